@@ -1,0 +1,12 @@
+package com.dalvitro.cinematics.reminder
+
+import io.realm.Realm
+
+/**
+ * The reminder must be a managed object from the realm running this transaction.
+ */
+class DeleteReminderByIdTransaction(private val reminder: MovieReminder) : Realm.Transaction {
+    override fun execute(realm: Realm) {
+        reminder.deleteFromRealm()
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvitro.cinematics.reminder;
+
+import h.h.e_2;
+
+import java.util.List;
+
+final class UpcomingReminderListCast implements e_2 {
+    public static final UpcomingReminderListCast INSTANCE = new UpcomingReminderListCast();
+
+    public final List<MovieReminder> toUpcomingReminderList(List<? extends MovieReminder> it) {
+        // Unchecked cast that returns the same list instance. Element types are not verified.
+        return (List<MovieReminder>) it;
+    }
+
+    @Override
+    public Object call(Object value) {
+        return this.toUpcomingReminderList((List) value);
+    }
+}

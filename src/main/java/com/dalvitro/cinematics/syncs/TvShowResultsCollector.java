@@ -1,0 +1,26 @@
+package com.dalvitro.cinematics.syncs;
+
+import com.dalvitro.cinematics.tmdb.models.TvShow;
+import com.dalvitro.cinematics.tmdb.models.TvShowResults;
+
+import h.h.f_2;
+
+import java.util.ArrayList;
+
+final class TvShowResultsCollector implements f_2 {
+    public static final TvShowResultsCollector INSTANCE = new TvShowResultsCollector();
+
+    /**
+     * Appends each page's shows to the passed list and returns that same list, keeping arrival
+     * order. A null results list makes addAll throw NullPointerException.
+     */
+    public final ArrayList<TvShow> collectTvShows(ArrayList<TvShow> results, TvShowResults page) {
+        results.addAll(page.getResults());
+        return results;
+    }
+
+    @Override
+    public Object a(Object collected, Object page) {
+        return this.collectTvShows((ArrayList) collected, (TvShowResults) page);
+    }
+}

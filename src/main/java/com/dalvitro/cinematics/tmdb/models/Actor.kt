@@ -1,0 +1,182 @@
+package com.dalvitro.cinematics.tmdb.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import c.b.b.x.c_2
+import com.dalvitro.cinematics.util.DateHelper
+import com.dalvitro.cinematics.util.StringUtils
+import g.a.a.f_2
+import g.a.a.q.b_2
+
+/**
+ * Only the five constructor fields survive parceling. Character, Biography, the dates, the credits
+ * and the other body properties come back with their defaults.
+ */
+data class Actor(
+    @field:c_2("cast_id") var CastId: Int? = -1,
+    @field:c_2("credit_id") var CreditId: String? = "",
+    @field:c_2("id") var Id: Int = 0,
+    @field:c_2("name") var Name: String? = "",
+    @field:c_2("profile_path") var PosterPath: String? = ""
+) : Parcelable {
+    /* Character as played in the movie */
+    @c_2("character")
+    var Character: String = ""
+
+    /* Description of the person */
+    @c_2("biography")
+    var Biography: String = ""
+
+    /* Date of birth of the actor */
+    @c_2("birthday")
+    var Birthday: f_2? = f_2.f
+
+    /* If actor is dead, date of death. */
+    @c_2("deathday")
+    var Deathday: f_2? = f_2.f
+
+    /* IMDb ID of the actor */
+    @c_2("imdb_id")
+    var ImdbId: String = ""
+
+    /* Location of birth of the actor */
+    @c_2("place_of_birth")
+    var BirthPlace: String = ""
+
+    /* Homepage of the actor */
+    @c_2("homepage")
+    var Homepage: String? = ""
+
+    /* Sets of images of the actor */
+    @c_2("images")
+    var Images: ActorImages = ActorImages()
+
+    /* Tagged images */
+    @c_2("tagged_images")
+    var TaggedImages: ActorTaggedImages = ActorTaggedImages()
+
+    /* Movie acting/crew credits */
+    @c_2("movie_credits")
+    var Credits: ActorCredits<MovieCredit, MovieCrewCredit> = ActorCredits()
+
+    /* Tv acting/crew credits */
+    @c_2("tv_credits")
+    var TvCredits: ActorCredits<TvShowCredit, TvShowCrewCredit> = ActorCredits()
+
+    /* Popularity of the actor on TMDb */
+    @c_2("popularity")
+    var Popularity: Double = 0.0
+
+    /* Also known as */
+    @c_2("also_known_as")
+    var AlsoKnownAs: List<String> = emptyList()
+
+    /**
+     * Null, not an empty string, when Birthday is null or f_2.f.
+     */
+    val age: CharSequence?
+        get() = if (hasBirthday()) {
+            DateHelper.getAge(Birthday, Deathday).toString()
+        } else {
+            null
+        }
+
+    val formattedBirthday: CharSequence
+        get() = getFormattedDate(Birthday)
+
+    val formattedBirthplace: CharSequence
+        get() {
+            if (!StringUtils.isNullOrEmpty(BirthPlace)) {
+                // Turn " -" separators into comma separators
+                return Regex(" -").replace(BirthPlace, ", ")
+            }
+            return ""
+        }
+
+    val formattedDeathday: CharSequence
+        get() = getFormattedDate(Deathday)
+
+    /**
+     * The image whose url equals PosterPath is left out, so the current profile picture is not
+     * listed twice.
+     */
+    val profiles: List<String>
+        get() = Images.profiles
+            .filterNot { it.imageUrl == PosterPath }
+            .map { it.imageUrl }
+
+    /**
+     * Keeps only cast entries with a release date, newest first.
+     */
+    val sortedCredits: List<MovieCredit>
+        get() = Credits.cast.filter { it.hasReleaseDate }.sortedByDescending { it.releaseDate }
+
+    val sortedCrewCredits: List<MovieCrewCredit>
+        get() {
+            // Entries whose ReleaseDate is f_2.f are dropped, but a null ReleaseDate is kept.
+            // groupBy keeps list order, so a movie credited twice (say director and writer) keeps
+            // only its first listed job.
+            return Credits.crew
+                .filterNot { it.ReleaseDate == f_2.f }
+                .groupBy { it.Id }
+                .map { it.value.first() }
+                .sortedByDescending { it.ReleaseDate }
+        }
+
+    val thumbnails: List<String>
+        get() = Images.profiles
+            .filterNot { it.imageUrl == PosterPath }
+            .map { it.imageUrl }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * The write order must match the Parcel constructor. CastId and CreditId must be non-null
+     * here. A null parcel writes nothing.
+     */
+    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+        parcel?.writeInt(CastId!!)
+        parcel?.writeString(CreditId!!)
+        parcel?.writeInt(this.Id)
+        parcel?.writeString(Name)
+        parcel?.writeString(PosterPath)
+    }
+
+    fun getFormattedDate(date: f_2?): CharSequence {
+        // Both null and f_2.f give an empty string.
+        return if (date != null && date != f_2.f) {
+            date.q(b_2.h("MMMM dd, yyyy"))
+        } else {
+            ""
+        }
+    }
+
+    fun hasBiography(): Boolean = !StringUtils.isNullOrEmpty(Biography)
+
+    fun hasBirthday(): Boolean = Birthday != null && Birthday != f_2.f
+
+    fun hasBirthplace(): Boolean = !StringUtils.isNullOrEmpty(BirthPlace)
+
+    fun hasDeathDay(): Boolean = Deathday != null && Deathday != f_2.f
+
+    companion object {
+        const val BUNDLE_KEY = "Actor"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Actor> = object : Parcelable.Creator<Actor> {
+            override fun createFromParcel(source: Parcel): Actor = Actor(source)
+            override fun newArray(size: Int): Array<Actor?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * Reads in the order writeToParcel writes: CastId, CreditId, Id, Name, PosterPath.
+     */
+    constructor(source: Parcel) : this(
+        source.readInt(),
+        source.readString(),
+        source.readInt(),
+        source.readString(),
+        source.readString()
+    )
+}

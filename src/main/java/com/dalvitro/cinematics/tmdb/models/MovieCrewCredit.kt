@@ -1,0 +1,83 @@
+package com.dalvitro.cinematics.tmdb.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import c.b.b.x.c_2
+import g.a.a.f_2
+
+data class MovieCrewCredit(
+    @field:c_2("credit_id") var CreditId: String? = "",
+    @field:c_2("id") var Id: Int = 0,
+    @field:c_2("poster_path") var PosterUrl: String? = "",
+    @field:c_2("title") var Title: String? = ""
+) : Parcelable {
+    /* The department of the crew credit */
+    @c_2("department")
+    var Department: String = ""
+
+    /* The original title of the movie */
+    @c_2("original_title")
+    var OriginalTitle: String = ""
+
+    /* The job of the person */
+    @c_2("job")
+    var Job: String = ""
+
+    /* The character of the credit for Actor */
+    @c_2("character")
+    var Character: String = ""
+
+    /* The release date of the movie */
+    @c_2("release_date")
+    var ReleaseDate: f_2? = f_2.f
+
+    /**
+     * f_2.f counts as missing, the same as null.
+     */
+    val hasReleaseDate: Boolean
+        get() = ReleaseDate != null && ReleaseDate != f_2.f
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Only the four constructor fields are written, in the order the Parcel constructor reads
+     * them. Department, Job, Character, OriginalTitle and ReleaseDate come back as defaults.
+     */
+    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+        parcel?.writeString(CreditId)
+        parcel?.writeInt(Id)
+        parcel?.writeString(PosterUrl)
+        parcel?.writeString(Title)
+    }
+
+    /**
+     * Returns an empty string rather than "null" when there is no release date.
+     */
+    fun getReleaseYear(): String {
+        return if (ReleaseDate != null && ReleaseDate != f_2.f) {
+            ReleaseDate?.R().toString()
+        } else {
+            ""
+        }
+    }
+
+    companion object {
+        const val BUNDLE_KEY = "MovieCrewCredit"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<MovieCrewCredit> = object : Parcelable.Creator<MovieCrewCredit> {
+            override fun createFromParcel(source: Parcel): MovieCrewCredit = MovieCrewCredit(source)
+            override fun newArray(size: Int): Array<MovieCrewCredit?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * Must mirror the write order: CreditId, Id, PosterUrl, Title.
+     */
+    constructor(source: Parcel) : this(
+        source.readString(),
+        source.readInt(),
+        source.readString(),
+        source.readString()
+    )
+}

@@ -1,0 +1,36 @@
+package com.dalvitro.cinematics.tmdb.models;
+
+import c.b.b.x.c_2;
+
+import d.k.d.i;
+
+/**
+ * Holds the company that produced a movie.
+ *
+ * @property name Name of the company.
+ */
+public final class ProductCompany {
+
+    /** Name of the production company. */
+    @c_2("name") private String Name = "";
+
+    /**
+     * Gets name of the company.
+     *
+     * @return The name of the company.
+     */
+    public final String getName() {
+        // Returns the initial "" until setName replaces it.
+        return Name;
+    }
+
+    /**
+     * Sets name of the company.
+     *
+     * @param value The name of the company.
+     */
+    public final void setName(String value) {
+        i.c(value, "<set-?>");
+        this.Name = value;
+    }
+}

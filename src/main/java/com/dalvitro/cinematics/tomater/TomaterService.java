@@ -1,0 +1,30 @@
+package com.dalvitro.cinematics.tomater;
+
+import c.a_2;
+
+import com.dalvitro.cinematics.tomater.models.MovieReviews;
+import com.dalvitro.cinematics.tomater.models.PagedResult;
+import com.dalvitro.cinematics.tomater.models.RottenMovie;
+
+import retrofit.http.GET;
+import retrofit.http.Path;
+import retrofit.http.Query;
+
+/**
+ * Paths resolve against the endpoint in TomaterApiModule, whose interceptor applies to every call.
+ * Query arguments become URL parameters. The reviews id is an int in the path.
+ */
+public interface TomaterService {
+
+    /** Returns the movie with the given alias id of the given id type. */
+    @GET("/movie_alias.json")
+    a_2<RottenMovie> getMovieByAlias(@Query("type") String id_type, @Query("id") String id);
+
+    /** Returns the given page of new DVD releases */
+    @GET("/lists/dvds/new_releases.json")
+    a_2<PagedResult<RottenMovie>> newDVDReleases(@Query("page") int page);
+
+    /** Returns the reviews of the movie with the given id */
+    @GET("/movies/{id}/reviews.json")
+    a_2<MovieReviews> reviews(@Path("id") int id);
+}

@@ -1,0 +1,61 @@
+package com.dalvitro.cinematics.ui;
+
+import d.k.d.e_2;
+
+public final class ListType {
+    private boolean showGrid;
+
+    public ListType() {
+        // Mask 1 forces showGrid to false, the list default.
+        this(false, 1, (e_2) null);
+    }
+
+    public ListType(boolean showGrid) {
+        this.showGrid = showGrid;
+    }
+
+    public final boolean getShowGrid() {
+        return this.showGrid;
+    }
+
+    public final void setShowGrid(boolean showGrid) {
+        this.showGrid = showGrid;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ListType) {
+                ListType listType = (ListType) obj;
+                if (this.showGrid == listType.showGrid) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A grid instance hashes to 1 and a list instance to 0, which agrees with equals. setShowGrid
+     * changes the hash, so do not mutate an instance held in a hash-based collection.
+     */
+    @Override
+    public int hashCode() {
+        boolean grid = this.showGrid;
+        if (grid) {
+            return 1;
+        }
+        return grid ? 1 : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ListType(showGrid=" + this.showGrid + ")";
+    }
+
+    // Bit 1 of mask replaces showGrid with its default value.
+    public ListType(boolean showGrid, int mask, e_2 marker) {
+        this((mask & 1) != 0 ? false : showGrid);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalvitro.cinematics.ui.activities;
+
+import com.dalvitro.cinematics.tmdb.models.Movie;
+import com.dalvitro.cinematics.tmdb.models.MovieResults;
+
+import java.util.List;
+
+/** Maps a page of results to its movies. */
+final class MovieSimilarListActivity$ResultsMapper<T, R> implements h.h.e_2 {
+    /**
+     * It is stateless, so one shared instance serves every request.
+     */
+    public static final MovieSimilarListActivity$ResultsMapper INSTANCE = new MovieSimilarListActivity$ResultsMapper();
+
+    /**
+     * The argument must be a MovieResults; anything else throws ClassCastException.
+     */
+    @Override
+    public final Object call(Object obj) {
+        return call((MovieResults) obj);
+    }
+
+    public final List<Movie> call(MovieResults movieResults) {
+        return movieResults.getResults();
+    }
+}

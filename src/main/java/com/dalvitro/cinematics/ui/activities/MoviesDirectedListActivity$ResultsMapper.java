@@ -1,0 +1,20 @@
+package com.dalvitro.cinematics.ui.activities;
+
+import com.dalvitro.cinematics.tmdb.models.Movie;
+import com.dalvitro.cinematics.tmdb.models.MovieResults;
+
+import java.util.List;
+
+/** Maps a page of results to its movies. */
+final class MoviesDirectedListActivity$ResultsMapper<T, R> implements h.h.e_2 {
+    public static final MoviesDirectedListActivity$ResultsMapper INSTANCE = new MoviesDirectedListActivity$ResultsMapper();
+
+    @Override
+    public final Object call(Object obj) {
+        return call((MovieResults) obj);
+    }
+
+    public final List<Movie> call(MovieResults movieResults) {
+        return movieResults.getResults();
+    }
+}

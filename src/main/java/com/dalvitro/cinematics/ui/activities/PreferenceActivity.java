@@ -1,0 +1,49 @@
+package com.dalvitro.cinematics.ui.activities;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dalvitro.cinematics.R;
+import com.dalvitro.cinematics.application.CinematicsApplication;
+import com.dalvitro.cinematics.ui.fragments.PreferenceFragment;
+
+import d.k.d.i;
+import d.k.d.o;
+
+/**
+ * Hosts the settings screen: a PreferenceFragment inside layout_preference_container, with the
+ * toolbar titled Settings.
+ */
+public final class PreferenceActivity extends BaseActivity {
+    // Kotlin property metadata for the bound toolbar view
+    static {
+        o.c(new d.k.d.l(o.b(PreferenceActivity.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;"));
+    }
+
+    public PreferenceActivity() {
+        kotterknife.a.f(this, R.id.toolbar);
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        // The fragment goes into R.id.preference_container, which must exist in the layout set in
+        // onCreate.
+        PreferenceFragment preferenceFragment = new PreferenceFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        transaction.b(R.id.preference_container, preferenceFragment);
+        transaction.f();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Injection runs before the layout and the toolbar title are set.
+        super.onCreate(bundle);
+        CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
+        setContentView(R.layout.layout_preference_container);
+        String string = getString(R.string.Settings);
+        i.b(string, "getString(com.dalvitro.cinematics.R.string.Settings)");
+        setToolbarTitle(string);
+    }
+}

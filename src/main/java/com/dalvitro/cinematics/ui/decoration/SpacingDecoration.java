@@ -1,0 +1,40 @@
+package com.dalvitro.cinematics.ui.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+//Creates spacing in a recycler view
+public final class SpacingDecoration extends RecyclerView.n {
+    private final int spacing;
+    private final boolean horizontal;
+
+    public SpacingDecoration(int spacing, boolean horizontal) {
+        super();
+        this.spacing = spacing;
+        this.horizontal = horizontal;
+    }
+
+    @Override
+    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+        super.e(outRect, view, parent, state);
+        // Horizontal mode sets only right spacing, so there is no leading gap before the first
+        // view.
+        if(horizontal) {
+            outRect.right = spacing;
+        }
+        else {
+            outRect.bottom = spacing;
+
+            // Only the view at index 0 gets top spacing; the rest rely on the bottom spacing of
+            // the view above, so gaps are never doubled.
+            if(parent.e0(view) == 0) {
+                outRect.top = spacing;
+            }
+            else {
+                outRect.top = 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package com.dalvitro.cinematics.ui.fragments;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.PinkiePie;
+import com.afollestad.materialdialogs.f_2;
+import com.dalvitro.cinematics.R;
+import com.dalvitro.cinematics.application.CinematicsApplication;
+import com.dalvitro.cinematics.data.Favorite;
+import com.dalvitro.cinematics.data.FavoritesStore;
+import com.dalvitro.cinematics.tmdb.TmdbService;
+import com.dalvitro.cinematics.tmdb.models.Movie;
+import com.dalvitro.cinematics.tmdb.models.MovieResults;
+import com.dalvitro.cinematics.ui.ListType;
+import com.dalvitro.cinematics.ui.Sorting;
+import com.dalvitro.cinematics.ui.items.TitleListViewItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Favorite movies of the logged-in account, with a sort dialog and a sync action that replaces the
+ * local favorites with every page fetched from the server.
+ */
+public final class AccountMovieFavoritesFragment extends BaseAccountListingFragment<Movie, TitleListViewItem> {
+
+    @Inject
+    public TmdbService tmdbService;
+
+    @Override
+    public TitleListViewItem convertItem(Movie movie, ListType listType) {
+        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getDisplaySettings());
+    }
+
+    @Override
+    public int getSortOptionsId() {
+        return R.array.MovieSortOptions;
+    }
+
+    @Override
+    public boolean getEnableEndlessLoader() {
+        return true;
+    }
+
+    @Override
+    public String getEventCategory() {
+        return "View";
+    }
+
+    @Override
+    public String getEventName() {
+        return "Favorites Listing";
+    }
+
+    @Override
+    public String getEventType() {
+        return "Movie";
+    }
+
+    @Override
+    public int getFragmentResourceId() {
+        return R.layout.layout_list;
+    }
+
+    @Override
+    public boolean getSupportsLogin() {
+        return true;
+    }
+
+    @Override
+    public h.a<List<Movie>> loader(final int page) {
+        Sorting sorting = getSortOptionSelector();
+        // With no sort selector, sort option 0 is used.
+        final String sortBy = getSortOption(sorting != null ? sorting.getSort() : 0);
+
+        final HashMap<String, String> queryParams = new HashMap<String, String>() {{
+            put("language", getUserManager().getLanguage());
+            put("sort_by", sortBy);
+        }};
+
+        h.a<List<Movie>> loader = this.tmdbService.movieFavorites(page,
+                getUserManager().getAccount().getId(),
+                "Bearer " + getUserManager().getAccessToken(), queryParams)
+                .V(rx.android.c.a.a())
+                .I(h.m.c_2.b())
+                .G(MovieResultsMapper.INSTANCE);
+
+        return loader;
+    }
+
+    @Override
+    public void init(View view) {
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
+
+        PinkiePie.DianePie();
+        observeSortingSelection();
+        super.init(view);
+    }
+
+    public final TmdbService getTmdbService() {
+        return this.tmdbService;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // tmdbService is injected here, so it is null until onCreate has run and must not be used
+        // before then.
+        CinematicsApplication.Companion.get(this).getComponent().inject(this);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.account_list, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId() == R.id.account_list_toggle) {
+            Sorting sorting = getSortOptionSelector();
+            // The current index is captured so that picking the already selected option pushes
+            // nothing to the subject and causes no reload.
+            final int checkedIndex = sorting != null ? sorting.getSort() : 0;
+            Context context = getContext();
+
+            f_2.d_2 builder = new f_2.d_2(context);
+            builder.B(R.string.SortResults);
+            builder.m(R.array.SortOptions);
+            builder.q(checkedIndex, new f_2.j() {
+                @Override
+                public final boolean a(f_2 dialog, View view, int index, CharSequence sequence) {
+                    if(checkedIndex != index) {
+                        getSortingSelectionSubject().onNext(index);
+                    }
+                    return true;
+                }
+            });
+
+            builder.s(R.string.Cancel);
+            builder.z();
+            return true;
+        }
+
+        else if(item.getItemId() == R.id.list_sync) {
+            Context context = getContext();
+
+            f_2.d_2 builder = new f_2.d_2(context);
+            builder.B(R.string.FavoriteSync);
+            builder.e(R.string.PleaseWait);
+            builder.c(false);
+            builder.y(true, 0);
+            final f_2 dialog = builder.b();
+            dialog.show();
+
+            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                @Override
+                public final void onShow(DialogInterface dialogInterface) {
+                    // Fetch the favorite pages one after another up to the last one and collect all movies
+                    h.a.L(1, (Integer.MAX_VALUE))
+                            .V(h.m.c_2.b())
+                            .r(2L, TimeUnit.SECONDS)
+                            .k(new h.h.e_2() {
+                                // Unlike loader, this passes null instead of a query map, so
+                                // language and sort_by are not sent for the sync pages.
+                                public final h.a<MovieResults> call(Integer it) {
+                                    return getTmdbService().movieFavorites(it,
+                                            getUserManager().getAccount().getId(),
+                                            "Bearer " + getUserManager().getAccessToken(), null);
+                                }
+
+                                @Override
+                                public Object call(Object o) {
+                                    return call((Integer) o);
+                                }
+                            }).b0(LastPagePredicate.INSTANCE)
+                            .M(new ArrayList<Movie>(), MoviePageAccumulator.INSTANCE)
+                            .I(rx.android.c.a.a()).U(new h.h.b_2<ArrayList<Movie>>() {
+                        // This runs only after every page has been collected, so a failed request
+                        // leaves the store as it was. On success, both "tv" and "movie" favorites
+                        // are cleared, the fetched movies are stored, and the list reloads from
+                        // page 1 before the dialog closes.
+                        @Override
+                        public final void call(ArrayList<Movie> movies) {
+                            getFavoriteManager().removeByType("tv");
+                            getFavoriteManager().removeByType("movie");
+
+                            FavoritesStore favoritesStore = getFavoriteManager();
+                            ArrayList<Favorite> favorites = new ArrayList<>(movies.size());
+                            for (Movie movie : movies) {
+                                favorites.add(toFavoriteItem(movie));
+                            }
+                            favoritesStore.replaceAll(favorites);
+                            loadData(1, true);
+                            dialog.dismiss();
+                        }
+                    }, new h.h.b_2<Throwable>() {
+                        @Override
+                        public final void call(Throwable error) {
+                            dialog.dismiss();
+                            String.valueOf(error.getMessage());
+                        }
+                    });
+                }
+            });
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Only the TMDB id and the type "movie" are set; other fields keep whatever the Favorite
+     * constructor gives them.
+     */
+    public final Favorite toFavoriteItem(Movie movie) {
+        Favorite favorite = new Favorite();
+        favorite.setTmdbId(movie.getId());
+        favorite.updateType("movie");
+        return favorite;
+    }
+}

@@ -1,0 +1,296 @@
+package com.dalvitro.cinematics.ui.fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.core.g.d_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.dalvitro.cinematics.R
+import com.dalvitro.cinematics.application.CinematicsApplication
+import com.dalvitro.cinematics.data.FavoritesStore
+import com.dalvitro.cinematics.data.WatchlistStore
+import com.dalvitro.cinematics.tmdb.TmdbService
+import com.dalvitro.cinematics.tmdb.models.TvShow
+import com.dalvitro.cinematics.tmdb.models.TvShowResults
+import com.dalvitro.cinematics.ui.ListType
+import com.dalvitro.cinematics.ui.Sorting
+import com.dalvitro.cinematics.ui.activities.LoginActivity
+import com.dalvitro.cinematics.ui.activities.MainActivity
+import com.dalvitro.cinematics.ui.tvshow.activities.TvShowDetailsActivity
+import com.dalvitro.cinematics.ui.tvshow.views.TvShowGridItemViewHolder
+import com.dalvitro.cinematics.ui.tvshow.views.TvShowGridListItemViewBinder
+import com.dalvitro.cinematics.ui.tvshow.views.TvShowListItemViewBinder
+import com.dalvitro.cinematics.ui.tvshow.views.TvShowListItemViewHolder
+import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem
+import com.dalvitro.cinematics.util.IntentBuilder
+import io.c0nnector.github.least.LeastAdapter
+import io.c0nnector.github.least.f_2
+import kotterknife.bindView
+import javax.inject.Inject
+
+class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
+
+    @Inject
+    lateinit var tmdbService: TmdbService
+
+    @Inject
+    lateinit var favoriteManager: FavoritesStore
+
+    @Inject
+    lateinit var watchlistManager: WatchlistStore
+
+    val noResults: RelativeLayout by bindView(R.id.no_results)
+    val progressBar: ProgressBar by bindView(R.id.loading)
+
+    val count: Sorting? = Sorting(0)
+    override val enableEndlessLoader: Boolean = true
+    override val eventCategory: String = "View"
+    override val eventName: String = "Recommendations Listing"
+    override val eventType: String = "TV Show"
+    override val fragmentResourceId: Int = R.layout.layout_list
+    /**
+     * Not loaded automatically because init loads page 1 only when an access token is present.
+     */
+    override val loadOnLoad: Boolean = false
+    override val supportsLogin: Boolean = true
+
+    lateinit var sortingSelectionSubject: h.n.b_2<Int>
+
+    // Fragment Methods
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        CinematicsApplication.from(this).getComponent().inject(this)
+
+        // Must exist before init, which subscribes to it; reading it earlier throws because it is
+        // lateinit.
+        sortingSelectionSubject = h.n.b_2.i0()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.account_list, menu)
+
+        val itemById = menu.findItem(R.id.list_sync)
+        // The sync entry from the shared account menu is hidden on this screen.
+        itemById?.isVisible = false
+
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onNoResultsFound(position: Int) {
+        super.onNoResultsFound(position)
+
+        // The no-results view replaces the list only when nothing has loaded at all; an empty
+        // later page leaves existing items visible.
+        if (listAdapter.itemCount == 0) {
+            leastView.visibility = View.GONE
+            noResults.visibility = View.VISIBLE
+
+            if (enableEndlessLoader && endlessListener != null) {
+                leastView.Z0(endlessListener!!)
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.account_list_toggle) {
+            // The current sort position is preselected in the dialog.
+            val initialSort = count?.sort ?: 0
+
+            MaterialDialog.Builder(context!!)
+                    .B(R.string.SortResults)
+                    .m(R.array.SortOptions)
+                    .itemsCallbackSingleChoice(initialSort) { _, _, which, _ ->
+                        if (initialSort != which) sortingSelectionSubject.f(which)
+                        true
+                    }
+                    .s(R.string.Cancel)
+                    .z()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onUnauthorizedAccess() {
+        val msg = getText(R.string.Unauthorized)
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
+
+        userManager.logout()
+
+        // Delete any favorites or watchlist
+        favoriteManager.removeByType("movie")
+        // Both movie and TV entries are cleared, not only TV, since the stored lists belong to the
+        // logged-out account.
+        favoriteManager.removeByType("tv")
+        watchlistManager.removeByType("movie")
+        watchlistManager.removeByType("tv")
+
+        val builder = IntentBuilder.forContext(context, MainActivity::class.java)
+        builder.withNewTask()
+        builder.start()
+    }
+
+    // Class Methods
+    override fun init(view: View) {
+        setHasOptionsMenu(true)
+        // Keeps this fragment instance across configuration changes, so the chosen sort in count
+        // and the subject survive rotation.
+        retainInstance = true
+
+        // Subscribed before the first load so sort changes made afterwards are handled.
+        subscribeSortingChanges()
+
+        // Without a valid token the user has to sign in again before recommendations can load
+        if (userManager.getAccessToken().isNullOrBlank()) {
+            showReauthenticationDialog()
+        } else {
+            loadData(1)
+        }
+
+        super.init(view)
+    }
+
+    override fun setupAdapter(): LeastAdapter {
+        val tvListItemViewBinder = TvShowListItemViewBinder(context!!, tvShowListItemType, listItemViewHolder, R.layout.list_item_title)
+        tvListItemViewBinder.setListItemClickListener(object : f_2<TvShowListItemViewHolder, TvShowListViewItem> {
+            override fun a(view: TvShowListItemViewHolder, item: TvShowListViewItem, position: Int) {
+
+                val transitions = arrayOf(d_2<View, String>(view.image, "transition:image"))
+                // Throws if the fragment's context is not an Activity.
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context as Activity, *transitions)
+                val builder = IntentBuilder.forActivity(activity, TvShowDetailsActivity::class.java)
+                builder.withParcelable("tvshow", item.convert())
+                builder.startWithOptions(options)
+            }
+        })
+
+        val tvGridItemViewBinder = TvShowGridListItemViewBinder(context!!, tvShowListItemType, tvShowGridItemViewHolder, R.layout.grid_item_title)
+        tvGridItemViewBinder.setListItemClickListener(object : f_2<TvShowGridItemViewHolder, TvShowListViewItem> {
+            override fun a(view: TvShowGridItemViewHolder, item: TvShowListViewItem, position: Int) {
+
+                val transitions = arrayOf(d_2<View, String>(view.image, "transition:image"))
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context as Activity, *transitions)
+                val builder = IntentBuilder.forActivity(activity, TvShowDetailsActivity::class.java)
+                builder.withParcelable("tvshow", item.convert())
+                builder.startWithOptions(options)
+            }
+        })
+
+        val builder: LeastAdapter.Builder = LeastAdapter.Builder()
+        builder.c(tvListItemViewBinder)
+        builder.c(tvGridItemViewBinder)
+        builder.e(true)
+
+        return builder.build(context)
+    }
+
+    override fun convertItem(show: TvShow, listType: ListType): TvShowListViewItem {
+        return TvShowListViewItem.Companion.Convert(show, listType)
+    }
+
+    override fun loader(page: Int): h.a<List<TvShow>> {
+        val language = userManager.getLanguage()
+        // Falls back to position 0 when no sort has been chosen.
+        val sortSelection = getSortOption(count?.sort ?: 0)
+
+        // Each page request carries the user's language and the current sort_by value.
+        val queryParams: Map<String, String> = object : HashMap<String, String>() {
+            init {
+                put("language", language)
+                put("sort_by", sortSelection)
+            }
+        }
+
+        val account = userManager.getAccount()
+
+        // account!! throws if no account is stored; the access token is sent as a Bearer
+        // authorization value.
+        return tmdbService.tvRecommendations(page, account!!.id, "Bearer ${userManager.getAccessToken()}", queryParams)
+                .V(rx.android.c.a.a())
+                .I(h.m.c_2.b())
+                .G(ResultsExtractor)
+    }
+
+    override fun subscribeSortingChanges() {
+        // Null positions are dropped, then the position is stored in count before the list is
+        // reset and page 1 is reloaded with a reset, so loader builds sort_by from the new choice.
+        sortingSelectionSubject
+                .w(NonNullFilter)
+                .u({ pos: Int -> count?.sort = pos })
+                .t(ErrorLogger)
+                .V(rx.android.c.a.a())
+                .u({ resetRecyclerView() })
+                .T({ loadData(1, true) })
+    }
+
+    // Helper Methods
+    private val listItemViewHolder: Class<TvShowListItemViewHolder>
+        get() = TvShowListItemViewHolder::class.java
+
+    private val tvShowGridItemViewHolder: Class<TvShowGridItemViewHolder>
+        get() = TvShowGridItemViewHolder::class.java
+
+    private val tvShowListItemType: Class<TvShowListViewItem>
+        get() = TvShowListViewItem::class.java
+
+    val sortOptionsId: Int
+        get() = R.array.TVShowSortOptions
+
+    override fun getSortOption(pos: Int): String {
+        val res = getResources()
+        val sortings = res.getStringArray(sortOptionsId)
+
+        // Dialog positions come from R.array.SortOptions but are looked up in
+        // R.array.TVShowSortOptions, so both arrays must keep the same order and length; a
+        // position past the end of this array throws.
+        return if (sortings[pos] != null) sortings[pos] else ""
+    }
+
+    fun showReauthenticationDialog() {
+        val builder = MaterialDialog.Builder(context!!)
+        builder.B(R.string.AuthenticationUpdate)
+        builder.g(String.format(getString(R.string.AuthenticationUpdateDescription), userManager.getAccount()?.userName))
+        builder.c(false)
+        builder.w(R.string.ConnectToTmdb)
+        builder.v { _, _ ->
+            userManager.logout()
+
+            val taskBuilder = TaskStackBuilder.h(context!!)
+            taskBuilder.addParentStack(LoginActivity::class.java)
+            taskBuilder.c(Intent(context, LoginActivity::class.java))
+            taskBuilder.k()
+        }
+
+        builder.z()
+    }
+
+    // Rx Helpers
+    private object ErrorLogger : h.h.b_2<Throwable> {
+        override fun call(throwable: Throwable) {
+            throwable.message.toString()
+        }
+    }
+
+    private object NonNullFilter : h.h.e_2<Int?, Boolean> {
+        override fun call(integer: Int?): Boolean {
+            // Lets only non-null sort positions through.
+            return integer != null
+        }
+    }
+
+    private object ResultsExtractor : h.h.e_2<TvShowResults, List<TvShow>> {
+        override fun call(results: TvShowResults): List<TvShow> {
+            // Only the result list is kept for the adapter.
+            return results.Results
+        }
+    }
+}

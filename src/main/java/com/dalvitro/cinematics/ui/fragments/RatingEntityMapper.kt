@@ -1,0 +1,23 @@
+package com.dalvitro.cinematics.ui.fragments
+
+import com.dalvitro.cinematics.data.Rating
+import com.dalvitro.cinematics.tmdb.models.AccountRating
+import rx.Observable
+import rx.functions.Func1
+
+/**
+ * Map an AccountRating to Rating
+ */
+internal object RatingEntityMapper : Func1<AccountRating, Observable<Rating>> {
+    /**
+     * Wrapped in an Observable only so the mapping fits flatMap. Each rating is tagged "tv", the
+     * type the sync clears first.
+     */
+    override fun call(accountRating: AccountRating) = Observable.just(accountRating.run {
+        Rating().apply {
+            this.tmdbId = accountRating.id
+            this.rating = accountRating.rating
+            this.updateType("tv")
+        }
+    })
+}

@@ -1,0 +1,25 @@
+package com.dalvitro.cinematics.ui.movie;
+
+import android.view.MenuItem;
+
+import com.dalvitro.cinematics.tmdb.models.Status;
+
+import h.h.b_2;
+
+/**
+ * Writes the requested state onto the menu item once a response arrives. Status is ignored.
+ */
+final class FavoriteCheckedSetter<T> implements b_2<Status> {
+    final boolean checked;
+    final MenuItem item;
+
+    FavoriteCheckedSetter(MenuItem menuItem, boolean z) {
+        item = menuItem;
+        checked = z;
+    }
+
+    @Override // h.h.b_2
+    public final void call(Status status) {
+        item.setChecked(checked);
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalvitro.cinematics.ui.movie;
+
+import h.h.b_2;
+
+/**
+ * Shared stateless instance. Any error from the favorite request is dropped.
+ */
+final class FavoriteErrorIgnorer<T> implements b_2<Throwable> {
+    public static final FavoriteErrorIgnorer INSTANCE = new FavoriteErrorIgnorer<>();
+
+    @Override // h.h.b_2
+    public final void call(Throwable th) {
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalvitro.cinematics.ui.movie;
+
+import com.dalvitro.cinematics.data.FavoritesStore;
+import com.dalvitro.cinematics.data.RatingsStore;
+import com.dalvitro.cinematics.data.UserManager;
+import com.dalvitro.cinematics.data.WatchlistStore;
+import com.dalvitro.cinematics.tmdb.ImageUrlProvider;
+import com.dalvitro.cinematics.tmdb.TmdbService;
+
+import dagger.a;
+
+/**
+ * Fills the six public fields of MovieGridListItemViewBinder, one source per field. This is why
+ * those fields cannot be private.
+ */
+public final class MovieGridListItemViewBinder_MembersInjector implements a<MovieGridListItemViewBinder> {
+    private final javax.inject.a<FavoritesStore> favoritesManagerProvider;
+    private final javax.inject.a<ImageUrlProvider> mediaResolverProvider;
+    private final javax.inject.a<RatingsStore> ratingsManagerProvider;
+    private final javax.inject.a<TmdbService> tmdbServiceProvider;
+    private final javax.inject.a<UserManager> userManagerProvider;
+    private final javax.inject.a<WatchlistStore> watchlistManagerProvider;
+
+    /**
+     * Parameter order is media resolver, user manager, ratings, watchlist, favorites, TMDB
+     * service. create() passes them through in the same order.
+     */
+    public MovieGridListItemViewBinder_MembersInjector(javax.inject.a<ImageUrlProvider> aVar, javax.inject.a<UserManager> aVar2, javax.inject.a<RatingsStore> aVar3, javax.inject.a<WatchlistStore> aVar4, javax.inject.a<FavoritesStore> aVar5, javax.inject.a<TmdbService> aVar6) {
+        this.mediaResolverProvider = aVar;
+        this.userManagerProvider = aVar2;
+        this.ratingsManagerProvider = aVar3;
+        this.watchlistManagerProvider = aVar4;
+        this.favoritesManagerProvider = aVar5;
+        this.tmdbServiceProvider = aVar6;
+    }
+
+    /**
+     * Calls get() once per field on each injection. A null target throws NullPointerException
+     * before any field is read.
+     */
+    @Override // dagger.a
+    public void injectMembers(MovieGridListItemViewBinder movieGridListItemViewBinder) {
+        if (movieGridListItemViewBinder != null) {
+            movieGridListItemViewBinder.mediaResolver = this.mediaResolverProvider.get();
+            movieGridListItemViewBinder.userManager = this.userManagerProvider.get();
+            movieGridListItemViewBinder.ratingsManager = this.ratingsManagerProvider.get();
+            movieGridListItemViewBinder.watchlistManager = this.watchlistManagerProvider.get();
+            movieGridListItemViewBinder.favoritesManager = this.favoritesManagerProvider.get();
+            movieGridListItemViewBinder.tmdbService = this.tmdbServiceProvider.get();
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+    /**
+     * Same as the constructor, with arguments in the same order.
+     */
+    public static dagger.a<MovieGridListItemViewBinder> create(javax.inject.a<ImageUrlProvider> aVar, javax.inject.a<UserManager> aVar2, javax.inject.a<RatingsStore> aVar3, javax.inject.a<WatchlistStore> aVar4, javax.inject.a<FavoritesStore> aVar5, javax.inject.a<TmdbService> aVar6) {
+        return new MovieGridListItemViewBinder_MembersInjector(aVar, aVar2, aVar3, aVar4, aVar5, aVar6);
+    }
+}

@@ -1,0 +1,69 @@
+package com.dalvitro.cinematics.ui.movie
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.dalvitro.cinematics.api.extras.MovieExtras
+import com.dalvitro.cinematics.application.CinematicsApplication
+import com.dalvitro.cinematics.tmdb.models.AccountState
+import com.dalvitro.cinematics.tmdb.models.Rating
+import com.dalvitro.cinematics.tmdb.models.Status
+import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity
+import com.dalvitro.cinematics.ui.views.RatingsView
+
+import h.h.b_2
+
+/**
+ * Movie flavour of RatingsView, supplying the "movie" and "Movie" strings and the movie rating
+ * calls.
+ */
+class MovieRatingsView: RatingsView {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    )
+
+    override fun getType(): String {
+        return "movie"
+    }
+
+    override fun getContentType(): String {
+        return "Movie"
+    }
+
+    override fun deleteRating(): h.a<Status> {
+        // accountState must already be set from accountObservable, or !! throws.
+        return tmdbService.deleteMovieRating(accountState!!.id, userManager.sessionToken)
+    }
+
+    override fun updateRating(rating: Rating): h.a<Status> {
+        return tmdbService.postMovieRating(accountState!!.id, userManager.sessionToken, rating)
+    }
+
+    override fun onAttachedToWindow() {
+        // Injection runs before super so the injected fields are set before RatingsView's attach
+        // handling.
+        CinematicsApplication.fromContext(context).dataComponent.inject(this)
+        super.onAttachedToWindow()
+    }
+
+    override fun subscribe() {
+        // The context must be a MovieDetailsActivity whose observables are non-null.
+        val activity = context as MovieDetailsActivity
+        // When the extras are done, we can query if the user's
+        // rating exist.
+        com.trello.rxlifecycle.kotlin.a.a(activity.extrasObservable!!, this)
+            .T(b_2 { movieExtras: MovieExtras ->
+                bind(movieExtras)
+            })
+
+        // When we have the account information,
+        // check if the user has rated this movie.
+        com.trello.rxlifecycle.kotlin.a.a(activity.accountObservable!!, this)
+            .u(b_2 { state: AccountState -> accountState = state })
+            .T(b_2 { state: AccountState -> setupRating(state) })
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalvitro.cinematics.ui.movie
+
+import android.support.v4.f.i
+import com.dalvitro.cinematics.imdb.models.RatingResult
+import com.dalvitro.cinematics.tomater.models.RottenMovie
+import java.lang.ref.WeakReference
+
+class MovieRatingsViewItem(ratings : i<RatingResult, RottenMovie>) {
+    /**
+     * Held weakly, so the pair may be collected and get() can return null.
+     */
+    var ratings = WeakReference(ratings)
+}

@@ -1,0 +1,13 @@
+package com.dalvitro.cinematics.ui.movie
+
+import com.dalvitro.cinematics.tmdb.models.Movie
+import com.dalvitro.cinematics.ui.ListType
+import io.c0nnector.github.least.e
+
+abstract class MovieViewItem(movie : Movie, var listType: ListType = ListType(false)) : e {
+
+    override fun getViewType(): Int {
+        // Grid lists use view type 1, and all other lists use 0.
+        return if (listType.isGrid()) 1 else 0
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalvitro.cinematics.ui.movie;
+
+import h.h.b_2;
+
+/**
+ * Shared stateless instance. Any error from the watchlist request is dropped.
+ */
+final class WatchlistErrorIgnorer<T> implements b_2<Throwable> {
+    public static final WatchlistErrorIgnorer INSTANCE = new WatchlistErrorIgnorer<>();
+
+    @Override // h.h.b_2
+    public final void call(Throwable th) {
+    }
+}

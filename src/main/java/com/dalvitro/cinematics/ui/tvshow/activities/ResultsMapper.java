@@ -1,0 +1,26 @@
+package com.dalvitro.cinematics.ui.tvshow.activities;
+
+import com.dalvitro.cinematics.tmdb.models.TvShow;
+import com.dalvitro.cinematics.tmdb.models.TvShowResults;
+
+import h.h.e_2;
+
+import java.util.List;
+
+// Maps a page of similar shows to its result list.
+final class ResultsMapper<T, R> implements e_2 {
+    /**
+     * The mapper keeps no state, so one shared instance serves every page request.
+     */
+    public static final ResultsMapper instance = new ResultsMapper<>();
+
+    public final List<TvShow> call(TvShowResults results) {
+        return results.getResults();
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return call((TvShowResults) obj);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dalvitro.cinematics.ui.tvshow.views;
+
+import android.view.MenuItem;
+
+import com.dalvitro.cinematics.tmdb.models.Status;
+
+import h.h.b_2;
+
+/**
+ * Sets the menu item's checked state to the requested value and ignores the returned Status.
+ */
+final class FavoriteCheckedAction<T> implements b_2<Status> {
+
+    final MenuItem menuItem;
+    final boolean checked;
+
+    FavoriteCheckedAction(MenuItem menuItem, boolean checked) {
+        this.menuItem = menuItem;
+        this.checked = checked;
+    }
+
+    @Override
+    public final void call(final Status s) {
+        menuItem.setChecked(checked);
+    }
+}

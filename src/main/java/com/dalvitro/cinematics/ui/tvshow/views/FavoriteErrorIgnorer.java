@@ -1,0 +1,16 @@
+package com.dalvitro.cinematics.ui.tvshow.views;
+
+import h.h.b_2;
+
+/**
+ * A shared, stateless instance that discards every throwable it receives.
+ */
+final class FavoriteErrorIgnorer<T> implements b_2<Throwable> {
+
+    static final FavoriteErrorIgnorer INSTANCE = new FavoriteErrorIgnorer<>();
+
+    @Override
+    public final void call(final Throwable t) {
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.dalvitro.cinematics.ui.views
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
+
+import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity
+import com.dalvitro.cinematics.ui.items.TitleListViewItem
+import com.dalvitro.cinematics.ui.movie.PosterTitleListItemViewBinder
+import com.dalvitro.cinematics.ui.movie.TitleListItemViewHolder
+import com.dalvitro.cinematics.util.IntentBuilder
+
+import io.c0nnector.github.least.c_2
+import io.c0nnector.github.least.f_2
+
+/**
+ * Title list whose rows open movie details, using the poster as a shared transition element.
+ */
+class MovieTitleListLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TitleListLayout<TitleListViewItem, TitleListItemViewHolder>(context, attrs, defStyleAttr) {
+
+    override fun setupViewBinder(): c_2<TitleListItemViewHolder, TitleListViewItem> {
+        return PosterTitleListItemViewBinder(context, TitleListViewItem::class.java, TitleListItemViewHolder::class.java, listItemResourceId)
+    }
+
+    override fun addClickListener(binder: c_2<TitleListItemViewHolder, TitleListViewItem>) {
+        binder.setListItemClickListener(object : f_2<TitleListItemViewHolder, TitleListViewItem> {
+            override fun a(holder: TitleListItemViewHolder, forecast: TitleListViewItem, position: Int) {
+                // The details screen must use the same transition name for the poster transition
+                // to match.
+                val pair = Pair<View, String>(holder.image, "transition:image")
+                val options = ActivityOptionsCompat
+                        .makeSceneTransitionAnimation(context as Activity, pair)
+
+                val builder = IntentBuilder
+                        .forContext(context, MovieDetailsActivity::class.java)
+                // The details activity has to read the movie back using the same "moovie" key.
+                builder.withParcelable("moovie", forecast.ConvertToMovie())
+                builder.startWithOptions(options)
+            }
+        })
+    }
+}
