@@ -19,7 +19,7 @@ public class MovieReminder extends u implements i {
 		this.realmSet$tmdbId(tmdbId);
 	}
 
-	private String id;
+	@io.realm.annotations.PrimaryKey private String id;
 
 	/**
 	 * millis and date are set separately, and nothing here keeps them consistent. The list binder
