@@ -32,7 +32,8 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     /**
-     * Returns new results with the same objects ordered by the field's value, nulls first.
+     * Returns new results with the same objects ordered by the field's value from the smallest
+     * up (the one order {@link Sort} has), nulls first.
      */
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         Field field = RealmStore.field(clazz, fieldName);
