@@ -48,7 +48,7 @@ import com.dalvitro.cinematics.ui.tvshow.activities.TvShowDetailsActivity
 import com.dalvitro.cinematics.util.IntentBuilder
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.LeastView
-import io.c0nnector.github.least.ListItemClickListener
+import io.c0nnector.github.least.ListItemListener
 import kotterknife.bindView
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -105,8 +105,8 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
                 ::setUpdateResult)
         // Only GenericListItem rows whose mediaType is "movie" or "tv" open a detail screen. Any
         // other type ignores the tap.
-        binder1.setListItemClickListener(object : ListItemClickListener<TitleListItemViewHolder, TitleListViewItem> {
-            override fun onItemClick(holder: TitleListItemViewHolder, item: TitleListViewItem, position: Int) {
+        binder1.setListItemClickListener(object : ListItemListener<TitleListItemViewHolder, TitleListViewItem> {
+            override fun onListItemClick(holder: TitleListItemViewHolder, item: TitleListViewItem, position: Int) {
                 val originalObject = item.originalObject
                 if (originalObject != null && originalObject is GenericListItem) {
                     when (originalObject.mediaType) {
@@ -141,8 +141,8 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
                 ::removeItem,
                 ::setUpdateResult)
 
-        binder2.setListItemClickListener(object : ListItemClickListener<TitleListItemViewHolder, TitleListViewItem> {
-            override fun onItemClick(holder: TitleListItemViewHolder, item: TitleListViewItem, position: Int) {
+        binder2.setListItemClickListener(object : ListItemListener<TitleListItemViewHolder, TitleListViewItem> {
+            override fun onListItemClick(holder: TitleListItemViewHolder, item: TitleListViewItem, position: Int) {
                 val originalObject = item.originalObject
                 if (originalObject != null && originalObject is GenericListItem) {
                     when (originalObject.mediaType) {
@@ -169,9 +169,9 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
         // The grid and list binders handle the same item and holder classes and share itemDetail
         // plus the removeItem and setUpdateResult callbacks.
         val builder = LeastAdapter.Builder()
-                .add(binder2)
-                .add(binder1)
-                .setHasStableIds(true)
+                .binder(binder2)
+                .binder(binder1)
+                .enableSingleMulti(true)
 
         return builder.build(this)
     }
@@ -635,8 +635,8 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
                 TitleListItemViewHolder::class.java,
                 R.layout.list_item_title)
 
-        binder1.setListItemClickListener(object : ListItemClickListener<TitleListItemViewHolder, TitleListViewItem> {
-            override fun onItemClick(holder: TitleListItemViewHolder, item: TitleListViewItem, position: Int) {
+        binder1.setListItemClickListener(object : ListItemListener<TitleListItemViewHolder, TitleListViewItem> {
+            override fun onListItemClick(holder: TitleListItemViewHolder, item: TitleListViewItem, position: Int) {
 
                 // After a search the keyboard may have been forced open; the window is set to keep
                 // it hidden before the item is checked.
@@ -673,8 +673,8 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
 
 
         val builder = LeastAdapter.Builder()
-        builder.add(binder1)
-                .setHasStableIds(true)
+        builder.binder(binder1)
+                .enableSingleMulti(true)
 
         return builder.build(this)
 

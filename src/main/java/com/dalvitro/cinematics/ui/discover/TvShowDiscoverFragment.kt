@@ -251,9 +251,9 @@ class TvShowDiscoverFragment : ListRefreshFragment<TvShowListViewItem, TvShow>()
         }
 
         val builder = LeastAdapter.Builder()
-                .addBinder(b1)
-                .addBinder(b2)
-                .setGridEnabled(true)
+                .binder(b1)
+                .binder(b2)
+                .enableSingleMulti(true)
 
         return builder.build(context)
     }

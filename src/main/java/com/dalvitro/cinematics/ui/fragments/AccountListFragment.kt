@@ -347,7 +347,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
 
         // Declare the Adapter Builder
         val adapterBuilder = LeastAdapter.Builder()
-        adapterBuilder.addBinder(listItAdapter)
+        adapterBuilder.binder(listItAdapter)
         // Build The Adapter
         return adapterBuilder.build(context)
     }

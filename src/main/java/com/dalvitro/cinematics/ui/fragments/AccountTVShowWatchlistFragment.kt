@@ -89,10 +89,10 @@ class AccountTVShowWatchlistFragment : BaseAccountListingFragment<TvShow, TvShow
         }
 
         val adapterBuilder = LeastAdapter.Builder()
-        adapterBuilder.addBinder(tvShowListBinder)
-        adapterBuilder.addBinder(tvShowGridBinder)
+        adapterBuilder.binder(tvShowListBinder)
+        adapterBuilder.binder(tvShowGridBinder)
         // Stable ids let the RecyclerView keep item views across updates and animate changes.
-        adapterBuilder.setHasStableIds(true)
+        adapterBuilder.enableSingleMulti(true)
 
         return adapterBuilder.build(context)
     }

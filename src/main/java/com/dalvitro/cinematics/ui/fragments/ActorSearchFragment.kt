@@ -21,7 +21,7 @@ import com.dalvitro.cinematics.util.StringUtils
 import com.trello.rxlifecycle.FragmentEvent
 import com.trello.rxlifecycle.kotlin.bindUntilEvent
 import io.c0nnector.github.least.LeastAdapter
-import io.c0nnector.github.least.ListItemClickListener
+import io.c0nnector.github.least.ListItemListener
 import javax.inject.Inject
 import kotterknife.bindView
 import rx.Observable
@@ -103,7 +103,7 @@ class ActorSearchFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
                 ActorListViewItem::class.java,
                 ActorListItemViewHolder::class.java,
                 R.layout.list_item_cast)
-        itemBinder.setListItemClickListener(object : ListItemClickListener<ActorListItemViewHolder, ActorListViewItem> {
+        itemBinder.setListItemClickListener(object : ListItemListener<ActorListItemViewHolder, ActorListViewItem> {
             override fun onListItemClick(holder: ActorListItemViewHolder, item: ActorListViewItem, position: Int) {
                 val imageView = holder.image
 

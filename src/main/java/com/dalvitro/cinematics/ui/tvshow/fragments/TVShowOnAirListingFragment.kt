@@ -18,7 +18,7 @@ import com.dalvitro.cinematics.ui.tvshow.views.TvShowListItemViewHolder
 import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem
 import com.dalvitro.cinematics.util.IntentBuilder
 import io.c0nnector.github.least.LeastAdapter
-import io.c0nnector.github.least.ListItemClickListener
+import io.c0nnector.github.least.ListItemListener
 import rx.Observable
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ class TVShowOnAirListingFragment : SwipeRefreshListFragment<TvShow, TvShowListVi
         val listItemBinder = TvShowListItemViewBinder(context!!, TvShowListViewItem::class.java, TvShowListItemViewHolder::class.java, R.layout.list_item_title)
 
 
-        listItemBinder.setListItemClickListener(object : ListItemClickListener<TvShowListItemViewHolder, TvShowListViewItem> {
+        listItemBinder.setListItemClickListener(object : ListItemListener<TvShowListItemViewHolder, TvShowListViewItem> {
 
             override fun a(holder: TvShowListItemViewHolder, item: TvShowListViewItem, position: Int) {
 
@@ -62,7 +62,7 @@ class TVShowOnAirListingFragment : SwipeRefreshListFragment<TvShow, TvShowListVi
 
         val gridItemViewBinder = TvShowGridListItemViewBinder(context!!, TvShowListViewItem::class.java, TvShowGridItemViewHolder::class.java, R.layout.grid_item_title)
 
-        gridItemViewBinder.setListItemClickListener(object : ListItemClickListener<TvShowGridItemViewHolder, TvShowListViewItem> {
+        gridItemViewBinder.setListItemClickListener(object : ListItemListener<TvShowGridItemViewHolder, TvShowListViewItem> {
 
             override fun a(holder: TvShowGridItemViewHolder, item: TvShowListViewItem, position: Int) {
 

@@ -20,7 +20,7 @@ import com.dalvitro.cinematics.ui.tvshow.views.TvShowListItemViewHolder
 import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem
 import com.dalvitro.cinematics.util.IntentBuilder
 import io.c0nnector.github.least.LeastAdapter
-import io.c0nnector.github.least.OnListItemClickListener
+import io.c0nnector.github.least.ListItemListener
 import rx.Observable
 import rx.functions.Func1
 import java.util.HashMap
@@ -81,7 +81,7 @@ class TvShowTrendingFragment : SwipeRefreshListFragment<TvShow, TvShowListViewIt
         // together and both registered below.
         val linearBinder = TvShowListItemViewBinder(context!!, TvShowListViewItem::class.java, TvShowListItemViewHolder::class.java, R.layout.list_item_title)
 
-        linearBinder.setListItemClickListener(object : OnListItemClickListener<TvShowListItemViewHolder, TvShowListViewItem> {
+        linearBinder.setListItemClickListener(object : ListItemListener<TvShowListItemViewHolder, TvShowListViewItem> {
             override fun onListItemClick(viewHolder: TvShowListItemViewHolder, tvShow: TvShowListViewItem, position: Int) {
                 // Shared-element name; the details screen must give its image the same transition
                 // name for the animation to match up.
@@ -99,7 +99,7 @@ class TvShowTrendingFragment : SwipeRefreshListFragment<TvShow, TvShowListViewIt
         })
 
         val gridBinder = TvShowGridListItemViewBinder(context!!, TvShowListViewItem::class.java, TvShowGridItemViewHolder::class.java, R.layout.grid_item_title)
-        gridBinder.setListItemClickListener(object : OnListItemClickListener<TvShowGridItemViewHolder, TvShowListViewItem> {
+        gridBinder.setListItemClickListener(object : ListItemListener<TvShowGridItemViewHolder, TvShowListViewItem> {
             override fun onListItemClick(viewHolder: TvShowGridItemViewHolder, tvShow: TvShowListViewItem, position: Int) {
                 val pairs = arrayOf(Pair<View, String>(viewHolder.image, "transition:image"))
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context as Activity, *pairs)
@@ -114,9 +114,9 @@ class TvShowTrendingFragment : SwipeRefreshListFragment<TvShow, TvShowListViewIt
         // With stable ids, RecyclerView matches items by id across updates, so each item's id has
         // to stay unique and constant.
         return LeastAdapter.Builder()
-                .addBinder(linearBinder)
-                .addBinder(gridBinder)
-                .setHasStableIds(true)
+                .binder(linearBinder)
+                .binder(gridBinder)
+                .enableSingleMulti(true)
                 .build(context)
     }
 

@@ -17,8 +17,8 @@ class TvShowListItemViewBinder(context: Context, viewItem: Class<TvShowListViewI
   /**
    * Matches the 0 that TvShowListViewItem.viewType returns when its list type is not a grid.
    */
-  override val viewType: Int
-    get() = 0
+  override fun getViewType(): Int
+    = 0
 
   override fun onBindCallback(holder: TvShowListItemViewHolder?, item: TvShowListViewItem?, position: Int) {
     val layoutParams = holder?.itemView?.layoutParams

@@ -31,8 +31,8 @@ constructor(var tmdbId: Int,
             val listType: ListType = ListType(false)) : d_2 {
 
   // 1 for grid items and 0 for list rows, so the binder whose viewType is 0 handles list rows.
-  override val viewType: Int
-    get() = if (listType.showGrid) 1 else 0
+  override fun getViewType(): Int
+    = if (listType.showGrid) 1 else 0
 
   // Keeps only the id, title and poster path. Genres, year and rating are dropped.
   fun convert(): TvShow {
