@@ -1,0 +1,144 @@
+/*
+ * Stand-in for the TMDB API (v3 and v4) and the app's extras service (api/TheMovieGuideService),
+ * for tests and the start: this part keeps the account state in memory - request tokens, sessions,
+ * access tokens, favourites, watchlist, ratings and lists with their items.
+ */
+package com.dalvitro.cinematics.standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The one account of the stand-in (seed "user") and everything the app writes to it. Request
+ * tokens (v3 and v4 alike) start unapproved and are approved on the approval page; an approved
+ * token gives a v3 session ({@code /3/authentication/session/new}) and, if it is a v4 token, a v4
+ * access token. Favourites, watchlist and ratings are kept per item key with the time they were
+ * made; lists hold their item keys in the order they were added. The fixed public lists of the
+ * seed belong to no account and cannot be changed.
+ */
+final class Accounts {
+
+    /** A list: one of the account's own or a fixed public one. */
+    static final class UserList {
+        int id;
+        String name;
+        String description = "";
+        String language = "en";
+        String backdrop = "";
+        boolean open;
+        boolean owned;
+        String created;
+        String updated;
+        final List<String> items = new ArrayList<>();
+        final Map<String, String> added = new HashMap<>();
+    }
+
+    /** Request token → approved; the v4 tokens also carry their redirect address. */
+    final Map<String, Boolean> tokens = new HashMap<>();
+    final Map<String, String> v4Redirects = new HashMap<>();
+    final List<String> sessions = new ArrayList<>();
+    final List<String> accessTokens = new ArrayList<>();
+    /** Item key → time of adding, in order of adding. */
+    final Map<String, String> favorites = new LinkedHashMap<>();
+    final Map<String, String> watchlist = new LinkedHashMap<>();
+    /** Item key → {value, time of rating}. */
+    final Map<String, Object[]> ratings = new LinkedHashMap<>();
+    final Map<Integer, UserList> lists = new LinkedHashMap<>();
+    final JsonObject user;
+    private int nextListId = 7100001;
+    private int clock;
+
+    Accounts(Catalog catalog) {
+        user = catalog.seed.getAsJsonObject("user");
+        for (JsonElement k : Catalog.arr(user, "fav")) {
+            favorites.put(k.getAsString(), now());
+        }
+        for (JsonElement k : Catalog.arr(user, "wl")) {
+            watchlist.put(k.getAsString(), now());
+        }
+        for (JsonElement r : Catalog.arr(user, "rated")) {
+            ratings.put(r.getAsJsonArray().get(0).getAsString(), new Object[] {r.getAsJsonArray().get(1).getAsDouble(), now()});
+        }
+        for (JsonObject l : Catalog.list(catalog.seed, "lists")) {
+            addAll(newList(Catalog.num(l, "id"), Catalog.str(l, "n", ""), true, false), l);
+        }
+        for (JsonObject o : Catalog.list(user, "lists")) {
+            UserList list = newList(nextListId++, Catalog.str(o, "n", ""), Catalog.dbl(o, "pub") == 1, true);
+            list.description = Catalog.str(o, "d", "");
+            addAll(list, o);
+        }
+    }
+
+    private void addAll(UserList list, JsonObject seedList) {
+        for (JsonElement k : seedList.getAsJsonArray("i")) {
+            list.items.add(k.getAsString());
+            list.added.put(k.getAsString(), now());
+        }
+    }
+
+    /**
+     * A time stamp "yyyy-MM-dd HH:mm:ss" that grows by a second on every call, so items made in
+     * one second still sort in the order they were made.
+     */
+    String now() {
+        return LocalDateTime.now(ZoneOffset.UTC).withNano(0).plusSeconds(clock++)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    static String newId() {
+        return UUID.randomUUID().toString().replace("-", "") + Long.toHexString(System.nanoTime() & 0xffff);
+    }
+
+    /** A new request token, unapproved. */
+    String requestToken(boolean v4, String redirect) {
+        String token = newId();
+        tokens.put(token, false);
+        if (v4) {
+            v4Redirects.put(token, redirect == null ? "" : redirect);
+        }
+        return token;
+    }
+
+    UserList newList(int id, String name, boolean open, boolean owned) {
+        UserList list = new UserList();
+        list.id = id;
+        list.name = name;
+        list.open = open;
+        list.owned = owned;
+        list.created = now();
+        list.updated = list.created;
+        lists.put(id, list);
+        return list;
+    }
+
+    int nextListId() {
+        return nextListId++;
+    }
+
+    /** The account as GET /3/account gives it. */
+    JsonObject account() {
+        JsonObject gravatar = new JsonObject();
+        gravatar.addProperty("hash", Catalog.str(user, "hash", ""));
+        JsonObject avatar = new JsonObject();
+        avatar.add("gravatar", gravatar);
+        JsonObject o = new JsonObject();
+        o.add("avatar", avatar);
+        o.addProperty("id", Catalog.num(user, "id"));
+        o.addProperty("iso_639_1", Catalog.str(user, "lang", "en"));
+        o.addProperty("iso_3166_1", "US");
+        o.addProperty("name", Catalog.str(user, "n", ""));
+        o.addProperty("include_adult", false);
+        o.addProperty("username", Catalog.str(user, "un", ""));
+        return o;
+    }
+}

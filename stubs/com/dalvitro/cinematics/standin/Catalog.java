@@ -1,0 +1,630 @@
+/*
+ * Stand-in for the TMDB API (v3 and v4) and the app's extras service (api/TheMovieGuideService),
+ * for tests and the start: this part holds the seed data (seed.json) and turns it into TMDB-shaped
+ * JSON - titles, people, seasons, images, videos, release dates - with dates counted from today.
+ */
+package com.dalvitro.cinematics.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+/**
+ * The stand-in's catalogue: movies, TV shows, people, genres and collections of {@code seed.json}.
+ * Every date of a title is stored as a day offset and turned into a date against today on each
+ * call, so "now playing", "upcoming" and DVD windows always have items. Release dates are US
+ * dates; other regions have none. Items are named by keys {@code m<id>} (movie) and
+ * {@code t<id>} (TV show).
+ */
+final class Catalog {
+
+    /** TMDB's page size. */
+    static final int PAGE_SIZE = 20;
+
+    final Map<Integer, JsonObject> movies = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> shows = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> people = new LinkedHashMap<>();
+    final Map<Integer, String> movieGenres = new LinkedHashMap<>();
+    final Map<Integer, String> tvGenres = new LinkedHashMap<>();
+    final Map<Integer, String> collections = new LinkedHashMap<>();
+    final List<String> keywords = new ArrayList<>();
+    final JsonObject seed;
+
+    private Catalog(JsonObject seed) {
+        this.seed = seed;
+        for (JsonObject m : list(seed, "movies")) {
+            movies.put(num(m, "id"), m);
+            for (JsonElement k : arr(m, "kw")) {
+                if (!keywords.contains(k.getAsString())) {
+                    keywords.add(k.getAsString());
+                }
+            }
+        }
+        list(seed, "tv").forEach(t -> shows.put(num(t, "id"), t));
+        list(seed, "people").forEach(p -> people.put(num(p, "id"), p));
+        fill(movieGenres, seed.getAsJsonObject("genres").getAsJsonArray("movie"));
+        fill(tvGenres, seed.getAsJsonObject("genres").getAsJsonArray("tv"));
+        fill(collections, seed.getAsJsonArray("collections"));
+    }
+
+    /** Reads seed.json from the class path, else from stubs/ below the working directory. */
+    static Catalog load() throws IOException {
+        InputStream in = Catalog.class.getResourceAsStream("seed.json");
+        if (in == null) {
+            in = new FileInputStream("stubs/com/dalvitro/cinematics/standin/seed.json");
+        }
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Catalog(new JsonParser().parse(reader).getAsJsonObject());
+        }
+    }
+
+    private static void fill(Map<Integer, String> map, JsonArray pairs) {
+        for (JsonElement p : pairs) {
+            map.put(p.getAsJsonArray().get(0).getAsInt(), p.getAsJsonArray().get(1).getAsString());
+        }
+    }
+
+    // ---- small helpers -------------------------------------------------------------------
+
+    /** A JSON object from key, value pairs; null values are left out. */
+    static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            String k = (String) pairs[i];
+            if (v instanceof JsonElement) {
+                o.add(k, (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty(k, (Number) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty(k, (Boolean) v);
+            } else if (v != null) {
+                o.addProperty(k, v.toString());
+            }
+        }
+        return o;
+    }
+
+    static JsonArray array(Collection<?> items) {
+        JsonArray a = new JsonArray();
+        for (Object e : items) {
+            a.add(e instanceof JsonElement ? (JsonElement) e : e instanceof Number ? new JsonPrimitive((Number) e) : new JsonPrimitive(e.toString()));
+        }
+        return a;
+    }
+
+    static int num(JsonObject o, String key) {
+        return o.get(key).getAsInt();
+    }
+
+    static double dbl(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsDouble() : 0;
+    }
+
+    static String str(JsonObject o, String key, String fallback) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : fallback;
+    }
+
+    static JsonArray arr(JsonObject o, String key) {
+        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    static List<JsonObject> list(JsonObject o, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        arr(o, key).forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
+    /** The date {@code offset} days from today, or null when the seed has no such date. */
+    static LocalDate day(JsonObject o, String key) {
+        return o.has(key) ? LocalDate.now().plusDays(o.get(key).getAsLong()) : null;
+    }
+
+    /** The two-letter language of a "language" parameter ("en-US" gives "en"); "en" by default. */
+    static String lang(String language) {
+        return language == null || language.length() < 2 ? "en" : language.substring(0, 2).toLowerCase(Locale.ROOT);
+    }
+
+    static boolean matches(String text, String query) {
+        return text != null && text.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT).trim());
+    }
+
+    /** Whether the date lies inside the optional bounds given as yyyy-MM-dd text. */
+    static boolean within(LocalDate date, String gte, String lte) {
+        return date != null && (gte == null || !date.isBefore(LocalDate.parse(gte.substring(0, 10))))
+                && (lte == null || !date.isAfter(LocalDate.parse(lte.substring(0, 10))));
+    }
+
+    /** One page of results in TMDB's paged form {page, results, total_pages, total_results}. */
+    static JsonObject page(List<? extends JsonElement> all, int page) {
+        List<JsonElement> results = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            results.add(all.get(i));
+        }
+        return obj("page", page, "results", array(results), "total_pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE,
+                "total_results", all.size());
+    }
+
+    /**
+     * Sorts rendered items by a TMDB {@code sort_by} value ("popularity.desc", "title.asc" …).
+     * Movie title and date names also find TV names; {@code keys} may supply fields that are not
+     * in the item (created_at, original_order, …).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    void sort(List<JsonObject> items, String sortBy, Map<String, Function<JsonObject, Comparable>> keys) {
+        if (sortBy == null) {
+            return;
+        }
+        String field = sortBy.replaceAll("\\.(asc|desc)$", "");
+        Function<JsonObject, Comparable> key = keys.containsKey(field) ? keys.get(field) : item -> value(item, field);
+        Comparator<JsonObject> order = Comparator.comparing(key, Comparator.nullsFirst(Comparator.naturalOrder()));
+        items.sort(sortBy.endsWith(".desc") ? order.reversed() : order);
+    }
+
+    @SuppressWarnings("rawtypes")
+    private Comparable value(JsonObject item, String field) {
+        if ("revenue".equals(field)) {
+            return item.has("title") ? dbl(movies.get(num(item, "id")), "rev") : 0.0;
+        }
+        String[] names = field.contains("date") ? new String[] {"release_date", "first_air_date"}
+                : field.matches("(original_)?(title|name)") ? new String[] {field, field.replace("title", "name"), field.replace("name", "title")}
+                : new String[] {field};
+        for (String n : names) {
+            if (item.has(n)) {
+                JsonPrimitive v = item.getAsJsonPrimitive(n);
+                return v.isNumber() ? (Comparable) v.getAsDouble() : v.getAsString().toLowerCase(Locale.ROOT);
+            }
+        }
+        return null;
+    }
+
+    // ---- items -----------------------------------------------------------------------------
+
+    /** The seed object of an item key ("m10001", "t7001"), or null. */
+    JsonObject find(String key) {
+        int id = Integer.parseInt(key.substring(1));
+        return key.charAt(0) == 'm' ? movies.get(id) : shows.get(id);
+    }
+
+    /** The item key of a media type and id, or null for an unknown type or id. */
+    String key(String mediaType, int id) {
+        String key = ("movie".equals(mediaType) ? "m" : "tv".equals(mediaType) ? "t" : "?") + id;
+        return key.charAt(0) != '?' && find(key) != null ? key : null;
+    }
+
+    /** The summary of an item key, with media_type. */
+    JsonObject item(String key, String language) {
+        boolean movie = key.charAt(0) == 'm';
+        JsonObject o = movie ? movieSummary(find(key), language) : tvSummary(find(key), language);
+        o.addProperty("media_type", movie ? "movie" : "tv");
+        return o;
+    }
+
+    /** Every movie, show and person, for search. */
+    List<JsonObject> searchable() {
+        List<JsonObject> all = new ArrayList<>(movies.values());
+        all.addAll(shows.values());
+        all.addAll(people.values());
+        return all;
+    }
+
+    /** Titles sharing genres with one, most shared genres first, then by popularity. */
+    List<JsonObject> similar(Collection<JsonObject> pool, JsonObject of, String language) {
+        List<JsonObject> found = new ArrayList<>();
+        Map<JsonObject, Integer> shared = new HashMap<>();
+        for (JsonObject other : pool) {
+            int n = 0;
+            for (JsonElement g : arr(other, "g")) {
+                n += arr(of, "g").contains(g) ? 1 : 0;
+            }
+            if (other != of && n > 0) {
+                JsonObject summary = other.has("t") ? movieSummary(other, language) : tvSummary(other, language);
+                shared.put(summary, n);
+                found.add(summary);
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject s) -> shared.get(s)).thenComparing(s -> dbl(s, "popularity")).reversed());
+        return found;
+    }
+
+    private static JsonArray ids(JsonObject t) {
+        JsonArray a = new JsonArray();
+        arr(t, "g").forEach(a::add);
+        return a;
+    }
+
+    static JsonArray genres(JsonArray ids, Map<Integer, String> names) {
+        JsonArray a = new JsonArray();
+        ids.forEach(g -> a.add(obj("id", g, "name", names.get(g.getAsInt()))));
+        return a;
+    }
+
+    private static JsonArray named(JsonObject t, String key, String image) {
+        JsonArray a = new JsonArray();
+        for (JsonElement n : arr(t, key)) {
+            int id = Math.abs(n.getAsString().hashCode() % 100000);
+            a.add(obj("id", id, "name", n, image, "/n" + id + ".png", "origin_country", "US"));
+        }
+        return a;
+    }
+
+    /** Backdrops and posters named after the item key, e.g. /m10001b2.jpg. */
+    static JsonObject images(String key) {
+        return obj("id", Integer.parseInt(key.substring(1)), "backdrops", imageList(key, "b", 3, 1280, 720, null),
+                "posters", imageList(key, "p", 2, 780, 1170, "en"));
+    }
+
+    static JsonArray imageList(String key, String kind, int count, int width, int height, String language) {
+        JsonArray a = new JsonArray();
+        for (int i = 1; i <= count; i++) {
+            a.add(obj("aspect_ratio", (double) width / height, "file_path", "/" + key + kind + i + ".jpg", "height", height,
+                    "iso_639_1", language, "vote_average", 5.5 - i * 0.25, "vote_count", 10 - i, "width", width));
+        }
+        return a;
+    }
+
+    /** Videos of a title in one language (from the "language" parameter). */
+    private static JsonObject videos(JsonObject t, String language) {
+        JsonArray results = new JsonArray();
+        for (JsonElement v : arr(t, "v")) {
+            JsonArray a = v.getAsJsonArray();
+            if (a.get(2).getAsString().equals(lang(language))) {
+                results.add(obj("id", "v" + a.get(1).getAsString(), "iso_639_1", a.get(2), "iso_3166_1", "US", "key", a.get(1),
+                        "name", a.get(0), "site", "YouTube", "size", 1080, "type", a.get(0).getAsString().contains("Teaser") ? "Teaser" : "Trailer"));
+            }
+        }
+        return obj("id", num(t, "id"), "results", results);
+    }
+
+    /** Cast and crew of a title from the seed's [person id, role] pairs. */
+    JsonObject credits(JsonObject t) {
+        int id = num(t, "id");
+        JsonArray cast = new JsonArray();
+        JsonArray crew = new JsonArray();
+        int order = 0;
+        for (String side : new String[] {"cast", "crew"}) {
+            for (JsonElement c : arr(t, side)) {
+                int person = c.getAsJsonArray().get(0).getAsInt();
+                String role = c.getAsJsonArray().get(1).getAsString();
+                JsonObject p = person(person);
+                p.addProperty("credit_id", String.format(Locale.ROOT, "%08x%06x%02x", id, person, order));
+                if ("cast".equals(side)) {
+                    cast.add(merge(p, obj("cast_id", order + 1, "character", role, "order", order)));
+                } else {
+                    crew.add(merge(p, obj("department", department(role), "job", role)));
+                }
+                order++;
+            }
+        }
+        return obj("id", id, "cast", cast, "crew", crew);
+    }
+
+    static JsonObject merge(JsonObject into, JsonObject from) {
+        from.entrySet().forEach(e -> into.add(e.getKey(), e.getValue()));
+        return into;
+    }
+
+    private JsonObject person(int id) {
+        JsonObject p = people.get(id);
+        return obj("adult", false, "gender", (int) dbl(p, "g"), "id", id, "known_for_department", str(p, "dept", "Acting"),
+                "name", str(p, "n", ""), "popularity", dbl(p, "pop"), "profile_path", "/p" + id + "a1.jpg");
+    }
+
+    static String department(String job) {
+        return "Director".equals(job) ? "Directing" : job.matches("Screenplay|Writer|Creator") ? "Writing"
+                : job.contains("Music") ? "Sound" : "Production";
+    }
+
+    // ---- movies ----------------------------------------------------------------------------
+
+    /** The theatrical date in the region (US dates; any region when null or empty), or null. */
+    LocalDate theatrical(JsonObject m, String region) {
+        return region == null || region.isEmpty() || "US".equalsIgnoreCase(region) ? day(m, "r") : null;
+    }
+
+    /** The release dates of a movie in a region by TMDB type: 3 theatrical, 4 digital, 5 physical. */
+    Map<Integer, LocalDate> releases(JsonObject m, String region) {
+        Map<Integer, LocalDate> dates = new LinkedHashMap<>();
+        String[] keys = {"r", "dg", "dvd"};
+        for (int type = 3; type <= 5; type++) {
+            if (theatrical(m, region) != null && m.has(keys[type - 3])) {
+                dates.put(type, day(m, keys[type - 3]));
+            }
+        }
+        return dates;
+    }
+
+    /** A title in the asked language: the original title if that is the film's language. */
+    private static String title(JsonObject t, String key, String originalKey, String language) {
+        return lang(language).equals(str(t, "lang", "en")) ? str(t, originalKey, str(t, key, "")) : str(t, key, "");
+    }
+
+    JsonObject movieSummary(JsonObject m, String language) {
+        int id = num(m, "id");
+        return obj("adult", false, "backdrop_path", "/m" + id + "b1.jpg", "genre_ids", ids(m), "id", id,
+                "original_language", str(m, "lang", "en"), "original_title", str(m, "ot", str(m, "t", "")),
+                "overview", str(m, "ov", ""), "popularity", dbl(m, "pop"), "poster_path", "/m" + id + "p1.jpg",
+                "release_date", day(m, "r"), "title", title(m, "t", "ot", language), "video", false,
+                "vote_average", dbl(m, "va"), "vote_count", (int) dbl(m, "vc"));
+    }
+
+    /** The full movie with the parts named in append_to_response. */
+    JsonObject movieDetails(JsonObject m, String language, Set<String> append) {
+        JsonObject o = movieSummary(m, language);
+        o.remove("genre_ids");
+        int col = m.has("col") ? num(m, "col") : 0;
+        merge(o, obj("belongs_to_collection", col == 0 ? null : obj("id", col, "name", collections.get(col),
+                        "poster_path", "/c" + col + "p.jpg", "backdrop_path", "/c" + col + "b.jpg"),
+                "budget", (long) dbl(m, "b"), "genres", genres(ids(m), movieGenres), "homepage", "",
+                "imdb_id", str(m, "imdb", null), "production_companies", named(m, "co", "logo_path"),
+                "revenue", (long) dbl(m, "rev"), "runtime", (int) dbl(m, "rt"),
+                "status", day(m, "r").isAfter(LocalDate.now()) ? "Post Production" : "Released", "tagline", str(m, "tag", "")));
+        for (String part : append) {
+            JsonElement e = moviePart(m, part, language);
+            if (e != null) {
+                o.add(part, e);
+            }
+        }
+        return o;
+    }
+
+    /** One sub-resource of a movie (also an append_to_response part), or null if unknown. */
+    JsonElement moviePart(JsonObject m, String part, String language) {
+        int id = num(m, "id");
+        switch (part) {
+            case "images":
+                return images("m" + id);
+            case "credits":
+                return credits(m);
+            case "videos":
+                return videos(m, language);
+            case "external_ids":
+                return obj("id", id, "imdb_id", str(m, "imdb", null));
+            case "similar":
+                return page(similar(movies.values(), m, language), 1);
+            case "keywords": {
+                JsonArray list = new JsonArray();
+                arr(m, "kw").forEach(k -> list.add(obj("id", 9000 + keywords.indexOf(k.getAsString()), "name", k)));
+                return obj("id", id, "keywords", list);
+            }
+            case "trailers": {
+                JsonArray youtube = new JsonArray();
+                for (JsonElement v : arr(m, "v")) {
+                    youtube.add(obj("name", v.getAsJsonArray().get(0), "size", "HD", "source", v.getAsJsonArray().get(1), "type", "Trailer"));
+                }
+                return obj("id", id, "quicktime", new JsonArray(), "youtube", youtube);
+            }
+            case "release_dates": {
+                JsonArray dates = new JsonArray();
+                releases(m, "US").forEach((type, date) -> dates.add(obj("certification", str(m, "c", ""), "iso_639_1", "", "note", "",
+                        "release_date", date + "T00:00:00.000Z", "type", type)));
+                JsonArray results = new JsonArray();
+                results.add(obj("iso_3166_1", "US", "release_dates", dates));
+                return obj("id", id, "results", results);
+            }
+            case "watch/providers": {
+                // Streaming where a fixed "Streaming service" list holds the film; rent and buy once out digitally.
+                JsonObject us = obj("link", "https://www.themoviedb.org/movie/" + id + "/watch?locale=US");
+                for (JsonObject l : list(seed, "lists")) {
+                    if (arr(l, "i").contains(new JsonPrimitive("m" + id)) && str(l, "n", "").startsWith("Streaming")) {
+                        us.add("flatrate", provider(num(l, "id") % 1000, str(l, "n", "")));
+                    }
+                }
+                if (m.has("dg") && !day(m, "dg").isAfter(LocalDate.now())) {
+                    us.add("rent", provider(2, "Reel Shop"));
+                    us.add("buy", provider(2, "Reel Shop"));
+                }
+                return obj("id", id, "results", us.size() > 1 ? obj("US", us) : new JsonObject());
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonArray provider(int id, String name) {
+        JsonArray a = new JsonArray();
+        a.add(obj("display_priority", id, "logo_path", "/w" + id + ".jpg", "provider_id", id, "provider_name", name));
+        return a;
+    }
+
+    // ---- TV --------------------------------------------------------------------------------
+
+    JsonObject tvSummary(JsonObject t, String language) {
+        int id = num(t, "id");
+        JsonArray country = new JsonArray();
+        country.add("ko".equals(str(t, "lang", "en")) ? "KR" : "US");
+        return obj("backdrop_path", "/t" + id + "b1.jpg", "first_air_date", day(t, "r"), "genre_ids", ids(t), "id", id,
+                "name", title(t, "n", "on", language), "origin_country", country, "original_language", str(t, "lang", "en"),
+                "original_name", str(t, "on", str(t, "n", "")), "overview", str(t, "ov", ""), "popularity", dbl(t, "pop"),
+                "poster_path", "/t" + id + "p1.jpg", "vote_average", dbl(t, "va"), "vote_count", (int) dbl(t, "vc"));
+    }
+
+    /** Every episode of a show as [season, episode, air date], in order. */
+    List<Object[]> episodes(JsonObject t) {
+        List<Object[]> rows = new ArrayList<>();
+        for (JsonElement s : arr(t, "s")) {
+            JsonArray a = s.getAsJsonArray();
+            for (int e = 1; e <= a.get(2).getAsInt(); e++) {
+                rows.add(new Object[] {a.get(0).getAsInt(), e, LocalDate.now().plusDays(a.get(1).getAsLong() + (e - 1L) * a.get(3).getAsInt())});
+            }
+        }
+        return rows;
+    }
+
+    JsonObject tvDetails(JsonObject t, String language, Set<String> append) {
+        JsonObject o = tvSummary(t, language);
+        o.remove("genre_ids");
+        LocalDate last = null;
+        boolean upcoming = false;
+        for (Object[] e : episodes(t)) {
+            LocalDate air = (LocalDate) e[2];
+            upcoming |= air.isAfter(LocalDate.now());
+            last = !air.isAfter(LocalDate.now()) && (last == null || air.isAfter(last)) ? air : last;
+        }
+        JsonArray by = new JsonArray();
+        arr(t, "by").forEach(p -> by.add(obj("id", p, "name", str(people.get(p.getAsInt()), "n", ""), "profile_path", "/p" + p + "a1.jpg")));
+        JsonArray seasons = new JsonArray();
+        for (JsonElement s : arr(t, "s")) {
+            JsonObject season = season(t, s.getAsJsonArray().get(0).getAsInt());
+            season.remove("episodes");
+            seasons.add(season);
+        }
+        merge(o, obj("created_by", by, "episode_run_time", arr(t, "rt"), "genres", genres(ids(t), tvGenres), "homepage", "",
+                "in_production", upcoming || !"Ended".equals(str(t, "status", "")), "last_air_date", last,
+                "networks", named(t, "net", "logo_path"), "number_of_episodes", episodes(t).size(),
+                "number_of_seasons", arr(t, "s").size(), "seasons", seasons, "status", str(t, "status", ""), "type", "Scripted"));
+        for (String part : append) {
+            JsonElement e = tvPart(t, part, language);
+            if (e != null) {
+                o.add(part, e);
+            }
+        }
+        return o;
+    }
+
+    JsonElement tvPart(JsonObject t, String part, String language) {
+        int id = num(t, "id");
+        switch (part) {
+            case "videos":
+                return videos(t, language);
+            case "images":
+                return images("t" + id);
+            case "credits":
+                return credits(t);
+            case "external_ids":
+                return obj("id", id, "imdb_id", str(t, "imdb", null));
+            case "similar":
+                return page(similar(shows.values(), t, language), 1);
+            case "content_ratings": {
+                JsonArray results = new JsonArray();
+                results.add(obj("iso_3166_1", "US", "rating", str(t, "c", "")));
+                return obj("id", id, "results", results);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A season with its episodes, or null when the show has no such season. */
+    JsonObject season(JsonObject t, int number) {
+        int id = num(t, "id");
+        JsonArray episodes = new JsonArray();
+        Object first = null;
+        for (Object[] e : episodes(t)) {
+            if ((Integer) e[0] == number) {
+                first = first == null ? e[2] : first;
+                episodes.add(obj("air_date", e[2], "episode_number", e[1], "id", id * 1000 + number * 50 + (Integer) e[1],
+                        "name", (number == 0 ? "Special " : "Episode ") + e[1], "overview", str(t, "n", "") + ", season " + number + ", episode " + e[1] + ".",
+                        "season_number", number, "still_path", "/t" + id + "s" + number + "e" + e[1] + ".jpg",
+                        "vote_average", ((LocalDate) e[2]).isAfter(LocalDate.now()) ? 0 : dbl(t, "va")));
+            }
+        }
+        return first == null ? null : obj("air_date", first, "episode_count", episodes.size(), "episodes", episodes, "id", id * 100 + number,
+                "name", number == 0 ? "Specials" : "Season " + number, "overview", "", "poster_path", "/t" + id + "s" + number + ".jpg",
+                "season_number", number);
+    }
+
+    // ---- people ----------------------------------------------------------------------------
+
+    /** Whether the person is in the title's cast, crew or creators. */
+    static boolean involves(JsonObject t, int personId) {
+        for (String part : new String[] {"cast", "crew"}) {
+            for (JsonElement c : arr(t, part)) {
+                if (c.getAsJsonArray().get(0).getAsInt() == personId) {
+                    return true;
+                }
+            }
+        }
+        return arr(t, "by").contains(new JsonPrimitive(personId));
+    }
+
+    JsonObject personSummary(JsonObject p, String language) {
+        int id = num(p, "id");
+        List<JsonObject> knownFor = new ArrayList<>();
+        movies.values().stream().filter(m -> involves(m, id)).forEach(m -> knownFor.add(item("m" + num(m, "id"), language)));
+        shows.values().stream().filter(t -> involves(t, id)).forEach(t -> knownFor.add(item("t" + num(t, "id"), language)));
+        sort(knownFor, "popularity.desc", new HashMap<>());
+        return merge(person(id), obj("known_for", array(knownFor.subList(0, Math.min(3, knownFor.size())))));
+    }
+
+    JsonObject personDetails(JsonObject p, String language, Set<String> append) {
+        JsonObject o = merge(person(num(p, "id")), obj("also_known_as", arr(p, "aka"), "biography", str(p, "bio", ""),
+                "birthday", str(p, "b", null), "deathday", str(p, "d", null), "homepage", "", "imdb_id", str(p, "imdb", null),
+                "place_of_birth", str(p, "pl", "")));
+        for (String part : append) {
+            JsonElement e = personPart(p, part, language);
+            if (e != null) {
+                o.add(part, e);
+            }
+        }
+        return o;
+    }
+
+    JsonElement personPart(JsonObject p, String part, String language) {
+        int id = num(p, "id");
+        switch (part) {
+            case "images":
+                return obj("id", id, "profiles", imageList("p" + id, "a", 2, 500, 750, null));
+            case "external_ids":
+                return obj("id", id, "imdb_id", str(p, "imdb", null));
+            case "tagged_images": {
+                List<JsonObject> results = new ArrayList<>();
+                movies.values().stream().filter(m -> involves(m, id)).forEach(m -> results.add(merge(
+                        imageList("m" + num(m, "id"), "b", 1, 1280, 720, null).get(0).getAsJsonObject(),
+                        obj("image_type", "backdrop", "media_type", "movie", "media", movieSummary(m, language)))));
+                return merge(obj("id", id), page(results, 1));
+            }
+            case "movie_credits":
+            case "tv_credits": {
+                boolean movie = "movie_credits".equals(part);
+                JsonArray cast = new JsonArray();
+                JsonArray crew = new JsonArray();
+                for (JsonObject t : movie ? movies.values() : shows.values()) {
+                    JsonObject credits = credits(t);
+                    if (!movie && arr(t, "by").contains(new JsonPrimitive(id))) {
+                        credits.getAsJsonArray("crew").add(obj("id", id, "credit_id", String.format(Locale.ROOT, "%08xc%06x", num(t, "id"), id),
+                                "department", "Writing", "job", "Creator"));
+                    }
+                    for (String side : new String[] {"cast", "crew"}) {
+                        for (JsonObject c : list(credits, side)) {
+                            if (num(c, "id") == id) {
+                                JsonObject credit = movie ? movieSummary(t, language) : tvSummary(t, language);
+                                for (String k : new String[] {"character", "credit_id", "department", "job"}) {
+                                    if (c.has(k)) {
+                                        credit.add(k, c.get(k));
+                                    }
+                                }
+                                if (!movie) {
+                                    credit.addProperty("episode_count", episodes(t).size());
+                                }
+                                ("cast".equals(side) ? cast : crew).add(credit);
+                            }
+                        }
+                    }
+                }
+                return obj("id", id, "cast", cast, "crew", crew);
+            }
+            default:
+                return null;
+        }
+    }
+}
