@@ -13,21 +13,21 @@ import retrofit.http.GET;
 public interface ListService {
 
     @GET("/lists/new-dvds")
-    h.a<List<Movie>> dvdNew();
+    rx.Observable<List<Movie>> dvdNew();
 
     @GET("/lists/upcoming")
-    h.a<List<Movie>> dvdUpcoming();
+    rx.Observable<List<Movie>> dvdUpcoming();
 
     @GET("/lists/top-rentals")
-    h.a<List<Movie>> topRentals();
+    rx.Observable<List<Movie>> topRentals();
 
     @GET("/lists/top-box-office")
-    h.a<List<Movie>> topBoxOffice();
+    rx.Observable<List<Movie>> topBoxOffice();
 
     @GET("/lists/top-imdb")
-    h.a<List<Movie>> topIMDb();
+    rx.Observable<List<Movie>> topIMDb();
 
     @GET("/lists/netflix")
-    h.a<List<Movie>> onNetflix();
+    rx.Observable<List<Movie>> onNetflix();
 
 }

@@ -13,20 +13,20 @@ import retrofit.http.Query;
 public interface TheMovieGuideService {
 
     @GET("/v1/rotten/scrape/movie")
-    h.a<Object> getMovie(@Query("path") String path);
+    rx.Observable<Object> getMovie(@Query("path") String path);
 
     @GET("/v1/rotten/movies/{title}")
-    h.a<Object> getByTitle(@Path("title") String title, @Query("year") String year);
+    rx.Observable<Object> getByTitle(@Path("title") String title, @Query("year") String year);
 
     @GET("/v1/movie/extras/{tmdb}")
-    h.a<MovieExtras> getExtras(@Path("tmdb") int tmdbId,
+    rx.Observable<MovieExtras> getExtras(@Path("tmdb") int tmdbId,
                               @Query("title") String title,
                               @Query("year") String year,
                               @Query("imdbId") String imdbId,
                               @Query("new") String isNew);
 
     @GET("/v1/show/extras/{tmdb}")
-    h.a<MovieExtras> getShowExtras(@Path("tmdb") int tmdbId,
+    rx.Observable<MovieExtras> getShowExtras(@Path("tmdb") int tmdbId,
                               @Query("title") String title,
                               @Query("year") String year,
                               @Query("imdbId") String imdbId,

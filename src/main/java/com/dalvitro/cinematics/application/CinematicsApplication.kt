@@ -7,8 +7,8 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import com.dalvitro.cinematics.data.UserManager
 import com.dalvitro.cinematics.di.CinematicsComponent
 import com.dalvitro.cinematics.util.AppHelper
-import io.realm.m
-import io.realm.p
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import java.util.Locale
 import javax.inject.Inject
 
@@ -44,9 +44,9 @@ class CinematicsApplication : MultiDexApplication() {
     }
 
     fun initRealm() {
-        val builder = p.b_2(applicationContext)
-        builder.o()
-        m.r0(builder.n())
+        val builder = RealmConfiguration.Builder(applicationContext)
+        builder.deleteRealmIfMigrationNeeded()
+        Realm.setDefaultConfiguration(builder.build())
     }
 
     fun initLocale() {

@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 /**
  * A favorite is keyed by tmdbId and type together, so one id can be saved once per type.
  */
-public class Favorite extends RealmObject implements io.realm.f_2 {
+public class Favorite extends RealmObject implements io.realm.FavoriteRealmProxyInterface {
     private int tmdbId;
     private String type;
 
@@ -18,12 +18,12 @@ public class Favorite extends RealmObject implements io.realm.f_2 {
 
     // Realm proxy setter for the type field
     @Override
-    public void a(String type) {
+    public void realmSet$type(String type) {
         this.type = type;
     }
 
     public void updateType(String type) {
-        this.a(type);
+        this.realmSet$type(type);
     }
 
     public Favorite() {

@@ -6,7 +6,7 @@ import io.realm.RealmObject;
  * A rating is keyed by tmdbId and type. The defaults -1 for id and rating and "" for type mean
  * unset.
  */
-public class Rating2 extends RealmObject implements io.realm.l {
+public class Rating2 extends RealmObject implements io.realm.Rating2RealmProxyInterface {
     private int tmdbId;
     private float ratingValue;
     private String type;
@@ -17,19 +17,19 @@ public class Rating2 extends RealmObject implements io.realm.l {
 
     // Realm proxy setter for the rating value
     @Override
-    public void b(float ratingValue) {
+    public void realmSet$ratingValue(float ratingValue) {
         this.ratingValue = ratingValue;
     }
 
     // Realm proxy getter for the rating value
     @Override
-    public float d() {
+    public float realmGet$ratingValue() {
         return this.ratingValue;
     }
 
     // Realm proxy setter for the type field
     @Override
-    public void a(String type) {
+    public void realmSet$type(String type) {
         this.type = type;
     }
 
@@ -38,7 +38,7 @@ public class Rating2 extends RealmObject implements io.realm.l {
      * returns its stored values.
      */
     public float getRating() {
-        return this.d();
+        return this.realmGet$ratingValue();
     }
 
     public String getType() {
@@ -46,7 +46,7 @@ public class Rating2 extends RealmObject implements io.realm.l {
     }
 
     public void setRating(float rating) {
-        this.b(rating);
+        this.realmSet$ratingValue(rating);
     }
 
     public int getTmdbId() {
@@ -54,7 +54,7 @@ public class Rating2 extends RealmObject implements io.realm.l {
     }
 
     public void updateType(String type) {
-        this.a(type);
+        this.realmSet$type(type);
     }
 
     public Rating2() {

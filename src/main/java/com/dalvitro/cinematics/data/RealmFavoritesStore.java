@@ -17,7 +17,7 @@ public final class RealmFavoritesStore implements FavoritesStore {
 
     @Override
     public void close() {
-        if (!this.realm.O()) {
+        if (!this.realm.isClosed()) {
             realm.close();
         }
     }
@@ -26,18 +26,18 @@ public final class RealmFavoritesStore implements FavoritesStore {
     public boolean isFavorite(int tmdbId, String type) {
         // Matches on both tmdbId and type, so an id saved under another type is not a favorite
         // here.
-        RealmQuery query = realm.s0(Favorite.class);
-        query.h("tmdbId", tmdbId);
-        query.i("type", type);
-        return query.n() != null;
+        RealmQuery query = realm.where(Favorite.class);
+        query.equalTo("tmdbId", tmdbId);
+        query.equalTo("type", type);
+        return query.findFirst() != null;
     }
 
     @Override
     public void replaceAll(List<? extends Favorite> favorites) {
-        realm.i0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm transactionRealm) {
-                realm.c0(favorites);
+                realm.copyToRealm(favorites);
             }
         });
     }
@@ -53,12 +53,12 @@ public final class RealmFavoritesStore implements FavoritesStore {
 
     @Override
     public void clearAll() {
-        RealmResults favorites = realm.s0(Favorite.class).k();
+        RealmResults favorites = realm.where(Favorite.class).findAll();
         // An empty result leaves the realm untouched.
         if (!favorites.isEmpty()) {
-            realm.l();
-            favorites.l();
-            realm.E();
+            realm.beginTransaction();
+            favorites.deleteAllFromRealm();
+            realm.commitTransaction();
         }
 
     }
@@ -66,37 +66,37 @@ public final class RealmFavoritesStore implements FavoritesStore {
     @Override
     public void removeByType(String type) {
         // Only entries of this type go; other types with the same ids stay.
-        RealmQuery query = realm.s0(Favorite.class);
-        query.i("type", type);
-        RealmResults favorites = query.k();
+        RealmQuery query = realm.where(Favorite.class);
+        query.equalTo("type", type);
+        RealmResults favorites = query.findAll();
         if (!favorites.isEmpty()) {
-            realm.l();
-            favorites.l();
-            realm.E();
+            realm.beginTransaction();
+            favorites.deleteAllFromRealm();
+            realm.commitTransaction();
         }
 
     }
 
     @Override
     public void removeFavorite(int tmdbId, String type) {
-        RealmQuery query = realm.s0(Favorite.class);
-        query.h("tmdbId", tmdbId);
-        query.i("type", type);
-        Favorite favorite = (Favorite) query.n();
+        RealmQuery query = realm.where(Favorite.class);
+        query.equalTo("tmdbId", tmdbId);
+        query.equalTo("type", type);
+        Favorite favorite = (Favorite) query.findFirst();
         // A missing pair is a no-op, and only the single matched object is deleted.
         if (favorite != null) {
-            realm.l();
+            realm.beginTransaction();
             favorite.deleteFromRealm();
-            realm.E();
+            realm.commitTransaction();
         }
 
     }
 
     public void insertFavorite(final Favorite favorite) {
-        realm.i0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm transactionRealm) {
-                RealmFavoritesStore.this.getRealm().b0(favorite);
+                RealmFavoritesStore.this.getRealm().copyToRealm(favorite);
             }
         });
     }

@@ -15,7 +15,7 @@ public final class RealmRatingsStore implements RatingsStore {
 
     @Override
     public void close() {
-        if (!this.realm.O()) {
+        if (!this.realm.isClosed()) {
             realm.close();
         }
     }
@@ -25,29 +25,29 @@ public final class RealmRatingsStore implements RatingsStore {
      */
     @Override
     public Rating2 getRating(int tmdbId, String type) {
-        RealmQuery query = realm.s0(Rating2.class);
-        query.h("tmdbId", tmdbId);
-        query.i("type", type);
-        return (Rating2) query.n();
+        RealmQuery query = realm.where(Rating2.class);
+        query.equalTo("tmdbId", tmdbId);
+        query.equalTo("type", type);
+        return (Rating2) query.findFirst();
     }
 
     @Override
     public void replaceAll(List<? extends Rating2> ratings) {
-        if (d.h.g_2.i(ratings)) {
-            realm.l();
-            realm.c0(ratings);
-            realm.E();
+        if (kotlin.collections.CollectionsKt.any(ratings)) {
+            realm.beginTransaction();
+            realm.copyToRealm(ratings);
+            realm.commitTransaction();
         }
 
     }
 
     @Override
     public void clearAll() {
-        RealmResults ratings = realm.s0(Rating2.class).k();
+        RealmResults ratings = realm.where(Rating2.class).findAll();
         if (!ratings.isEmpty()) {
-            realm.l();
-            ratings.l();
-            realm.E();
+            realm.beginTransaction();
+            ratings.deleteAllFromRealm();
+            realm.commitTransaction();
         }
 
     }
@@ -57,28 +57,28 @@ public final class RealmRatingsStore implements RatingsStore {
      */
     @Override
     public void removeByType(String type) {
-        RealmQuery query = realm.s0(Rating2.class);
-        query.i("type", type);
-        RealmResults ratings = query.k();
+        RealmQuery query = realm.where(Rating2.class);
+        query.equalTo("type", type);
+        RealmResults ratings = query.findAll();
         if (!ratings.isEmpty()) {
-            realm.l();
-            ratings.l();
-            realm.E();
+            realm.beginTransaction();
+            ratings.deleteAllFromRealm();
+            realm.commitTransaction();
         }
 
     }
 
     @Override
     public void removeRating(int tmdbId, String type) {
-        RealmQuery query = realm.s0(Rating2.class);
-        query.h("tmdbId", tmdbId);
-        query.i("type", type);
-        Rating2 rating = (Rating2) query.n();
+        RealmQuery query = realm.where(Rating2.class);
+        query.equalTo("tmdbId", tmdbId);
+        query.equalTo("type", type);
+        Rating2 rating = (Rating2) query.findFirst();
         // A missing pair is a no-op.
         if (rating != null) {
-            realm.l();
+            realm.beginTransaction();
             rating.deleteFromRealm();
-            realm.E();
+            realm.commitTransaction();
         }
 
     }
@@ -100,12 +100,12 @@ public final class RealmRatingsStore implements RatingsStore {
     public void saveRating(final Rating2 rating) {
         Rating2 existing = this.getRating(rating.getTmdbId(), rating.getType());
         if (existing != null) {
-            realm.i0(new RatingUpdateTransaction(existing, rating));
+            realm.executeTransaction(new RatingUpdateTransaction(existing, rating));
         } else {
-            realm.i0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public final void execute(Realm transactionRealm) {
-                    RealmRatingsStore.this.getRealm().b0(rating);
+                    RealmRatingsStore.this.getRealm().copyToRealm(rating);
 
                 }
             });

@@ -2,7 +2,7 @@ package com.dalvitro.cinematics.di;
 
 import android.content.SharedPreferences;
 
-import c.b.b.f_2;
+import com.google.gson.Gson;
 
 import com.dalvitro.cinematics.api.TheMovieGuideService;
 import com.dalvitro.cinematics.application.CinematicsApplication;
@@ -199,9 +199,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import e.v;
+import com.squareup.okhttp.OkHttpClient;
 
-import io.realm.m;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -216,12 +216,12 @@ public final class DaggerCinematicsComponent implements CinematicsComponent {
    * Scoped in initialize. It is one of the two inputs shared by tmdbServiceProvider and
    * theMovieGuideServiceProvider.
    */
-  private Provider<v> contextProvider;
+  private Provider<OkHttpClient> contextProvider;
 
   /**
    * Scoped in initialize and passed, alongside contextProvider, to both service factories.
    */
-  private Provider<f_2> schedulerProvider;
+  private Provider<Gson> schedulerProvider;
 
   /**
    * One TmdbService per component; it is also an input to movieRepositoryProvider.
@@ -242,7 +242,7 @@ public final class DaggerCinematicsComponent implements CinematicsComponent {
    * movieRepositoryProvider, ratingsProvider and both reminder providers are built on it and are
    * unscoped as well, so each get() on them reaches RealmFactory again.
    */
-  private Provider<m> realmProvider;
+  private Provider<Realm> realmProvider;
 
   private Provider<FavoritesStore> accountSessionProvider;
 

@@ -4,10 +4,10 @@ import com.dalvitro.cinematics.data.RatingsStore;
 import com.dalvitro.cinematics.data.UserManager;
 import com.dalvitro.cinematics.data.WatchlistStore;
 
-import dagger.b.b_2;
-import dagger.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.realm.m;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
  * Factory for the RatingsStore supplied by RatingsModule. Nothing is cached here, so every get()
  * asks the module again.
  */
-public final class RatingsModule_ProvideRatingsFactory implements b_2<RatingsStore> {
+public final class RatingsModule_ProvideRatingsFactory implements Factory<RatingsStore> {
   private final RatingsModule module;
 
-  private final Provider<m> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   private final Provider<UserManager> userManagerProvider;
 
@@ -30,7 +30,7 @@ public final class RatingsModule_ProvideRatingsFactory implements b_2<RatingsSto
 
   public RatingsModule_ProvideRatingsFactory(
       RatingsModule module,
-      Provider<m> realmProvider,
+      Provider<Realm> realmProvider,
       Provider<UserManager> userManagerProvider,
       Provider<WatchlistStore> omdbClientProvider) {
     this.module = module;
@@ -46,13 +46,13 @@ public final class RatingsModule_ProvideRatingsFactory implements b_2<RatingsSto
     RatingsStore ratings =
         module.provideRatingsRepository(
             realmProvider.get(), userManagerProvider.get(), omdbClientProvider.get());
-    d_2.b(ratings, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(ratings, "Cannot return null from a non-@Nullable @Provides method");
     return ratings;
   }
 
-  public static b_2<RatingsStore> create(
+  public static Factory<RatingsStore> create(
       RatingsModule module,
-      Provider<m> realmProvider,
+      Provider<Realm> realmProvider,
       Provider<UserManager> userManagerProvider,
       Provider<WatchlistStore> omdbClientProvider) {
     return new RatingsModule_ProvideRatingsFactory(

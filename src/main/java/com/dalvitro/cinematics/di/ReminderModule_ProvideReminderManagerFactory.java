@@ -2,10 +2,10 @@ package com.dalvitro.cinematics.di;
 
 import com.dalvitro.cinematics.reminder.IReminderManager;
 
-import dagger.b.b_2;
-import dagger.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.realm.m;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * again and calls the module, with no caching here.
  */
 public final class ReminderModule_ProvideReminderManagerFactory
-    implements b_2<IReminderManager> {
+    implements Factory<IReminderManager> {
   private final ReminderModule module;
 
-  private final Provider<m> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   public ReminderModule_ProvideReminderManagerFactory(
-      ReminderModule module, Provider<m> realmProvider) {
+      ReminderModule module, Provider<Realm> realmProvider) {
     this.module = module;
     this.realmProvider = realmProvider;
   }
@@ -29,12 +29,12 @@ public final class ReminderModule_ProvideReminderManagerFactory
   public IReminderManager get() {
     IReminderManager manager = module.provideReminderManager(realmProvider.get());
     // The module's result is passed through d_2.b with the null message, then returned unchanged.
-    d_2.b(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 
-  public static b_2<IReminderManager> create(
-      ReminderModule module, Provider<m> realmProvider) {
+  public static Factory<IReminderManager> create(
+      ReminderModule module, Provider<Realm> realmProvider) {
     return new ReminderModule_ProvideReminderManagerFactory(module, realmProvider);
   }
 }

@@ -2,12 +2,12 @@ package com.dalvitro.cinematics.di;
 
 import com.dalvitro.cinematics.tmdb.TmdbService;
 
-import c.b.b.f_2;
+import com.google.gson.Gson;
 
-import dagger.b.b_2;
-import dagger.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import e.v;
+import com.squareup.okhttp.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -15,17 +15,17 @@ import javax.inject.Provider;
  * Factory for the TmdbService supplied by TmdbApiModule. No instance is kept here, so every get()
  * builds through the module again.
  */
-public final class TmdbApiModule_ProvideTmdbServiceFactory implements b_2<TmdbService> {
+public final class TmdbApiModule_ProvideTmdbServiceFactory implements Factory<TmdbService> {
   private final TmdbApiModule module;
 
-  private final Provider<v> okHttpProvider;
+  private final Provider<OkHttpClient> okHttpProvider;
 
-  private final Provider<f_2> converterProvider;
+  private final Provider<Gson> converterProvider;
 
   public TmdbApiModule_ProvideTmdbServiceFactory(
       TmdbApiModule module,
-      Provider<v> okHttpProvider,
-      Provider<f_2> converterProvider) {
+      Provider<OkHttpClient> okHttpProvider,
+      Provider<Gson> converterProvider) {
     this.module = module;
     this.okHttpProvider = okHttpProvider;
     this.converterProvider = converterProvider;
@@ -36,14 +36,14 @@ public final class TmdbApiModule_ProvideTmdbServiceFactory implements b_2<TmdbSe
     // The argument order, okHttpProvider then converterProvider, must match provideTmdbService's
     // parameters.
     TmdbService service = module.provideTmdbService(okHttpProvider.get(), converterProvider.get());
-    d_2.b(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 
-  public static b_2<TmdbService> create(
+  public static Factory<TmdbService> create(
       TmdbApiModule module,
-      Provider<v> okHttpProvider,
-      Provider<f_2> converterProvider) {
+      Provider<OkHttpClient> okHttpProvider,
+      Provider<Gson> converterProvider) {
     return new TmdbApiModule_ProvideTmdbServiceFactory(module, okHttpProvider, converterProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.dalvitro.cinematics.imdb;
 
-import c.a_2;
+import rx.Observable;
 
 import com.dalvitro.cinematics.imdb.models.RatingResult;
 import com.dalvitro.cinematics.tmdb.models.Movie;
@@ -18,22 +18,22 @@ public interface ImdbService {
 
     /** Returns the list of movies that have just been released on DVD */
     @GET("/lists/new-dvds")
-    a_2<List<Movie>> dvdNew();
+    Observable<List<Movie>> dvdNew();
 
     /** Returns the list of upcoming movies */
     @GET("/lists/upcoming")
-    a_2<List<Movie>> dvdUpcoming();
+    Observable<List<Movie>> dvdUpcoming();
 
     /** Returns the list of top movies on IMDb*/
     @GET("/lists/top-imdb")
-    a_2<List<Movie>> topIMDb();
+    Observable<List<Movie>> topIMDb();
 
     /** Returns the list of top rentals*/
     @GET("/lists/top-rentals")
-    a_2<List<Movie>> topRentals();
+    Observable<List<Movie>> topRentals();
 
     /** Gets the rating related to the movie with the given id.*/
     @GET("/search/id/{id}")
-    a_2<RatingResult> rating(@Path("id") String id);
+    Observable<RatingResult> rating(@Path("id") String id);
 
 }

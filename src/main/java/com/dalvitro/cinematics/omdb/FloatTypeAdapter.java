@@ -1,20 +1,20 @@
 package com.dalvitro.cinematics.omdb;
 
-import c.b.b.j;
-import c.b.b.k;
-import c.b.b.l;
-import c.b.b.q;
-import c.b.b.r;
-import c.b.b.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-import d.k.d.f_2;
-import d.p.e_2;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Type;
 
-public final class FloatTypeAdapter implements s, k<Float> {
+public final class FloatTypeAdapter implements JsonSerializer, JsonDeserializer<Float> {
 	@Override
-	public l b(Object src, Type srcType, r context) {
+	public JsonElement serialize(Object src, Type srcType, JsonSerializationContext context) {
 		// src must be a Number. Anything else throws ClassCastException, and null throws
 		// NullPointerException.
 		float floatSrc = ((Number) src).floatValue();
@@ -24,28 +24,28 @@ public final class FloatTypeAdapter implements s, k<Float> {
 
 	// Blank, "N/A" and unparsable values become NaN
 	@Override
-	public Float a(l json, Type typeOfT, j context) {
-		String parsed = json.g();
-		if (e_2.S(parsed)) {
-			return f_2.b.a();
+	public Float deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+		String parsed = json.getAsString();
+		if (StringsKt.isBlank(parsed)) {
+			return FloatCompanionObject.INSTANCE.getNaN();
 		}
         // Matches "N/A" in this exact case only. Other casings fail parseFloat and reach the same
         // result in the catch.
         if ("N/A".equals(parsed)) {
-            return f_2.b.a();
+            return FloatCompanionObject.INSTANCE.getNaN();
         }
 		try {
 			// For example, "7.5" parses to 7.5f.
 			return Float.parseFloat(parsed);
 		} catch (Exception e) {
-			return f_2.b.a();
+			return FloatCompanionObject.INSTANCE.getNaN();
 		}
 	}
 
 	/**
 	 * typeOfSrc and context are accepted but unused.
 	 */
-	public l toJsonPrimitive(float value, Type typeOfSrc, r context) {
-		return new q(value);
+	public JsonElement toJsonPrimitive(float value, Type typeOfSrc, JsonSerializationContext context) {
+		return new JsonPrimitive(value);
     }
 }

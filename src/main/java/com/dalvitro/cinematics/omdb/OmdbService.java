@@ -8,7 +8,7 @@ public interface OmdbService {
 	 * Both values go out as query parameters on the root path, e.g. getRatings("tt123", true)
 	 * gives /?i=tt123&tomatoes=true.
 	 */
-	@GET("/") h.a<Object> getRatings(
+	@GET("/") rx.Observable<Object> getRatings(
 			@Query("i") String imdbId,
 			@Query("tomatoes") Boolean tomatoes
 	);

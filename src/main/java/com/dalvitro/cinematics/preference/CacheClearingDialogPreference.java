@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import androidx.preference.Preference;
 
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvitro.cinematics.R;
 
-import d.h.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.List;
@@ -53,8 +53,8 @@ public final class CacheClearingDialogPreference extends Preference {
     /**
      * Nothing is deleted when this method returns. Deletion happens only when the Callable runs.
      */
-    public final h.a<Boolean> clearDirectoryAsync(File directory) {
-		h.a<Boolean> observable = h.a.C(new Callable<Boolean>() {
+    public final rx.Observable<Boolean> clearDirectoryAsync(File directory) {
+		rx.Observable<Boolean> observable = rx.Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 CacheClearingDialogPreference.clearDirectory(CacheClearingDialogPreference.this, directory);
@@ -69,12 +69,12 @@ public final class CacheClearingDialogPreference extends Preference {
     protected void onClick() {
         // The dialog is shown before clearing starts. The same instance is later handed to
         // DismissAction to close.
-        f_2.d_2 builder = new f_2.d_2(this.getContext());
-        builder.C(this.C());
-        builder.e(R.string.PleaseWait);
-        builder.c(false);
-        builder.y(true, 0);
-        f_2 dialog = builder.b();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this.getContext());
+        builder.title(this.getTitle());
+        builder.content(R.string.PleaseWait);
+        builder.cancelable(false);
+        builder.progress(true, 0);
+        MaterialDialog dialog = builder.build();
         dialog.show();
 
         Context context = this.getContext();
@@ -82,10 +82,10 @@ public final class CacheClearingDialogPreference extends Preference {
         String systemDir = System.getProperty("java.io.tmpdir");
         // Files under "http" in java.io.tmpdir are cleared along with the app cache directory.
         File httpDir = new File(systemDir, "http");
-        List observableList = g_2.c(new h.a[]{clearDirectoryAsync(cacheDir), clearDirectoryAsync(httpDir)});
+        List observableList = CollectionsKt.listOf(new rx.Observable[]{clearDirectoryAsync(cacheDir), clearDirectoryAsync(httpDir)});
         // After a short delay both directories are cleared in parallel, then the dialog is dismissed
-        h.a.E(true).r(2L, TimeUnit.SECONDS).z(new ZipClearFunc<Object, Object>(observableList))
-                .I(rx.android.c.a.a()).U(new DismissAction<Object>(dialog), ErrorLogAction.INSTANCE);
+        rx.Observable.just(true).delay(2L, TimeUnit.SECONDS).flatMap(new ZipClearFunc<Object, Object>(observableList))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DismissAction<Object>(dialog), ErrorLogAction.INSTANCE);
 	}
 
 	@Override

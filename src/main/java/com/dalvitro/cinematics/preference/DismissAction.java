@@ -1,10 +1,10 @@
 package com.dalvitro.cinematics.preference;
 
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-final class DismissAction<T> implements b_2<Boolean> {
+final class DismissAction<T> implements Action1<Boolean> {
 	/**
 	 * The value is ignored. Dismisses the dialog given at construction.
 	 */
@@ -13,11 +13,11 @@ final class DismissAction<T> implements b_2<Boolean> {
 		dialog.dismiss();
 	}
 
-	DismissAction(f_2 dialog) {
+	DismissAction(MaterialDialog dialog) {
 		this.dialog = dialog;
 	}
 
 
 
-	final f_2 dialog;
+	final MaterialDialog dialog;
 }

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.preference;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-final class ErrorLogAction<T> implements b_2<Throwable> {
+final class ErrorLogAction<T> implements Action1<Throwable> {
 	@Override
 	public final void call(Throwable error) {
 		error.getMessage();

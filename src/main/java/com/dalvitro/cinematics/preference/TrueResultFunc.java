@@ -1,14 +1,14 @@
 package com.dalvitro.cinematics.preference;
 
-import h.h.i;
+import rx.functions.FuncN;
 
 // Combines the results of the zipped clearing tasks into a single true
-final class TrueResultFunc<R> implements i<R> {
+final class TrueResultFunc<R> implements FuncN<R> {
 	/**
 	 * Arguments are ignored. The result is true for any number of results, even zero.
 	 */
 	@Override
-	public Object a(Object[] args) {
+	public Object call(Object[] args) {
         return returnTrue(args);
 	}
 

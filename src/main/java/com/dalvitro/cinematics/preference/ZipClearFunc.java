@@ -1,16 +1,16 @@
 package com.dalvitro.cinematics.preference;
 
-import h.a;
-import h.h.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class ZipClearFunc<T, R> implements e_2 {
+final class ZipClearFunc<T, R> implements Func1 {
 	/**
 	 * The incoming value is ignored. The zip always uses the list given at construction.
 	 */
-	public final a<Boolean> call(Boolean it) {
-		return a.b(observables, TrueResultFunc.INSTANCE);
+	public final Observable<Boolean> call(Boolean it) {
+		return Observable.combineLatest(observables, TrueResultFunc.INSTANCE);
 	}
 
 	@Override

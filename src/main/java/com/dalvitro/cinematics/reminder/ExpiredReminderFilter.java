@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.reminder;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
-final class ExpiredReminderFilter implements e_2 {
+final class ExpiredReminderFilter implements Func1 {
     private final long millis;
 
     /**

@@ -1,7 +1,7 @@
 package com.dalvitro.cinematics.reminder;
 
-import io.realm.i;
-import io.realm.u;
+import io.realm.MovieReminderRealmProxyInterface;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  * Public getters and setters go through realmGet$/realmSet$ rather than touching fields directly.
  * Any override of those methods therefore also applies to getX/setX.
  */
-public class MovieReminder extends u implements i {
+public class MovieReminder extends RealmObject implements MovieReminderRealmProxyInterface {
 
 	public int getTmdbId() {
 		return this.realmGet$tmdbId();

@@ -1,21 +1,21 @@
 package com.dalvitro.cinematics.reminder;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Stateless, so the single INSTANCE serves every pipeline.
  */
-final class NonEmptyReminderListFilter implements e_2 {
+final class NonEmptyReminderListFilter implements Func1 {
     public static final NonEmptyReminderListFilter INSTANCE = new NonEmptyReminderListFilter();
 
     public final boolean isNotEmpty(List<MovieReminder> it) {
-        i.b(it, "it");
-        return g_2.i(it);
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        return CollectionsKt.any(it);
     }
 
     @Override

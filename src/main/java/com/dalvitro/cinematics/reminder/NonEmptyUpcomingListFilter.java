@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.reminder;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  * Stateless, so one INSTANCE is shared. call fails with ClassCastException when given anything but
  * a List.
  */
-final class NonEmptyUpcomingListFilter implements e_2 {
+final class NonEmptyUpcomingListFilter implements Func1 {
     public static final NonEmptyUpcomingListFilter INSTANCE = new NonEmptyUpcomingListFilter();
 
     public final boolean isNotEmpty(List<MovieReminder> it) {
-        i.b(it, "it");
-        return g_2.i(it);
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        return CollectionsKt.any(it);
     }
 
     @Override

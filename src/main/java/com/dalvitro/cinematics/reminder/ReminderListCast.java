@@ -1,10 +1,10 @@
 package com.dalvitro.cinematics.reminder;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class ReminderListCast implements e_2 {
+final class ReminderListCast implements Func1 {
     public static final ReminderListCast INSTANCE = new ReminderListCast();
 
     public final List<MovieReminder> toReminderList(List<? extends MovieReminder> it) {

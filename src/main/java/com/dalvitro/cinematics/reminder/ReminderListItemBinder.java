@@ -9,13 +9,13 @@ import com.dalvitro.cinematics.data.UserManager;
 import com.dalvitro.cinematics.tmdb.ImageUrlProvider;
 import com.dalvitro.cinematics.util.DateHelper;
 
-import g.a.a.l;
+import org.threeten.bp.ZoneId;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import javax.inject.Inject;
 
-public final class ReminderListItemBinder extends c_2<ReminderViewHolder, MovieReminder> {
+public final class ReminderListItemBinder extends Binder<ReminderViewHolder, MovieReminder> {
 	public final View.OnClickListener getListener() {
 		return this.listener;
 	}
@@ -48,7 +48,7 @@ public final class ReminderListItemBinder extends c_2<ReminderViewHolder, MovieR
 
 		viewHolder.getImage().load(poster, R.drawable.ic_movie_placeholder);
 		// The shown date comes from millis, not from the stored Date.
-		viewHolder.getDate().setText(DateHelper.formatDate(g.a.a.e_2.w(viewItem.getMillis()).n(l.s()).x()));
+		viewHolder.getDate().setText(DateHelper.formatDate(org.threeten.bp.Instant.ofEpochMilli(viewItem.getMillis()).atZone(ZoneId.systemDefault()).toLocalDate()));
 		// The button carries its bound position as a tag, so the shared listener can tell which
 		// row it belongs to.
 		viewHolder.getRemove().setTag(position);

@@ -1,15 +1,15 @@
 package com.dalvitro.cinematics.reminder;
 
-import dagger.b.b_2;
+import dagger.internal.Factory;
 
-import io.realm.m;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
-public final class ReminderManager_Factory implements b_2<ReminderManager> {
-  private final Provider<m> realmProvider;
+public final class ReminderManager_Factory implements Factory<ReminderManager> {
+  private final Provider<Realm> realmProvider;
 
-  public ReminderManager_Factory(Provider<m> realmProvider) {
+  public ReminderManager_Factory(Provider<Realm> realmProvider) {
     this.realmProvider = realmProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ReminderManager_Factory implements b_2<ReminderManager> {
     return new ReminderManager(realmProvider.get());
   }
 
-  public static b_2<ReminderManager> create(Provider<m> realmProvider) {
+  public static Factory<ReminderManager> create(Provider<Realm> realmProvider) {
     return new ReminderManager_Factory(realmProvider);
   }
 }

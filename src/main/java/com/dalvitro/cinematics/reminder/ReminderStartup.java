@@ -7,12 +7,12 @@ import android.content.Intent;
 import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.util.DateHelper;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.a.f_2;
+import org.threeten.bp.LocalDate;
 
-import h.a;
-import h.h.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class ReminderStartup extends BroadcastReceiver {
     public IReminderManager reminderManager;
 
     public final void setReminderManager(IReminderManager reminderManager) {
-        i.c(reminderManager, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(reminderManager, "<set-?>");
         this.reminderManager = reminderManager;
     }
 
@@ -39,7 +39,7 @@ public final class ReminderStartup extends BroadcastReceiver {
     public final IReminderManager getReminderManager() {
         IReminderManager reminderManager = this.reminderManager;
         if (reminderManager == null) {
-            i.i("reminderManager");
+            Intrinsics.throwUninitializedPropertyAccessException("reminderManager");
             throw null;
         }
 
@@ -49,7 +49,7 @@ public final class ReminderStartup extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         if (context == null) {
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Fields are injected on every broadcast, and this must happen before reminderManager is
@@ -57,32 +57,32 @@ public final class ReminderStartup extends BroadcastReceiver {
         CinematicsApplication.Companion.fromContext(context).getDataComponent().inject(this);
         IReminderManager reminderManager = this.reminderManager;
         if (reminderManager == null) {
-            i.i("reminderManager");
+            Intrinsics.throwUninitializedPropertyAccessException("reminderManager");
             throw null;
         }
 
-        a all = reminderManager.all();
+        Observable all = reminderManager.all();
         // Both chains share this cutoff. A reminder exactly at the cutoff counts as upcoming, not
         // expired.
-        final long millis = DateHelper.getMillisAt9am(f_2.Y());
+        final long millis = DateHelper.getMillisAt9am(LocalDate.now());
         // Reminders before the cutoff are dropped, the others are scheduled again
-        all.A(ReminderListCast.INSTANCE).w(new ExpiredReminderFilter(millis)).f0().w(NonEmptyReminderListFilter.INSTANCE).T(new b_2<List<MovieReminder>>() {
+        all.flatMapIterable(ReminderListCast.INSTANCE).filter(new ExpiredReminderFilter(millis)).toList().filter(NonEmptyReminderListFilter.INSTANCE).subscribe(new Action1<List<MovieReminder>>() {
             @Override
             public final void call(List<MovieReminder> it) {
                 ReminderStartup startup = ReminderStartup.this;
-                i.b(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 startup.removeAlarms(it);
             }
         });
         // UpcomingReminderFilter is the exact complement of ExpiredReminderFilter for the same
         // cutoff, so each reminder lands in one chain only. The receiver's context is captured for
         // scheduleAlarms.
-        all.A(UpcomingReminderListCast.INSTANCE).w(new UpcomingReminderFilter(millis)).f0().w(NonEmptyUpcomingListFilter.INSTANCE).T(new b_2<List<MovieReminder>>() {
+        all.flatMapIterable(UpcomingReminderListCast.INSTANCE).filter(new UpcomingReminderFilter(millis)).toList().filter(NonEmptyUpcomingListFilter.INSTANCE).subscribe(new Action1<List<MovieReminder>>() {
             @Override
             public final void call(List<MovieReminder> it) {
                 ReminderStartup startup = ReminderStartup.this;
                 Context receiverContext = context;
-                i.b(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 startup.scheduleAlarms(receiverContext, it);
             }
         });
@@ -93,7 +93,7 @@ public final class ReminderStartup extends BroadcastReceiver {
      * nothing.
      */
     public final void removeAlarms(List<? extends MovieReminder> alarms) {
-        i.c(alarms, "alarms");
+        Intrinsics.checkParameterIsNotNull(alarms, "alarms");
         String message = "Removing " + alarms.size() + " expired alarms";
         Iterator<? extends MovieReminder> iterator = alarms.iterator();
 
@@ -101,7 +101,7 @@ public final class ReminderStartup extends BroadcastReceiver {
             MovieReminder reminder = iterator.next();
             IReminderManager reminderManager = this.reminderManager;
             if (reminderManager == null) {
-                i.i("reminderManager");
+                Intrinsics.throwUninitializedPropertyAccessException("reminderManager");
                 throw null;
             }
 
@@ -114,8 +114,8 @@ public final class ReminderStartup extends BroadcastReceiver {
      * Schedules each reminder again, in list order, with the receiver's context.
      */
     public final void scheduleAlarms(Context context, List<? extends MovieReminder> alarms) {
-        i.c(context, "context");
-        i.c(alarms, "alarms");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(alarms, "alarms");
         String message = "Rescheduling " + alarms.size() + " alarms";
         Iterator<? extends MovieReminder> iterator = alarms.iterator();
 
@@ -123,7 +123,7 @@ public final class ReminderStartup extends BroadcastReceiver {
             MovieReminder reminder = iterator.next();
             IReminderManager reminderManager = this.reminderManager;
             if (reminderManager == null) {
-                i.i("reminderManager");
+                Intrinsics.throwUninitializedPropertyAccessException("reminderManager");
                 throw null;
             }
 

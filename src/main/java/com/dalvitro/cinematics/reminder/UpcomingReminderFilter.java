@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.reminder;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
-final class UpcomingReminderFilter implements e_2 {
+final class UpcomingReminderFilter implements Func1 {
     private final long millis;
 
     public final boolean isUpcoming(MovieReminder it) {

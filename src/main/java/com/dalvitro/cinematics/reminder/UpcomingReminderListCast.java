@@ -1,10 +1,10 @@
 package com.dalvitro.cinematics.reminder;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class UpcomingReminderListCast implements e_2 {
+final class UpcomingReminderListCast implements Func1 {
     public static final UpcomingReminderListCast INSTANCE = new UpcomingReminderListCast();
 
     public final List<MovieReminder> toUpcomingReminderList(List<? extends MovieReminder> it) {

@@ -12,12 +12,12 @@ import com.dalvitro.cinematics.tmdb.models.Account;
 import com.dalvitro.cinematics.tmdb.models.Movie;
 import com.dalvitro.cinematics.tmdb.models.TvShow;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a;
-import h.h.b_2;
-import h.h.e_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +46,7 @@ public final class FavoritesSync extends IntentService {
     public final TmdbService getTmdbService() {
         TmdbService tmdbService = this.tmdbService;
         if (tmdbService == null) {
-            i.i("tmdbService");
+            Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
             throw null;
         }
 
@@ -59,7 +59,7 @@ public final class FavoritesSync extends IntentService {
     public final FavoritesStore getFavoriteManager() {
         FavoritesStore favoriteManager = this.favoriteManager;
         if (favoriteManager == null) {
-            i.i("favoriteManager");
+            Intrinsics.throwUninitializedPropertyAccessException("favoriteManager");
             throw null;
         }
 
@@ -72,7 +72,7 @@ public final class FavoritesSync extends IntentService {
     public final UserManager getUserManager() {
         UserManager userManager = this.userManager;
         if (userManager == null) {
-            i.i("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
 
@@ -90,7 +90,7 @@ public final class FavoritesSync extends IntentService {
         CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
         UserManager userManager = this.userManager;
         if (userManager == null) {
-            i.i("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
 
@@ -100,14 +100,14 @@ public final class FavoritesSync extends IntentService {
         }
 
         // SyncHolderCombiner receives the movie list first and the show list second.
-        a favorites = a.h(this.fetchFavoriteMovies(), this.fetchFavoriteTvShows(), SyncHolderCombiner.INSTANCE);
-        favorites.e0().c(new b_2<FavoritesSync.SyncHolder>() {
+        Observable favorites = Observable.combineLatest(this.fetchFavoriteMovies(), this.fetchFavoriteTvShows(), SyncHolderCombiner.INSTANCE);
+        favorites.toBlocking().forEach(new Action1<FavoritesSync.SyncHolder>() {
             @Override
             public final void call(FavoritesSync.SyncHolder it) {
                 // Clearing comes first. If a later step in this callback throws, the writes
                 // already made are not undone here.
                 FavoritesSync.this.getFavoriteManager().clearAll();
-                if (g_2.i(it.getMovies())) {
+                if (CollectionsKt.any(it.getMovies())) {
                     ArrayList<Movie> movies = new ArrayList<>();
                     for (Movie movie : it.getMovies()) {
                         // Null entries and entries with id 0 are skipped, so neither becomes a
@@ -119,7 +119,7 @@ public final class FavoritesSync extends IntentService {
 
                     FavoritesStore store = FavoritesSync.this.getFavoriteManager();
                     // The int argument only sets the initial capacity; the list starts empty.
-                    ArrayList<Favorite> movieFavorites = new ArrayList<>(g_2.f(movies, 10));
+                    ArrayList<Favorite> movieFavorites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(movies, 10));
                     for (Movie movie : movies) {
                         // Movies are stored with type "movie" and shows below with "tv".
                         movieFavorites.add(FavoritesSync.this.createFavorite(movie.getId(), "movie"));
@@ -128,7 +128,7 @@ public final class FavoritesSync extends IntentService {
                     store.replaceAll(movieFavorites);
                 }
 
-                if (g_2.i(it.getShows())) {
+                if (CollectionsKt.any(it.getShows())) {
                     ArrayList<TvShow> shows = new ArrayList<>();
                     for (TvShow show : it.getShows()) {
                         if (show != null && show.getId() != 0) {
@@ -137,7 +137,7 @@ public final class FavoritesSync extends IntentService {
                     }
 
                     FavoritesStore store = FavoritesSync.this.getFavoriteManager();
-                    ArrayList<Favorite> showFavorites = new ArrayList<>(g_2.f(shows, 10));
+                    ArrayList<Favorite> showFavorites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shows, 10));
                     for (TvShow show : shows) {
                         showFavorites.add(FavoritesSync.this.createFavorite(show.getId(), "tv"));
                     }
@@ -156,31 +156,31 @@ public final class FavoritesSync extends IntentService {
     /**
      * Builds the movie favorites as one ArrayList that MovieResultsCollector gathers across pages.
      */
-    public final a<ArrayList<Movie>> fetchFavoriteMovies() {
+    public final Observable<ArrayList<Movie>> fetchFavoriteMovies() {
         // Requests pages one after another until the last page has arrived
-        a observable = a.L(1, Integer.MAX_VALUE).k(new e_2() {
+        Observable observable = Observable.range(1, Integer.MAX_VALUE).concatMap(new Func1() {
             @Override
             public Object call(Object value) {
                 return this.call((Integer) value);
             }
 
-            public final a call(Integer it) {
+            public final Observable call(Integer it) {
                 TmdbService service = FavoritesSync.this.getTmdbService();
-                i.b(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 Account account = FavoritesSync.this.getUserManager().getAccount();
                 // Without a signed-in account this throws, so the sync needs an account.
                 if (account == null) {
-                    i.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String authorization = "Bearer " + FavoritesSync.this.getUserManager().getLanguage();
 
                 // Page numbers start at 1. Each request carries the page number and the account
                 // id.
-                return service.movieFavorites(it, account.getId(), authorization, null).r(100L, TimeUnit.MILLISECONDS);
+                return service.movieFavorites(it, account.getId(), authorization, null).delay(100L, TimeUnit.MILLISECONDS);
             }
-        }).b0(LastMovieResultsPageFilter.INSTANCE).M(new ArrayList<>(), MovieResultsCollector.INSTANCE).p(new ArrayList<>());
-        i.b(observable, "Observable.range(1, Inte…pty(arrayListOf<Movie>())");
+        }).takeUntil(LastMovieResultsPageFilter.INSTANCE).reduce(new ArrayList<>(), MovieResultsCollector.INSTANCE).defaultIfEmpty(new ArrayList<>());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.range(1, Inte…pty(arrayListOf<Movie>())");
         return observable;
     }
 
@@ -188,28 +188,28 @@ public final class FavoritesSync extends IntentService {
      * TV counterpart of fetchFavoriteMovies. It pages the same way and gathers results with
      * TvShowResultsCollector.
      */
-    public final a<ArrayList<TvShow>> fetchFavoriteTvShows() {
+    public final Observable<ArrayList<TvShow>> fetchFavoriteTvShows() {
         // Requests pages one after another until the last page has arrived
-        a observable = a.L(1, Integer.MAX_VALUE).k(new e_2() {
+        Observable observable = Observable.range(1, Integer.MAX_VALUE).concatMap(new Func1() {
             @Override
             public Object call(Object value) {
                 return this.call((Integer) value);
             }
 
-            public final a call(Integer it) {
+            public final Observable call(Integer it) {
                 TmdbService service = FavoritesSync.this.getTmdbService();
-                i.b(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 Account account = FavoritesSync.this.getUserManager().getAccount();
                 if (account == null) {
-                    i.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String authorization = "Bearer " + FavoritesSync.this.getUserManager().getLanguage();
 
-                return service.tvFavorites(it, account.getId(), authorization, null).r(100L, TimeUnit.MILLISECONDS);
+                return service.tvFavorites(it, account.getId(), authorization, null).delay(100L, TimeUnit.MILLISECONDS);
             }
-        }).b0(LastTvShowResultsPageFilter.INSTANCE).M(new ArrayList<>(), TvShowResultsCollector.INSTANCE).p(new ArrayList<>());
-        i.b(observable, "Observable.range(1, Inte…ty(arrayListOf<TvShow>())");
+        }).takeUntil(LastTvShowResultsPageFilter.INSTANCE).reduce(new ArrayList<>(), TvShowResultsCollector.INSTANCE).defaultIfEmpty(new ArrayList<>());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.range(1, Inte…ty(arrayListOf<TvShow>())");
         return observable;
     }
 
@@ -217,7 +217,7 @@ public final class FavoritesSync extends IntentService {
      * Builds a Favorite from a TMDB id and a type string; this class passes "movie" or "tv".
      */
     public final Favorite createFavorite(int tmdbId, String type) {
-        i.c(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         Favorite favorite;
         favorite = new Favorite();
         favorite.setTmdbId(tmdbId);
@@ -241,8 +241,8 @@ public final class FavoritesSync extends IntentService {
         }
 
         public SyncHolder(ArrayList<Movie> movies, ArrayList<TvShow> shows) {
-            i.c(movies, "movies");
-            i.c(shows, "shows");
+            Intrinsics.checkParameterIsNotNull(movies, "movies");
+            Intrinsics.checkParameterIsNotNull(shows, "shows");
             this.movies = movies;
             this.shows = shows;
         }
@@ -269,7 +269,7 @@ public final class FavoritesSync extends IntentService {
             if (this != other) {
                 if (other instanceof FavoritesSync.SyncHolder) {
                     FavoritesSync.SyncHolder holder = (FavoritesSync.SyncHolder)other;
-                    if (i.a(this.movies, holder.movies) && i.a(this.shows, holder.shows)) {
+                    if (Intrinsics.areEqual(this.movies, holder.movies) && Intrinsics.areEqual(this.shows, holder.shows)) {
                         return true;
                     }
                 }

@@ -2,9 +2,9 @@ package com.dalvitro.cinematics.syncs;
 
 import com.dalvitro.cinematics.tmdb.models.MovieResults;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
-final class LastMovieResultsPageFilter implements e_2 {
+final class LastMovieResultsPageFilter implements Func1 {
     public static final LastMovieResultsPageFilter INSTANCE = new LastMovieResultsPageFilter();
 
     public final boolean isLastPage(MovieResults results) {

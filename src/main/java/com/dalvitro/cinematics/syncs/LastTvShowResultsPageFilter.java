@@ -2,9 +2,9 @@ package com.dalvitro.cinematics.syncs;
 
 import com.dalvitro.cinematics.tmdb.models.TvShowResults;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
-final class LastTvShowResultsPageFilter implements e_2 {
+final class LastTvShowResultsPageFilter implements Func1 {
     public static final LastTvShowResultsPageFilter INSTANCE = new LastTvShowResultsPageFilter();
 
     public final boolean isLastPage(TvShowResults results) {

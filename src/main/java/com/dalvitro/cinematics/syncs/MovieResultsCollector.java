@@ -3,11 +3,11 @@ package com.dalvitro.cinematics.syncs;
 import com.dalvitro.cinematics.tmdb.models.Movie;
 import com.dalvitro.cinematics.tmdb.models.MovieResults;
 
-import h.h.f_2;
+import rx.functions.Func2;
 
 import java.util.ArrayList;
 
-final class MovieResultsCollector implements f_2 {
+final class MovieResultsCollector implements Func2 {
     public static final MovieResultsCollector INSTANCE = new MovieResultsCollector();
 
     /**
@@ -20,7 +20,7 @@ final class MovieResultsCollector implements f_2 {
     }
 
     @Override
-    public Object a(Object collected, Object page) {
+    public Object call(Object collected, Object page) {
         return this.collectMovies((ArrayList) collected, (MovieResults) page);
     }
 }

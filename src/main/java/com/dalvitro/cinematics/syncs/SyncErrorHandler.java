@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.syncs;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-final class SyncErrorHandler implements b_2<Throwable> {
+final class SyncErrorHandler implements Action1<Throwable> {
     public static final SyncErrorHandler INSTANCE = new SyncErrorHandler();
 
     @Override

@@ -3,23 +3,23 @@ package com.dalvitro.cinematics.syncs;
 import com.dalvitro.cinematics.tmdb.models.Movie;
 import com.dalvitro.cinematics.tmdb.models.TvShow;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.h.f_2;
+import rx.functions.Func2;
 
 import java.util.ArrayList;
 
-final class SyncHolderCombiner implements f_2 {
+final class SyncHolderCombiner implements Func2 {
     public static final SyncHolderCombiner INSTANCE = new SyncHolderCombiner();
 
     public final FavoritesSync.SyncHolder combine(ArrayList<Movie> movies, ArrayList<TvShow> shows) {
-        i.b(movies, "movies");
-        i.b(shows, "shows");
+        Intrinsics.checkExpressionValueIsNotNull(movies, "movies");
+        Intrinsics.checkExpressionValueIsNotNull(shows, "shows");
         return new FavoritesSync.SyncHolder(movies, shows);
     }
 
     @Override
-    public Object a(Object movies, Object shows) {
+    public Object call(Object movies, Object shows) {
         // Both arguments are cast to raw ArrayList. Swapped arguments would not fail here, but
         // shows would end up in the movie slot.
         return this.combine((ArrayList) movies, (ArrayList) shows);

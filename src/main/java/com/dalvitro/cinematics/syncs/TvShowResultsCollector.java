@@ -3,11 +3,11 @@ package com.dalvitro.cinematics.syncs;
 import com.dalvitro.cinematics.tmdb.models.TvShow;
 import com.dalvitro.cinematics.tmdb.models.TvShowResults;
 
-import h.h.f_2;
+import rx.functions.Func2;
 
 import java.util.ArrayList;
 
-final class TvShowResultsCollector implements f_2 {
+final class TvShowResultsCollector implements Func2 {
     public static final TvShowResultsCollector INSTANCE = new TvShowResultsCollector();
 
     /**
@@ -20,7 +20,7 @@ final class TvShowResultsCollector implements f_2 {
     }
 
     @Override
-    public Object a(Object collected, Object page) {
+    public Object call(Object collected, Object page) {
         return this.collectTvShows((ArrayList) collected, (TvShowResults) page);
     }
 }

@@ -1,12 +1,12 @@
 package com.dalvitro.cinematics.tmdb;
 
-import c.b.b.f_2;
-import c.b.b.j;
-import c.b.b.k;
-import c.b.b.l;
-import c.b.b.o;
-import c.b.b.r;
-import c.b.b.s;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import com.dalvitro.cinematics.tmdb.models.Rating;
 
@@ -16,16 +16,16 @@ import java.lang.reflect.Type;
  * Serializes and deserializes {@link Rating} objects, falling back to an empty rating
  * when parsing fails.
  */
-public final class RatingJsonAdapter implements s<Rating>, k<Rating> {
+public final class RatingJsonAdapter implements JsonSerializer<Rating>, JsonDeserializer<Rating> {
 
     @Override
-    public Rating a(final l json, final Type typeOfT, final j context) {
+    public Rating deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         // Any exception while converting the element is swallowed and a new empty Rating is
         // returned, so callers never see a parse error from here.
         try {
-            final o parsed = json.e();
+            final JsonObject parsed = json.getAsJsonObject();
 
-            final Rating rating = new f_2().g(parsed, Rating.class);
+            final Rating rating = new Gson().fromJson(parsed, Rating.class);
             return rating;
 
         } catch (final Exception e) {
@@ -34,9 +34,9 @@ public final class RatingJsonAdapter implements s<Rating>, k<Rating> {
     }
 
     @Override
-    public l b(final Rating src, final Type typeOfSrc, final r context) {
-        final l json = new f_2().z(src);
-        final o value = json.e();
+    public JsonElement serialize(final Rating src, final Type typeOfSrc, final JsonSerializationContext context) {
+        final JsonElement json = new Gson().toJsonTree(src);
+        final JsonObject value = json.getAsJsonObject();
 
         return value;
     }

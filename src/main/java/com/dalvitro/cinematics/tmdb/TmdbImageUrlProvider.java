@@ -1,7 +1,7 @@
 package com.dalvitro.cinematics.tmdb;
 
-import d.h.g_2;
-import d.p.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * A class that provides URLs for the 'The Movie Database' API.
@@ -79,7 +79,7 @@ public final class TmdbImageUrlProvider implements ImageUrlProvider {
         }
 
         // Joins the base URL, the size and the path with single slashes
-        return g_2.o(g_2.c(new String[]{e_2.G("https://image.tmdb.org/t/p/", "/"), size, e_2.F(path, "/")}), "/",
+        return CollectionsKt.joinToString$default(CollectionsKt.listOf(new String[]{StringsKt.removeSuffix("https://image.tmdb.org/t/p/", "/"), size, StringsKt.removePrefix(path, "/")}), "/",
                 null, null, 0, null, null, 62, null);
     }
 }

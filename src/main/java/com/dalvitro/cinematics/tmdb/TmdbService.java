@@ -79,7 +79,7 @@ public interface TmdbService {
      * @return Movie information.
      */
     @GET("/3/movie/{id}")
-    h.a<Movie> movie(
+    rx.Observable<Movie> movie(
             @Path("id") int id
     );
 
@@ -92,7 +92,7 @@ public interface TmdbService {
      * @return Movie information.
      */
     @GET("/3/movie/{id}")
-    h.a<Movie> movie(
+    rx.Observable<Movie> movie(
             @Path("id") int id,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -106,7 +106,7 @@ public interface TmdbService {
      * @return Collection's information.
      */
     @GET("/3/collection/{id}")
-    h.a<MovieCollection> movieCollection(
+    rx.Observable<MovieCollection> movieCollection(
             @Path("id") int collectionId,
             @QueryMap Map<String, String> generics
     );
@@ -118,7 +118,7 @@ public interface TmdbService {
      * @return The movie's credits.
      */
     @GET("/3/movie/{id}/credits")
-    h.a<Credits> movieCredits(
+    rx.Observable<Credits> movieCredits(
             @Path("id") int movieId
     );
 
@@ -130,7 +130,7 @@ public interface TmdbService {
      * @return A list of available movie trailers.
      */
     @GET("/3/movie/{id}/videos")
-    h.a<MovieTrailerResults> movieTrailers(
+    rx.Observable<MovieTrailerResults> movieTrailers(
             @Path("id") int movieId,
             @Query("language") String language
     );
@@ -142,7 +142,7 @@ public interface TmdbService {
      * @return A list of images (Backdrops and Posters) for the movie.
      */
     @GET("/3/movie/{id}/images")
-    h.a<Images> movieImages(
+    rx.Observable<Images> movieImages(
             @Path("id") int movieId
     );
 
@@ -155,7 +155,7 @@ public interface TmdbService {
      * @return A list of similar movies.
      */
     @GET("/3/movie/{id}/similar")
-    h.a<MovieResults> movieSimilar(
+    rx.Observable<MovieResults> movieSimilar(
             @Path("id") int movieId,
             @Query("page") int page,
             @QueryMap Map<String, String> generics
@@ -170,7 +170,7 @@ public interface TmdbService {
      */
     @GET("/3/movie/{movie_id}/account_states")
     @Headers("Cache-Control: no-cache")
-    h.a<AccountState> movieStates(
+    rx.Observable<AccountState> movieStates(
             @Path("movie_id") int movieId,
             @Query("session_id") String sessionId);
 
@@ -181,7 +181,7 @@ public interface TmdbService {
      * @return A list of movies the actor has been in.
      */
     @GET("/3/discover/movie")
-    h.a<MovieResults> actorCredits(
+    rx.Observable<MovieResults> actorCredits(
             @Query("page") int page,
             @Query("with_cast") int personId,
             @QueryMap Map<String, String> generics
@@ -194,7 +194,7 @@ public interface TmdbService {
      * @return A list of movies the crew member has worked on.
      */
     @GET("/3/discover/movie")
-    h.a<MovieResults> crewCredits(
+    rx.Observable<MovieResults> crewCredits(
             @Query("page") int page,
             @Query("with_crew") int personId,
             @QueryMap Map<String, String> generics
@@ -208,7 +208,7 @@ public interface TmdbService {
      * @return The matching results.
      */
     @GET("/3/find/{id}")
-    h.a<ExternalResults> external(
+    rx.Observable<ExternalResults> external(
             @Path("id") String dvdId,
             @Query("external_source") String external_source
     );
@@ -221,7 +221,7 @@ public interface TmdbService {
      * @return A list of popular shows.
      */
     @GET("/3/tv/popular")
-    h.a<TvShowResults> tvListPopular(
+    rx.Observable<TvShowResults> tvListPopular(
             @Query("page") int page,
             @QueryMap Map<String, String> generics
     );
@@ -234,7 +234,7 @@ public interface TmdbService {
      * @return A list of Tv shows airing today.
      */
     @GET("/3/tv/airing_today")
-    h.a<TvShowResults> tvListAiringToday(
+    rx.Observable<TvShowResults> tvListAiringToday(
             @Query("page") int page,
             @QueryMap Map<String, String> generics
     );
@@ -247,7 +247,7 @@ public interface TmdbService {
      * @return A list of Tv shows currently on the air.
      */
     @GET("/3/tv/on_the_air")
-    h.a<TvShowResults> tvListOnTheAir(
+    rx.Observable<TvShowResults> tvListOnTheAir(
             @Query("page") int page,
             @QueryMap Map<String, String> generics
     );
@@ -260,7 +260,7 @@ public interface TmdbService {
      * @return A list of top rated Tv shows.
      */
     @GET("/3/tv/top_rated")
-    h.a<TvShowResults> tvListTopRated(
+    rx.Observable<TvShowResults> tvListTopRated(
             @Query("page") int page,
             @QueryMap Map<String, String> generics
     );
@@ -274,7 +274,7 @@ public interface TmdbService {
      * @return TvShow information.
      */
     @GET("/3/tv/{id}")
-    h.a<TvShow> tvshow(
+    rx.Observable<TvShow> tvshow(
             @Path("id") int tvId,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -289,7 +289,7 @@ public interface TmdbService {
      * @return A list of matching Tv shows.
      */
     @GET("/3/search/tv")
-    h.a<TvShowResults> searchTv(
+    rx.Observable<TvShowResults> searchTv(
             @Query("query") String query,
             @Query("page") int page,
             @Query("searchType") String searchType,
@@ -306,7 +306,7 @@ public interface TmdbService {
      * @return A glob of season and episode information.
      */
     @GET("/3/tv/{id}/season/{seasonNumber}")
-    h.a<TvShowSeason> tvSeasonEpisodes(
+    rx.Observable<TvShowSeason> tvSeasonEpisodes(
             @Path("id") int tvId,
             @Path("seasonNumber") int seasonNumber,
             @QueryMap Map<String, String> generics
@@ -319,7 +319,7 @@ public interface TmdbService {
      * @return A list of images (Backdrops and Posters) for the show.
      */
     @GET("/3/tv/{id}/images")
-    h.a<Images> tvImages(
+    rx.Observable<Images> tvImages(
             @Path("id") int tvId
     );
 
@@ -331,7 +331,7 @@ public interface TmdbService {
      * @return A list of videos.
      */
     @GET("/3/tv/{id}/videos")
-    h.a<TvShowVideos> showVideos(
+    rx.Observable<TvShowVideos> showVideos(
             @Path("id") int tvId,
             @Query("language") String language
     );
@@ -345,7 +345,7 @@ public interface TmdbService {
      */
     @GET("/3/tv/{tv_id}/account_states")
     @Headers("Cache-Control: no-cache")
-    h.a<AccountState> showStates(
+    rx.Observable<AccountState> showStates(
             @Path("tv_id") int tvId,
             @Query("session_id") String accountId);
 
@@ -356,7 +356,7 @@ public interface TmdbService {
      * @return A list of similar Tv Shows.
      */
     @GET("/3/tv/{id}/similar")
-    h.a<TvShowResults> tvSimilar(
+    rx.Observable<TvShowResults> tvSimilar(
             @Path("id") int tvId,
             @Query("page") int page,
             @QueryMap Map<String, String> generics
@@ -374,7 +374,7 @@ public interface TmdbService {
      * @return List's information.
      */
     @GET("/4/list/{list_id}")
-    h.a<MovieResults> getList(
+    rx.Observable<MovieResults> getList(
             @Path("list_id") int listId,
             @Query("page") int page,
             @QueryMap Map<String, String> generics
@@ -390,7 +390,7 @@ public interface TmdbService {
      * @return List's information.
      */
     @GET("/4/list/{list_id}")
-    h.a<TvShowResults> getShowList(
+    rx.Observable<TvShowResults> getShowList(
             @Path("list_id") int listId,
             @Query("page") int page,
             @QueryMap Map<String, String> generics
@@ -405,7 +405,7 @@ public interface TmdbService {
      */
     @GET("/4/list/{list_id}/item_status")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<ListRequestResponse> listItemStatus(
+    rx.Observable<ListRequestResponse> listItemStatus(
             @Path("list_id") int listId,
             @Header("Authorization") String authorization,
             @Query("media_id") int movieId,
@@ -422,7 +422,7 @@ public interface TmdbService {
      */
     @Headers("Content-type: application/json;charset=utf-8")
     @POST("/4/list/{list_id}/items")
-    h.a<ListRequestResponse> addToList(
+    rx.Observable<ListRequestResponse> addToList(
             @Path("list_id") int listId,
             @Header("Authorization") String authorizationKey,
             @Body AddItemsRequest item
@@ -438,7 +438,7 @@ public interface TmdbService {
      */
     @DELETE_BODY("/4/list/{list_id}/items")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<ListRequestResponse> deleteFromList(
+    rx.Observable<ListRequestResponse> deleteFromList(
             @Path("list_id") int listId,
             @Header("Authorization") String authorizationKey,
             @Body DeleteItemsRequest item
@@ -453,7 +453,7 @@ public interface TmdbService {
      */
     @Headers("Content-type: application/json;charset=utf-8")
     @POST("/4/list")
-    h.a<ListRequestResponse> createList(
+    rx.Observable<ListRequestResponse> createList(
             @Body CreateListRequest tmdbBody,
             @Header("Authorization") String authorization
     );
@@ -468,7 +468,7 @@ public interface TmdbService {
      */
     @Headers("Content-type: application/json;charset=utf-8")
     @PUT("/4/list/{list_id}")
-    h.a<ListRequestResponse> editList(
+    rx.Observable<ListRequestResponse> editList(
             @Path("list_id") int listId,
             @Header("Authorization") String authorization,
             @Body EditListRequest tmdbBody
@@ -483,7 +483,7 @@ public interface TmdbService {
      */
     @DELETE("/4/list/{list_id}")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<ListRequestResponse> deleteList(
+    rx.Observable<ListRequestResponse> deleteList(
             @Path("list_id") int listId,
             @Header("Authorization") String authorization
     );
@@ -494,7 +494,7 @@ public interface TmdbService {
      * @param authorization    The authorization header value.
      */
     @GET("/4/account/{account_id}/lists")
-    h.a<ListResults> accountLists(
+    rx.Observable<ListResults> accountLists(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Header("Authorization") String authorization,
@@ -508,7 +508,7 @@ public interface TmdbService {
      */
     @GET("/4/list/{list_id}")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<ListItemResults> accountList(
+    rx.Observable<ListItemResults> accountList(
             @Query("page") int page,
             @Path("list_id") int listId,
             @Header("Authorization") String authorization,
@@ -524,7 +524,7 @@ public interface TmdbService {
      * @return A list of matching movies.
      */
     @GET("/3/search/movie")
-    h.a<MovieResults> searchMovies(
+    rx.Observable<MovieResults> searchMovies(
             @Query("query") String query,
             @Query("page") int page,
             @Query("searchType") String searchType,
@@ -541,7 +541,7 @@ public interface TmdbService {
      * @return A list of matching actors.
      */
     @GET("/3/search/person")
-    h.a<ActorResults> searchActors(
+    rx.Observable<ActorResults> searchActors(
             @Query("query") String query,
             @Query("page") int page,
             @Query("searchType") String searchType,
@@ -558,7 +558,7 @@ public interface TmdbService {
      * @return A list of matching movies, actors, and the like.
      */
     @GET("/3/search/multi")
-    h.a<ListItemResults> search(
+    rx.Observable<ListItemResults> search(
             @Query("query") String query,
             @Query("page") int page,
             @QueryMap Map<String, String> generics
@@ -573,7 +573,7 @@ public interface TmdbService {
      * @return A list of movies now playing.
      */
     @GET("/3/movie/now_playing")
-    h.a<MovieResults> listNowPlaying(
+    rx.Observable<MovieResults> listNowPlaying(
             @Query("page") int page,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -587,7 +587,7 @@ public interface TmdbService {
      * @return A list of Popular movies.
      */
     @GET("/3/movie/popular")
-    h.a<MovieResults> listPopular(
+    rx.Observable<MovieResults> listPopular(
             @Query("page") int page,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -601,7 +601,7 @@ public interface TmdbService {
      * @return A list of Top rated movies.
      */
     @GET("/3/movie/top_rated")
-    h.a<MovieResults> listTopRated(
+    rx.Observable<MovieResults> listTopRated(
             @Query("page") int page,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -615,7 +615,7 @@ public interface TmdbService {
      * @return A list of Upcoming movies.
      */
     @GET("/3/movie/upcoming")
-    h.a<MovieResults> listUpcoming(
+    rx.Observable<MovieResults> listUpcoming(
             @Query("page") int page,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -628,7 +628,7 @@ public interface TmdbService {
      * @return A list of movie genres
      */
     @GET("/3/genre/movie/list")
-    h.a<MovieGenres> movieGenres(
+    rx.Observable<MovieGenres> movieGenres(
             @QueryMap Map<String, String> generics
     );
 
@@ -640,7 +640,7 @@ public interface TmdbService {
      * @return A list of discovered Tv Shows.
      */
     @GET("/3/discover/tv")
-    h.a<TvShowResults> discoverShows(
+    rx.Observable<TvShowResults> discoverShows(
             @Query("page") int page,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -654,7 +654,7 @@ public interface TmdbService {
      * @return A list of discovered movies.
      */
     @GET("/3/discover/movie")
-    h.a<MovieResults> discoverMovies(
+    rx.Observable<MovieResults> discoverMovies(
             @Query("page") int page,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -668,7 +668,7 @@ public interface TmdbService {
      * @return A list of popular people.
      */
     @GET("/3/person/popular")
-    h.a<ActorResults> listPopularPeople(
+    rx.Observable<ActorResults> listPopularPeople(
             @Query("page") int page,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -681,7 +681,7 @@ public interface TmdbService {
      * @return Information about the actor.
      */
     @GET("/3/person/{id}")
-    h.a<Actor> actor(
+    rx.Observable<Actor> actor(
             @Path("id") int actorId
     );
 
@@ -693,7 +693,7 @@ public interface TmdbService {
      * @return Information about the actor.
      */
     @GET("/3/person/{id}")
-    h.a<Actor> actor(
+    rx.Observable<Actor> actor(
             @Path("id") int actorId,
             @Query("append_to_response") String append,
             @QueryMap Map<String, String> generics
@@ -710,7 +710,7 @@ public interface TmdbService {
      * @return The account's movie ratings.
      */
     @GET("/3/account/{account_id}/rated/movies")
-    h.a<RatingResults> accountMovieRatings(
+    rx.Observable<RatingResults> accountMovieRatings(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Query("session_id") String appendKey,
@@ -727,7 +727,7 @@ public interface TmdbService {
      * @return The account's TV ratings.
      */
     @GET("/3/account/{account_id}/rated/tv")
-    h.a<RatingResults> accountTvRatings(
+    rx.Observable<RatingResults> accountTvRatings(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Query("session_id") String appendKey,
@@ -741,7 +741,7 @@ public interface TmdbService {
      * @return The account details.
      */
     @GET("/3/account")
-    h.a<Account> accountDetails(
+    rx.Observable<Account> accountDetails(
             @Query("session_id") String sessionId
     );
 
@@ -752,7 +752,7 @@ public interface TmdbService {
      * @return The new session.
      */
     @GET("/3/authentication/session/new")
-    h.a<SessionResponse> createSession(
+    rx.Observable<SessionResponse> createSession(
             @Query("request_token") String tmdbRequestToken
     );
 
@@ -764,7 +764,7 @@ public interface TmdbService {
      * @return The Early request Token.
      */
     @GET("/3/authentication/token/new")
-    h.a<RequestTokenResponse> requestToken();
+    rx.Observable<RequestTokenResponse> requestToken();
 
     /**
      * Deletes the rating of a TV show for an account.
@@ -774,7 +774,7 @@ public interface TmdbService {
      */
     @DELETE("/3/tv/{tv_id}/rating")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<Status> deleteTVRating(
+    rx.Observable<Status> deleteTVRating(
             @Path("tv_id") int tvId,
             @Query("session_id") String tmdbSession
     );
@@ -787,7 +787,7 @@ public interface TmdbService {
      */
     @DELETE("/3/movie/{movie_id}/rating")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<Status> deleteMovieRating(
+    rx.Observable<Status> deleteMovieRating(
             @Path("movie_id") int movieId,
             @Query("session_id") String tmdbSession
     );
@@ -797,7 +797,7 @@ public interface TmdbService {
      */
     @Headers("Content-type: application/json;charset=utf-8")
     @POST("/3/account/{account_id}/watchlist")
-    h.a<Status> postWatchlist(
+    rx.Observable<Status> postWatchlist(
             @Path("account_id") String accountId,
             @Query("session_id") String tmdbSession,
             @Body WatchlistRequest userWatchlist
@@ -808,7 +808,7 @@ public interface TmdbService {
      */
     @Headers("Content-type: application/json;charset=utf-8")
     @POST("/3/account/{account_id}/favorite")
-    h.a<Status> postFavorite(
+    rx.Observable<Status> postFavorite(
             @Path("account_id") String accountId,
             @Query("session_id") String tmdbSession,
             @Body FavoriteRequest favoriteRequest
@@ -819,7 +819,7 @@ public interface TmdbService {
      */
     @Headers("Content-type: application/json;charset=utf-8")
     @POST("/3/movie/{movie_id}/rating")
-    h.a<Status> postMovieRating(
+    rx.Observable<Status> postMovieRating(
             @Path("movie_id") int movieId,
             @Query("session_id") String tmdbSession,
             @Body Rating rating
@@ -830,7 +830,7 @@ public interface TmdbService {
      */
     @Headers("Content-type: application/json;charset=utf-8")
     @POST("/3/tv/{tv_id}/rating")
-    h.a<Status> postTVRating(
+    rx.Observable<Status> postTVRating(
             @Path("tv_id") int tvId,
             @Query("session_id") String tmdbSession,
             @Body Rating rating
@@ -841,7 +841,7 @@ public interface TmdbService {
      */
     @Headers("Content-type: application/json;charset=utf-8")
     @POST("/4/auth/access_token")
-    h.a<AccessTokenResponse> requestAccessTokenV4(
+    rx.Observable<AccessTokenResponse> requestAccessTokenV4(
             @Body AccessTokenRequest tmdbBody,
             @Header("Authorization") String authorization
     );
@@ -854,7 +854,7 @@ public interface TmdbService {
      */
     @Headers("Content-type: application/json;charset=utf-8")
     @POST("/4/auth/request_token")
-    h.a<RequestTokenResponse> requestTokenV4(
+    rx.Observable<RequestTokenResponse> requestTokenV4(
             @Body TokenRequest tmdbBody,
             @Header("Authorization") String authorization
     );
@@ -863,7 +863,7 @@ public interface TmdbService {
      */
     @GET("/4/account/{account_id}/movie/watchlist")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<MovieResults> movieWatchlist(
+    rx.Observable<MovieResults> movieWatchlist(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Header("Authorization") String tmdbAccessToken,
@@ -875,7 +875,7 @@ public interface TmdbService {
      */
     @GET("/4/account/{account_id}/movie/recommendations")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<MovieResults> movieRecommendations(
+    rx.Observable<MovieResults> movieRecommendations(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Header("Authorization") String tmdbAccessToken,
@@ -887,7 +887,7 @@ public interface TmdbService {
      */
     @GET("/4/account/{account_id}/movie/rated")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<MovieResults> movieRated(
+    rx.Observable<MovieResults> movieRated(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Header("Authorization") String tmdbAccessToken,
@@ -899,7 +899,7 @@ public interface TmdbService {
      */
     @GET("/4/account/{account_id}/movie/favorites")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<MovieResults> movieFavorites(
+    rx.Observable<MovieResults> movieFavorites(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Header("Authorization") String tmdbAccessToken,
@@ -911,7 +911,7 @@ public interface TmdbService {
      */
     @GET("/4/account/{account_id}/tv/favorites")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<TvShowResults> tvFavorites(
+    rx.Observable<TvShowResults> tvFavorites(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Header("Authorization") String tmdbAccessToken,
@@ -923,7 +923,7 @@ public interface TmdbService {
      */
     @GET("/4/account/{account_id}/tv/rated")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<TvShowResults> tvRated(
+    rx.Observable<TvShowResults> tvRated(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Header("Authorization") String tmdbAccessToken,
@@ -935,7 +935,7 @@ public interface TmdbService {
      */
     @GET("/4/account/{account_id}/tv/watchlist")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<TvShowResults> tvWatchlist(
+    rx.Observable<TvShowResults> tvWatchlist(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Header("Authorization") String tmdbAccessToken,
@@ -947,7 +947,7 @@ public interface TmdbService {
      */
     @GET("/4/account/{account_id}/tv/recommendations")
     @Headers("Content-type: application/json;charset=utf-8")
-    h.a<TvShowResults> tvRecommendations(
+    rx.Observable<TvShowResults> tvRecommendations(
             @Query("page") int page,
             @Path("account_id") String accountId,
             @Header("Authorization") String tmdbAccessToken,

@@ -1,6 +1,6 @@
 package com.dalvitro.cinematics.tomater;
 
-import c.a_2;
+import rx.Observable;
 
 import com.dalvitro.cinematics.tomater.models.MovieReviews;
 import com.dalvitro.cinematics.tomater.models.PagedResult;
@@ -18,13 +18,13 @@ public interface TomaterService {
 
     /** Returns the movie with the given alias id of the given id type. */
     @GET("/movie_alias.json")
-    a_2<RottenMovie> getMovieByAlias(@Query("type") String id_type, @Query("id") String id);
+    Observable<RottenMovie> getMovieByAlias(@Query("type") String id_type, @Query("id") String id);
 
     /** Returns the given page of new DVD releases */
     @GET("/lists/dvds/new_releases.json")
-    a_2<PagedResult<RottenMovie>> newDVDReleases(@Query("page") int page);
+    Observable<PagedResult<RottenMovie>> newDVDReleases(@Query("page") int page);
 
     /** Returns the reviews of the movie with the given id */
     @GET("/movies/{id}/reviews.json")
-    a_2<MovieReviews> reviews(@Path("id") int id);
+    Observable<MovieReviews> reviews(@Path("id") int id);
 }

@@ -5,18 +5,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import d.k.d.e_2;
-import d.k.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Scroll listener that asks for the next page once the end of the list comes near.
  */
-public abstract class EndlessScrollListener extends RecyclerView.t {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private final ListType listType;
-    private final RecyclerView.o layoutManager;
-    public h.n.b_2<Void> subject;
+    private final RecyclerView.LayoutManager layoutManager;
+    public rx.subjects.PublishSubject<Void> subject;
     // Sets the current page, starts at 1 (which is really just the default).
     private int currentPage;
     //The minimum amount of items to have below your current scroll position
@@ -32,14 +32,14 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     private int lastVisibleItem;
 
     // Bit 2 of mask replaces listType with its default value.
-    public EndlessScrollListener(RecyclerView.o layoutManager, ListType listType, int mask, e_2 marker) {
+    public EndlessScrollListener(RecyclerView.LayoutManager layoutManager, ListType listType, int mask, DefaultConstructorMarker marker) {
         this(layoutManager, (mask & 2) != 0 ? new ListType(false) : listType);
     }
 
-    public EndlessScrollListener(RecyclerView.o layoutManager, ListType listType) {
+    public EndlessScrollListener(RecyclerView.LayoutManager layoutManager, ListType listType) {
         super();
-        i.c(layoutManager, "layoutManager");
-        i.c(listType, "listType");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Intrinsics.checkParameterIsNotNull(listType, "listType");
         this.layoutManager = layoutManager;
         this.listType = listType;
         // Starting in loading state makes the first rows that arrive close the first page instead
@@ -50,22 +50,22 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
         // Computed once, so a later setShowGrid or layout change does not update the threshold.
         this.visibleThreshold = computeVisibleThreshold();
 
-        h.n.b_2<Void> created = h.n.b_2.i0();
-        i.b(created, "PublishSubject.create()");
+        rx.subjects.PublishSubject<Void> created = rx.subjects.PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(created, "PublishSubject.create()");
         this.subject = created;
 
         if (created == null) {
-            i.i("subject");
+            Intrinsics.throwUninitializedPropertyAccessException("subject");
             throw null;
         }
         // The first callback increments the page and sets loading before onLoadMore runs, so a
         // list on page 1 asks for page 2 first.
-        created.m(200, TimeUnit.MILLISECONDS).u(new h.h.b_2<Void>() {
+        created.debounce(200, TimeUnit.MILLISECONDS).doOnNext(new rx.functions.Action1<Void>() {
             public final void call(Void ignored) {
                 setCurrentPage(getCurrentPage() + 1);
                 setLoading(true);
             }
-        }).I(rx.android.c.a.a()).T(new h.h.b_2<Void>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Void>() {
             public final void call(Void ignored) {
                 onLoadMore(getCurrentPage());
             }
@@ -91,9 +91,9 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     public abstract void onLoadMore(int page);
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        i.c(recyclerView, "recyclerView");
-        super.b(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        super.onScrolled(recyclerView, dx, dy);
         // This compares the count stored on the previous call, because the fresh count is read
         // only below. A shrunk list restarts at page 1, and an empty one goes back to waiting in
         // loading state.
@@ -106,7 +106,7 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
         }
 
         this.visibleItemCount = recyclerView.getChildCount();
-        this.totalItemCount = this.layoutManager.Y();
+        this.totalItemCount = this.layoutManager.getItemCount();
 
         this.lastVisibleItem = findLastVisibleItemPosition();
         if (this.loading) {
@@ -126,15 +126,15 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
         // request.
         if (!this.loading && this.visibleItemCount != 0 && this.lastVisibleItem + this.visibleItemCount + this.visibleThreshold
                 >= this.totalItemCount) {
-            h.n.b_2<Void> current = this.subject;
+            rx.subjects.PublishSubject<Void> current = this.subject;
             if (current == null) {
-                i.i("subject");
+                Intrinsics.throwUninitializedPropertyAccessException("subject");
                 throw null;
             }
 
             // This only emits into subject. The page change and onLoadMore happen in the chain set
             // up in the constructor.
-            current.f(null);
+            current.onNext(null);
         }
     }
 
@@ -162,25 +162,25 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     }
 
     public final int findLastVisibleItemPosition() {
-        RecyclerView.o l = this.layoutManager;
+        RecyclerView.LayoutManager l = this.layoutManager;
         if (l instanceof StaggeredGridLayoutManager) {
-            return findMaxPosition(((StaggeredGridLayoutManager) l).e2(null));
+            return findMaxPosition(((StaggeredGridLayoutManager) l).findLastVisibleItemPositions(null));
         } else if (l instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) l).W1();
+            return ((LinearLayoutManager) l).findLastVisibleItemPosition();
         } else if(l instanceof GridLayoutManager) {
-            return ((GridLayoutManager) l).W1();
+            return ((GridLayoutManager) l).findLastVisibleItemPosition();
         }
         // Any other layout manager yields -1.
         return -1;
     }
 
     public final int findMaxPosition(int[] lastVisibleItemPositions) {
-        i.c(lastVisibleItemPositions, "lastVisibleItemPositions");
-        Integer max = d.h.a.f(lastVisibleItemPositions);
+        Intrinsics.checkParameterIsNotNull(lastVisibleItemPositions, "lastVisibleItemPositions");
+        Integer max = kotlin.collections.ArraysKt.maxOrNull(lastVisibleItemPositions);
         if (max != null) {
             return max.intValue();
         }
-        i.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -189,11 +189,11 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
      * threshold is 5.
      */
     public final int computeVisibleThreshold() {
-        RecyclerView.o l = this.layoutManager;
+        RecyclerView.LayoutManager l = this.layoutManager;
         if (l instanceof StaggeredGridLayoutManager) {
-            return this.listType.getShowGrid() ? 5 * ((StaggeredGridLayoutManager) this.layoutManager).p2() : 5;
+            return this.listType.getShowGrid() ? 5 * ((StaggeredGridLayoutManager) this.layoutManager).getSpanCount() : 5;
         } else if (l instanceof GridLayoutManager) {
-            return this.listType.getShowGrid() ? 5 * ((GridLayoutManager) this.layoutManager).R2() : 5;
+            return this.listType.getShowGrid() ? 5 * ((GridLayoutManager) this.layoutManager).getSpanCount() : 5;
         }
 
         return (l instanceof LinearLayoutManager) ? 5 : 5;

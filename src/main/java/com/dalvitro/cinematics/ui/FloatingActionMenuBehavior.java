@@ -5,18 +5,18 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.h.r;
-import androidx.core.h.v;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.material.snackbar.Snackbar$SnackbarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.dalvitro.cinematics.R;
 
 /**
  * The behavior of the FloatingActionMenu. It moves the menu out of the way of a shown snackbar
  * and hides or shows the menu on vertical scrolling.
  */
-public class FloatingActionMenuBehavior extends CoordinatorLayout.c_2 {
+public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
 
     private float lastTranslation;
 
@@ -28,9 +28,9 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.c_2 {
      */
     private float calculateSnackbarOffset(CoordinatorLayout parent, View child) {
         float snackbarBottom = 0;
-        for (View view : parent.v(child)) {
-            if (view instanceof Snackbar$SnackbarLayout && parent.p(child, view)) {
-                snackbarBottom = Math.min(snackbarBottom, r.z(view) - view.getHeight());
+        for (View view : parent.getDependencies(child)) {
+            if (view instanceof Snackbar.SnackbarLayout && parent.doViewsOverlap(child, view)) {
+                snackbarBottom = Math.min(snackbarBottom, ViewCompat.getTranslationY(view) - view.getHeight());
             }
         }
 
@@ -42,16 +42,16 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.c_2 {
         // The calls below run only when the offset has changed, so repeated callbacks with the
         // same snackbar state do nothing.
         if (tranY != lastTranslation) {
-            r.a(child).b();
+            ViewCompat.animate(child).cancel();
 
             // A change of exactly the dependency's height takes the r.a branch, and any other
             // amount goes through r.m0. The comparison uses exact float equality.
             if (Math.abs(tranY - lastTranslation) == dependency.getHeight()) {
-                v vpa = r.a(child);
-                vpa.k(tranY);
-                vpa.f(null);
+                ViewPropertyAnimatorCompat vpa = ViewCompat.animate(child);
+                vpa.translationY(tranY);
+                vpa.setListener(null);
             } else {
-                r.m0(child, tranY);
+                ViewCompat.setTranslationY(child, tranY);
             }
 
             // This is stored only after the offset is applied, so the next call compares against
@@ -62,14 +62,14 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.c_2 {
 
 
     @Override
-    public boolean e(CoordinatorLayout parent, View child, View dependency) {
-        return dependency instanceof Snackbar$SnackbarLayout;
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         if (child instanceof FloatingActionMenu &&
-                dependency instanceof Snackbar$SnackbarLayout) {
+                dependency instanceof Snackbar.SnackbarLayout) {
             updateTranslation(parent, child, dependency);
         }
         // Always returns false, even after the menu's offset changes.
@@ -78,33 +78,33 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.c_2 {
 
 
     @Override
-    public boolean y(CoordinatorLayout coordinatorLayout,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout,
                      View child,
                      View directTargetChild, View target, int nestedScrollAxes) {
         // A vertical-only scroll is accepted outright. Any other axis gets the superclass's
         // answer.
         return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL
-                || super.y(coordinatorLayout, child, directTargetChild, target,
+                || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target,
                 nestedScrollAxes);
     }
 
     @Override
-    public void r(CoordinatorLayout coordinatorLayout, View child,
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child,
                   View target,
                   int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        super.r(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed,
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed,
                 dyUnconsumed);
 
         // The menu is looked up inside child. If R.id.actionMenu is absent, fab is null and the
         // calls below throw.
         FloatingActionMenu fab = child.findViewById(R.id.actionMenu);
         // User scrolled down and the FAB is currently visible -> hide the FAB
-        if (dyConsumed > 0 && !fab.y()) {
-            fab.r(true);
+        if (dyConsumed > 0 && !fab.isMenuButtonHidden()) {
+            fab.hideMenuButton(true);
         }
         // User scrolled up and the FAB is currently not visible -> show the FAB
-        else if (dyConsumed < 0 && fab.y()) {
-            fab.D(true);
+        else if (dyConsumed < 0 && fab.isMenuButtonHidden()) {
+            fab.showMenuButton(true);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class HideCallback extends FloatingActionButton.b_2 {
+public final class HideCallback extends FloatingActionButton.OnVisibilityChangedListener {
     final FloatingActionButton fab;
 
     HideCallback(FloatingActionButton fab) {
@@ -13,13 +13,13 @@ public final class HideCallback extends FloatingActionButton.b_2 {
     }
 
     @Override
-    public void b(FloatingActionButton button) {
-        super.b(button);
+    public void onShown(FloatingActionButton button) {
+        super.onShown(button);
     }
 
     @Override
-    public void a(FloatingActionButton button) {
-        super.a(button);
+    public void onHidden(FloatingActionButton button) {
+        super.onHidden(button);
         // INVISIBLE, unlike GONE, keeps the button's space in the layout.
         this.fab.setVisibility(View.INVISIBLE);
     }

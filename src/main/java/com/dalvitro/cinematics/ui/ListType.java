@@ -1,13 +1,13 @@
 package com.dalvitro.cinematics.ui;
 
-import d.k.d.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ListType {
     private boolean showGrid;
 
     public ListType() {
         // Mask 1 forces showGrid to false, the list default.
-        this(false, 1, (e_2) null);
+        this(false, 1, (DefaultConstructorMarker) null);
     }
 
     public ListType(boolean showGrid) {
@@ -55,7 +55,7 @@ public final class ListType {
     }
 
     // Bit 1 of mask replaces showGrid with its default value.
-    public ListType(boolean showGrid, int mask, e_2 marker) {
+    public ListType(boolean showGrid, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : showGrid);
     }
 }

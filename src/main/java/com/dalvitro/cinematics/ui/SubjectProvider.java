@@ -7,5 +7,5 @@ public interface SubjectProvider {
     /**
      * Returns the implementer's subject. This interface sets no rule on when states are sent.
      */
-    h.n.b_2<Boolean> getSubject();
+    rx.subjects.PublishSubject<Boolean> getSubject();
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.dalvitro.cinematics.reviews.Freshness;
 
-import d.k.d.f_2;
+import kotlin.jvm.internal.FloatCompanionObject;
 
 /**
  * Scores of -1 and empty strings mean the source gave no value.
@@ -54,7 +54,7 @@ public final class Ratings {
     }
 
     @SerializedName("metascore")
-    private float metascore = f_2.b.a();
+    private float metascore = FloatCompanionObject.INSTANCE.getNaN();
 
     public final float getMetascore() {
         return metascore;
@@ -68,7 +68,7 @@ public final class Ratings {
     }
 
     @SerializedName("imdb")
-    private float imdb = f_2.b.a();
+    private float imdb = FloatCompanionObject.INSTANCE.getNaN();
 
     public final float getImdb() {
         return imdb;
@@ -99,7 +99,7 @@ public final class Ratings {
     }
 
     // Not part of the JSON payload; set locally.
-    private float userScore = f_2.b.a();
+    private float userScore = FloatCompanionObject.INSTANCE.getNaN();
 
     public final float getUserScore() {
         return userScore;

@@ -2,73 +2,73 @@ package com.dalvitro.cinematics.tmdb.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import c.b.b.x.c_2
+import com.google.gson.annotations.SerializedName
 import com.dalvitro.cinematics.util.DateHelper
 import com.dalvitro.cinematics.util.StringUtils
-import g.a.a.f_2
-import g.a.a.q.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Only the five constructor fields survive parceling. Character, Biography, the dates, the credits
  * and the other body properties come back with their defaults.
  */
 data class Actor(
-    @field:c_2("cast_id") var CastId: Int? = -1,
-    @field:c_2("credit_id") var CreditId: String? = "",
-    @field:c_2("id") var Id: Int = 0,
-    @field:c_2("name") var Name: String? = "",
-    @field:c_2("profile_path") var PosterPath: String? = ""
+    @field:SerializedName("cast_id") var CastId: Int? = -1,
+    @field:SerializedName("credit_id") var CreditId: String? = "",
+    @field:SerializedName("id") var Id: Int = 0,
+    @field:SerializedName("name") var Name: String? = "",
+    @field:SerializedName("profile_path") var PosterPath: String? = ""
 ) : Parcelable {
     /* Character as played in the movie */
-    @c_2("character")
+    @SerializedName("character")
     var Character: String = ""
 
     /* Description of the person */
-    @c_2("biography")
+    @SerializedName("biography")
     var Biography: String = ""
 
     /* Date of birth of the actor */
-    @c_2("birthday")
-    var Birthday: f_2? = f_2.f
+    @SerializedName("birthday")
+    var Birthday: LocalDate? = LocalDate.MIN
 
     /* If actor is dead, date of death. */
-    @c_2("deathday")
-    var Deathday: f_2? = f_2.f
+    @SerializedName("deathday")
+    var Deathday: LocalDate? = LocalDate.MIN
 
     /* IMDb ID of the actor */
-    @c_2("imdb_id")
+    @SerializedName("imdb_id")
     var ImdbId: String = ""
 
     /* Location of birth of the actor */
-    @c_2("place_of_birth")
+    @SerializedName("place_of_birth")
     var BirthPlace: String = ""
 
     /* Homepage of the actor */
-    @c_2("homepage")
+    @SerializedName("homepage")
     var Homepage: String? = ""
 
     /* Sets of images of the actor */
-    @c_2("images")
+    @SerializedName("images")
     var Images: ActorImages = ActorImages()
 
     /* Tagged images */
-    @c_2("tagged_images")
+    @SerializedName("tagged_images")
     var TaggedImages: ActorTaggedImages = ActorTaggedImages()
 
     /* Movie acting/crew credits */
-    @c_2("movie_credits")
+    @SerializedName("movie_credits")
     var Credits: ActorCredits<MovieCredit, MovieCrewCredit> = ActorCredits()
 
     /* Tv acting/crew credits */
-    @c_2("tv_credits")
+    @SerializedName("tv_credits")
     var TvCredits: ActorCredits<TvShowCredit, TvShowCrewCredit> = ActorCredits()
 
     /* Popularity of the actor on TMDb */
-    @c_2("popularity")
+    @SerializedName("popularity")
     var Popularity: Double = 0.0
 
     /* Also known as */
-    @c_2("also_known_as")
+    @SerializedName("also_known_as")
     var AlsoKnownAs: List<String> = emptyList()
 
     /**
@@ -117,7 +117,7 @@ data class Actor(
             // groupBy keeps list order, so a movie credited twice (say director and writer) keeps
             // only its first listed job.
             return Credits.crew
-                .filterNot { it.ReleaseDate == f_2.f }
+                .filterNot { it.ReleaseDate == LocalDate.MIN }
                 .groupBy { it.Id }
                 .map { it.value.first() }
                 .sortedByDescending { it.ReleaseDate }
@@ -142,10 +142,10 @@ data class Actor(
         parcel?.writeString(PosterPath)
     }
 
-    fun getFormattedDate(date: f_2?): CharSequence {
+    fun getFormattedDate(date: LocalDate?): CharSequence {
         // Both null and f_2.f give an empty string.
-        return if (date != null && date != f_2.f) {
-            date.q(b_2.h("MMMM dd, yyyy"))
+        return if (date != null && date != LocalDate.MIN) {
+            date.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy"))
         } else {
             ""
         }
@@ -153,11 +153,11 @@ data class Actor(
 
     fun hasBiography(): Boolean = !StringUtils.isNullOrEmpty(Biography)
 
-    fun hasBirthday(): Boolean = Birthday != null && Birthday != f_2.f
+    fun hasBirthday(): Boolean = Birthday != null && Birthday != LocalDate.MIN
 
     fun hasBirthplace(): Boolean = !StringUtils.isNullOrEmpty(BirthPlace)
 
-    fun hasDeathDay(): Boolean = Deathday != null && Deathday != f_2.f
+    fun hasDeathDay(): Boolean = Deathday != null && Deathday != LocalDate.MIN
 
     companion object {
         const val BUNDLE_KEY = "Actor"

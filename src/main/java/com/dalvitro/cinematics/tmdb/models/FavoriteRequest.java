@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.e_2;
-import d.k.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the favorite request.
@@ -15,11 +15,11 @@ import d.k.d.i;
 public final class FavoriteRequest {
 
     /** Type of item ("movie" or "tv"). */
-    @c_2("media_type") private String type;
+    @SerializedName("media_type") private String type;
     /** Database id. */
-    @c_2("media_id") private int id;
+    @SerializedName("media_id") private int id;
     /** Whether the item is a favorite. */
-    @c_2("favorite") private boolean isFavorite;
+    @SerializedName("favorite") private boolean isFavorite;
 
     /**
      * Passes mask 7 (bits 1, 2 and 4 all set), so every argument is replaced: type "movie", id -1,
@@ -30,7 +30,7 @@ public final class FavoriteRequest {
     }
 
     public FavoriteRequest(String type, int id, boolean isFavorite) {
-        i.c(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
         this.id = id;
         this.isFavorite = isFavorite;
@@ -40,7 +40,7 @@ public final class FavoriteRequest {
      * Each set mask bit swaps one argument for its default: bit 1 gives type "movie", bit 2 gives
      * id -1, bit 4 gives false. Clear bits keep the passed value.
      */
-    public FavoriteRequest(String type, int id, boolean isFavorite, int mask, e_2 marker) {
+    public FavoriteRequest(String type, int id, boolean isFavorite, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "movie" : type, (mask & 2) != 0 ? -1 : id, (mask & 4) != 0 ? false : isFavorite);
     }
 
@@ -65,7 +65,7 @@ public final class FavoriteRequest {
     }
 
     public final void setType(String type) {
-        i.c(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 }

@@ -1,11 +1,11 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.a.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,33 +32,33 @@ import java.util.List;
 public final class GenericListItem {
 
     /** Average user rating. */
-    @c_2("vote_average") private float VoteAverage;
+    @SerializedName("vote_average") private float VoteAverage;
     /** Number of votes. */
-    @c_2("vote_count") private float VoteCount;
+    @SerializedName("vote_count") private float VoteCount;
     /** Whether the item has a video. */
-    @c_2("video") private boolean HasVideo;
+    @SerializedName("video") private boolean HasVideo;
     /** ISO language code. */
-    @c_2("original_language") private String OriginalLanguage = "";
+    @SerializedName("original_language") private String OriginalLanguage = "";
     /** Original title. */
-    @c_2("original_title") private String OriginalTitle = "";
+    @SerializedName("original_title") private String OriginalTitle = "";
     /** "movie" or "tv". */
-    @c_2("media_type") private String MediaType = "";
+    @SerializedName("media_type") private String MediaType = "";
     /** Associated genre ids. */
-    @c_2("genre_ids") private int[] GenreIds = new int[0];
+    @SerializedName("genre_ids") private int[] GenreIds = new int[0];
     /** Movie Title. */
-    @c_2("title") private String Title = "";
+    @SerializedName("title") private String Title = "";
     /** URL for Poster image. */
-    @c_2("poster_path") private String PosterImagePath = "";
+    @SerializedName("poster_path") private String PosterImagePath = "";
     /** Release date of the movie. */
-    @c_2("release_date") private f_2 ReleaseDate = f_2.f;
+    @SerializedName("release_date") private LocalDate ReleaseDate = LocalDate.MIN;
     /** URL for backdrop path. */
-    @c_2("backdrop_path") private String BackdropImagePath = "";
+    @SerializedName("backdrop_path") private String BackdropImagePath = "";
     /** First air date of a tv show. */
-    @c_2("first_air_date") private f_2 FirstAirDate = f_2.f;
+    @SerializedName("first_air_date") private LocalDate FirstAirDate = LocalDate.MIN;
     /** Database id. */
-    @c_2("id") private Integer Id = 0;
+    @SerializedName("id") private Integer Id = 0;
     /** Name of a tv show. */
-    @c_2("name") private String Name = "";
+    @SerializedName("name") private String Name = "";
 
     /**
      * Gets the backdrop url image path.
@@ -69,7 +69,7 @@ public final class GenericListItem {
         return BackdropImagePath;
     }
 
-    public final f_2 getFirstAirDate() {
+    public final LocalDate getFirstAirDate() {
         return FirstAirDate;
     }
 
@@ -83,11 +83,11 @@ public final class GenericListItem {
         // turns that -1 into "".
         int year;
         if (hasFirstAirDate()) {
-            f_2 date = FirstAirDate;
+            LocalDate date = FirstAirDate;
             if (date != null) {
-                year = date.R();
+                year = date.getYear();
             } else {
-                i.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -136,7 +136,7 @@ public final class GenericListItem {
 
         // Only resolved names reach this call, still in GenreIds order. Duplicate ids give
         // duplicate names.
-        return g_2.o(destination, ", ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString$default(destination, ", ", null, null, 0, null, null, 62, null);
     }
 
     /**
@@ -235,7 +235,7 @@ public final class GenericListItem {
      *
      * @return Release date of the movie.
      */
-    public final f_2 getReleaseDate() {
+    public final LocalDate getReleaseDate() {
         return ReleaseDate;
     }
 
@@ -247,15 +247,15 @@ public final class GenericListItem {
     public final String getReleaseYear() {
         // Only "movie" reads ReleaseDate. Every other media type, including "", takes its year
         // from FirstAirDate.
-        boolean isMovie = i.a(MediaType, "movie");
+        boolean isMovie = Intrinsics.areEqual(MediaType, "movie");
 
         String releaseYear;
         if (isMovie) {
             // A ReleaseDate still equal to its initial f_2.f yields "" instead of a year.
-            if (i.a(ReleaseDate, f_2.f)) {
+            if (Intrinsics.areEqual(ReleaseDate, LocalDate.MIN)) {
                 return "";
             }
-            releaseYear = String.valueOf(ReleaseDate.R());
+            releaseYear = String.valueOf(ReleaseDate.getYear());
         } else {
             int year = getFirstAiredYear();
             // -1 is getFirstAiredYear's result for no usable first air date.
@@ -304,20 +304,20 @@ public final class GenericListItem {
     public final boolean hasFirstAirDate() {
         // setFirstAirDate stores null as given, so null and the initial f_2.f both count as no
         // date.
-        return FirstAirDate != null && !i.a(FirstAirDate, f_2.f);
+        return FirstAirDate != null && !Intrinsics.areEqual(FirstAirDate, LocalDate.MIN);
     }
 
     public final void setBackdropImagePath(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.BackdropImagePath = value;
     }
 
-    public final void setFirstAirDate(f_2 value) {
+    public final void setFirstAirDate(LocalDate value) {
         FirstAirDate = value;
     }
 
     public final void setGenreIds(int[] value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         GenreIds = value;
     }
 
@@ -330,22 +330,22 @@ public final class GenericListItem {
     }
 
     public final void setMediaType(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.MediaType = value;
     }
 
     public final void setName(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Name = value;
     }
 
     public final void setOriginalLanguage(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.OriginalLanguage = value;
     }
 
     public final void setOriginalTitle(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.OriginalTitle = value;
     }
 
@@ -353,13 +353,13 @@ public final class GenericListItem {
         this.PosterImagePath = value;
     }
 
-    public final void setReleaseDate(f_2 value) {
-        i.c(value, "<set-?>");
+    public final void setReleaseDate(LocalDate value) {
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         ReleaseDate = value;
     }
 
     public final void setTitle(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Title = value;
     }
 

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the gravatar hash.
@@ -12,7 +12,7 @@ import d.k.d.i;
 public final class Gravatar {
 
     /** The gravatar hash. */
-    @c_2("hash") private String Hash = "";
+    @SerializedName("hash") private String Hash = "";
 
     /**
      * Gets gravatar hash.
@@ -25,7 +25,7 @@ public final class Gravatar {
     }
 
     public final void setHash(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Hash = value;
     }
 }

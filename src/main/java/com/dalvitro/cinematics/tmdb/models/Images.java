@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
 public final class Images {
 
     /** List of backdrop images. */
-    @c_2("backdrops") private List<MovieImage> Backdrops = g_2.b();
+    @SerializedName("backdrops") private List<MovieImage> Backdrops = CollectionsKt.emptyList();
     /** List of poster images. */
-    @c_2("posters") private List<MovieImage> Posters = g_2.b();
+    @SerializedName("posters") private List<MovieImage> Posters = CollectionsKt.emptyList();
 
     /**
      * Gets list of backdrop images.
@@ -43,12 +43,12 @@ public final class Images {
      * Replaces the whole list reference. The passed list is stored as is, not copied.
      */
     public final void setBackdrops(List<MovieImage> value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Backdrops = value;
     }
 
     public final void setPosters(List<MovieImage> value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Posters = value;
     }
 }

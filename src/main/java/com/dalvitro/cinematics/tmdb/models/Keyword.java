@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the keyword info.
@@ -13,9 +13,9 @@ import d.k.d.i;
 public final class Keyword {
 
     /** Database id. */
-    @c_2("id") private int Id;
+    @SerializedName("id") private int Id;
     /** Name of the keyword. */
-    @c_2("name") private String Name = "";
+    @SerializedName("name") private String Name = "";
 
     /**
      * Gets database id.
@@ -52,7 +52,7 @@ public final class Keyword {
      * @param value Name of the keyword.
      */
     public final void setName(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Name = value;
     }
 }

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of list items.
@@ -16,15 +16,15 @@ import d.k.d.i;
 public final class ListItemResults extends PagedResults<GenericListItem> {
 
     /** Database id. */
-    @c_2("id") private Integer Id = 0;
+    @SerializedName("id") private Integer Id = 0;
     /** Name of list. */
-    @c_2("name") private String Name = "";
+    @SerializedName("name") private String Name = "";
     /** Description of list. */
-    @c_2("description") private String Description = "";
+    @SerializedName("description") private String Description = "";
     /** Whether list is publicly accessible. */
-    @c_2("public") private boolean Public;
+    @SerializedName("public") private boolean Public;
     /** URL for backdrop. */
-    @c_2("backdrop_path") private String Backdrop = "";
+    @SerializedName("backdrop_path") private String Backdrop = "";
 
     /**
      * Backdrop, Description and Name start as "". Page, totals and the GenericListItem results
@@ -58,12 +58,12 @@ public final class ListItemResults extends PagedResults<GenericListItem> {
     }
 
     public final void setBackdrop(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Backdrop = value;
     }
 
     public final void setDescription(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Description = value;
     }
 
@@ -72,7 +72,7 @@ public final class ListItemResults extends PagedResults<GenericListItem> {
     }
 
     public final void setName(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Name = value;
     }
 

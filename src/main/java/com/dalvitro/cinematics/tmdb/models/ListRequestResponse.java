@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.e_2;
-import d.k.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the response from a list request.
@@ -16,13 +16,13 @@ import d.k.d.i;
 public final class ListRequestResponse {
 
     /** Status message. */
-    @c_2("status_message") private String status;
+    @SerializedName("status_message") private String status;
     /** Whether the request was successful. */
-    @c_2("success") private boolean success;
+    @SerializedName("success") private boolean success;
     /** Status code of the request. */
-    @c_2("status_code") private int statusCode;
+    @SerializedName("status_code") private int statusCode;
     /** Database id. */
-    @c_2("id") private int id;
+    @SerializedName("id") private int id;
 
     /**
      * Mask 15 sets bits 1, 2, 4 and 8, so this yields status "", success false, statusCode -1 and
@@ -33,7 +33,7 @@ public final class ListRequestResponse {
     }
 
     public ListRequestResponse(String status, boolean success, int statusCode, int id) {
-        i.c(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         this.status = status;
         this.success = success;
         this.statusCode = statusCode;
@@ -44,7 +44,7 @@ public final class ListRequestResponse {
      * Each mask bit swaps one argument for its default: bit 1 gives status "", bit 2 gives success
      * false, bit 4 gives statusCode -1, and bit 8 gives id -1. Clear bits keep the passed value.
      */
-    public ListRequestResponse(String status, boolean success, int statusCode, int id, int mask, e_2 marker) {
+    public ListRequestResponse(String status, boolean success, int statusCode, int id, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : status, (mask & 2) != 0 ? false : success, (mask & 4) != 0 ? -1 : statusCode, (mask & 8) != 0 ? -1 : id);
     }
 
@@ -69,7 +69,7 @@ public final class ListRequestResponse {
     }
 
     public final void setStatus(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         status = value;
     }
 

@@ -2,8 +2,8 @@ package com.dalvitro.cinematics.tmdb.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import c.b.b.x.SerializedName
-import g.a.a.LocalDate
+import com.google.gson.annotations.SerializedName
+import org.threeten.bp.LocalDate
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale

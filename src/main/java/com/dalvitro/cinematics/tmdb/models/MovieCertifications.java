@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public final class MovieCertifications {
 
     /** List of certifications. */
-    @c_2("results") private List<Certification> Certifications = g_2.b();
+    @SerializedName("results") private List<Certification> Certifications = CollectionsKt.emptyList();
 
     /**
      * List of certifications.
@@ -34,7 +34,7 @@ public final class MovieCertifications {
      */
     public final void setCertifications(List<Certification> value) {
         // Stores the passed list by reference. Later changes to it by the caller show here.
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Certifications = value;
     }
 }

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public final class MovieCollection {
 
     /** List of movies in the list. */
-    @c_2("parts") private ArrayList<CollectionPart> Movies = new ArrayList();
+    @SerializedName("parts") private ArrayList<CollectionPart> Movies = new ArrayList();
     /** Name of the collection. */
-    @c_2("name") private String Name = "";
+    @SerializedName("name") private String Name = "";
 
     /**
      * List of movies in the list.
@@ -47,7 +47,7 @@ public final class MovieCollection {
     public final void setMovies(ArrayList<CollectionPart> value) {
         // Stores the passed list by reference, not a copy. The name is kept separately and is not
         // derived from the parts.
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Movies = value;
     }
 
@@ -57,7 +57,7 @@ public final class MovieCollection {
      * @param value Name of the collection.
      */
     public final void setName(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Name = value;
     }
 }

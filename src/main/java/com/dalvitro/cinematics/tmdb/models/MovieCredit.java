@@ -1,10 +1,10 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.a.f_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Holds a movie credit.
@@ -20,19 +20,19 @@ import g.a.a.f_2;
 public final class MovieCredit {
 
     /** Name of the character. */
-    @c_2("character") private String Character = "";
+    @SerializedName("character") private String Character = "";
     /** Credit id. */
-    @c_2("credit_id") private String CreditId = "";
+    @SerializedName("credit_id") private String CreditId = "";
     /** Database id of the movie. */
-    @c_2("id") private int Id = -1;
+    @SerializedName("id") private int Id = -1;
     /** Original title of the movie. */
-    @c_2("original_title") private String OriginalTitle = "";
+    @SerializedName("original_title") private String OriginalTitle = "";
     /** URL for the poster. */
-    @c_2("poster_path") private String PosterPath = "";
+    @SerializedName("poster_path") private String PosterPath = "";
     /** Release date of the movie. */
-    @c_2("release_date") private f_2 ReleaseDate = f_2.f;
+    @SerializedName("release_date") private LocalDate ReleaseDate = LocalDate.MIN;
     /** Title of the movie. */
-    @c_2("title") private String Title = "";
+    @SerializedName("title") private String Title = "";
 
     /**
      * Gets the character name.
@@ -61,7 +61,7 @@ public final class MovieCredit {
     public final boolean getHasReleaseDate() {
         // setReleaseDate stores null as given, so null and the initial f_2.f must both count as no
         // release date.
-        return ReleaseDate != null && !i.a(ReleaseDate, f_2.f);
+        return ReleaseDate != null && !Intrinsics.areEqual(ReleaseDate, LocalDate.MIN);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class MovieCredit {
      *
      * @return The release date.
      */
-    public final f_2 getReleaseDate() {
+    public final LocalDate getReleaseDate() {
         // Can return null after setReleaseDate(null). Otherwise it starts as f_2.f.
         return this.ReleaseDate;
     }
@@ -111,11 +111,11 @@ public final class MovieCredit {
         String releaseYear;
         // Same no-date test as getHasReleaseDate. Keep the two in step so a credit never shows a
         // year while reporting no release date.
-        if (ReleaseDate != null && !i.a(ReleaseDate, f_2.f)) {
-            f_2 date = this.ReleaseDate;
+        if (ReleaseDate != null && !Intrinsics.areEqual(ReleaseDate, LocalDate.MIN)) {
+            LocalDate date = this.ReleaseDate;
             // The year text is the decimal form of the int from R(). For example, 1999 gives
             // "1999".
-            releaseYear = String.valueOf(date != null ? Integer.valueOf(date.R()) : null);
+            releaseYear = String.valueOf(date != null ? Integer.valueOf(date.getYear()) : null);
         } else {
             // Gives "" for no date, where GenericListItem.getFirstAiredYear gives -1.
             releaseYear = "";
@@ -139,7 +139,7 @@ public final class MovieCredit {
      * @param value Name of the character.
      */
     public final void setCharacter(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Character = value;
     }
 
@@ -149,7 +149,7 @@ public final class MovieCredit {
      * @param value The credit id.
      */
     public final void setCreditId(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.CreditId = value;
     }
 
@@ -168,7 +168,7 @@ public final class MovieCredit {
      * @param value The original title.
      */
     public final void setOriginalTitle(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.OriginalTitle = value;
     }
 
@@ -178,7 +178,7 @@ public final class MovieCredit {
      * @param value The URL for the poster.
      */
     public final void setPosterPath(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.PosterPath = value;
     }
 
@@ -187,7 +187,7 @@ public final class MovieCredit {
      *
      * @param value The release date.
      */
-    public final void setReleaseDate(f_2 value) {
+    public final void setReleaseDate(LocalDate value) {
         this.ReleaseDate = value;
     }
 
@@ -197,7 +197,7 @@ public final class MovieCredit {
      * @param value The title of the movie.
      */
     public final void setTitle(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Title = value;
     }
 }

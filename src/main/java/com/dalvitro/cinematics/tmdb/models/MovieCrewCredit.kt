@@ -2,40 +2,40 @@ package com.dalvitro.cinematics.tmdb.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import c.b.b.x.c_2
-import g.a.a.f_2
+import com.google.gson.annotations.SerializedName
+import org.threeten.bp.LocalDate
 
 data class MovieCrewCredit(
-    @field:c_2("credit_id") var CreditId: String? = "",
-    @field:c_2("id") var Id: Int = 0,
-    @field:c_2("poster_path") var PosterUrl: String? = "",
-    @field:c_2("title") var Title: String? = ""
+    @field:SerializedName("credit_id") var CreditId: String? = "",
+    @field:SerializedName("id") var Id: Int = 0,
+    @field:SerializedName("poster_path") var PosterUrl: String? = "",
+    @field:SerializedName("title") var Title: String? = ""
 ) : Parcelable {
     /* The department of the crew credit */
-    @c_2("department")
+    @SerializedName("department")
     var Department: String = ""
 
     /* The original title of the movie */
-    @c_2("original_title")
+    @SerializedName("original_title")
     var OriginalTitle: String = ""
 
     /* The job of the person */
-    @c_2("job")
+    @SerializedName("job")
     var Job: String = ""
 
     /* The character of the credit for Actor */
-    @c_2("character")
+    @SerializedName("character")
     var Character: String = ""
 
     /* The release date of the movie */
-    @c_2("release_date")
-    var ReleaseDate: f_2? = f_2.f
+    @SerializedName("release_date")
+    var ReleaseDate: LocalDate? = LocalDate.MIN
 
     /**
      * f_2.f counts as missing, the same as null.
      */
     val hasReleaseDate: Boolean
-        get() = ReleaseDate != null && ReleaseDate != f_2.f
+        get() = ReleaseDate != null && ReleaseDate != LocalDate.MIN
 
     override fun describeContents(): Int = 0
 
@@ -54,8 +54,8 @@ data class MovieCrewCredit(
      * Returns an empty string rather than "null" when there is no release date.
      */
     fun getReleaseYear(): String {
-        return if (ReleaseDate != null && ReleaseDate != f_2.f) {
-            ReleaseDate?.R().toString()
+        return if (ReleaseDate != null && ReleaseDate != LocalDate.MIN) {
+            ReleaseDate?.getYear().toString()
         } else {
             ""
         }

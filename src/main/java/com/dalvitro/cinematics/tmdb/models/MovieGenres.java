@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public final class MovieGenres {
 
     /** List of genres. */
-    @c_2("genres") private List<Genre> Genres = g_2.b();
+    @SerializedName("genres") private List<Genre> Genres = CollectionsKt.emptyList();
 
     /**
      * Gets the list of genres.
@@ -35,7 +35,7 @@ public final class MovieGenres {
      * @param value The list of genres.
      */
     public final void setGenres(List<Genre> value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         Genres = value;
     }
 }

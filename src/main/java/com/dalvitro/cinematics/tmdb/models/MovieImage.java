@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds movie image meta data.
@@ -17,17 +17,17 @@ import d.k.d.i;
 public final class MovieImage {
 
     /** Number of votes. */
-    @c_2("vote_count") private double VoteCount;
+    @SerializedName("vote_count") private double VoteCount;
     /** Height of the image. */
-    @c_2("height") private int Height;
+    @SerializedName("height") private int Height;
     /** Average user rating. */
-    @c_2("vote_average") private double VoteAverage;
+    @SerializedName("vote_average") private double VoteAverage;
     /** Width of the image. */
-    @c_2("width") private String Width = "";
+    @SerializedName("width") private String Width = "";
     /** Path for the image. */
-    @c_2("file_path") private String Path = "";
+    @SerializedName("file_path") private String Path = "";
     /** Aspect ratio of the image. */
-    @c_2("aspect_ratio") private double AspectRatio;
+    @SerializedName("aspect_ratio") private double AspectRatio;
 
     /**
      * Numeric fields have no initializers, so AspectRatio, Height, VoteAverage and VoteCount read
@@ -69,7 +69,7 @@ public final class MovieImage {
     }
 
     public final void setPath(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         Path = value;
     }
 
@@ -82,7 +82,7 @@ public final class MovieImage {
     }
 
     public final void setWidth(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         Width = value;
     }
 }

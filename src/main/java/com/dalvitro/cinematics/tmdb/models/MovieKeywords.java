@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public final class MovieKeywords {
 
     /** List of movie keywords. */
-    @c_2("keywords") private List<Keyword> Keywords = g_2.b();
+    @SerializedName("keywords") private List<Keyword> Keywords = CollectionsKt.emptyList();
 
     /**
      * Gets the list of movie keywords.
@@ -36,7 +36,7 @@ public final class MovieKeywords {
      * @param value The list of movie keywords.
      */
     public final void setKeywords(List<Keyword> value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         Keywords = value;
     }
 }

@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
 public final class MovieTrailerResults {
 
     /** Database id. */
-    @c_2("id") private int Id = -1;
+    @SerializedName("id") private int Id = -1;
     /** List of trailers. */
-    @c_2("results") private List<Trailer> Trailers = g_2.b();
+    @SerializedName("results") private List<Trailer> Trailers = CollectionsKt.emptyList();
 
     /**
      * Gets database id.
@@ -58,7 +58,7 @@ public final class MovieTrailerResults {
      * @param value The list of trailers.
      */
     public final void setTrailers(List<Trailer> value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Trailers = value;
     }
 }

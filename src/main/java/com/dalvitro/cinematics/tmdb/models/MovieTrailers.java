@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public final class MovieTrailers {
 
     /** List of Youtube trailers. */
-    @c_2("youtube") private List<Trailer> Youtube = g_2.b();
+    @SerializedName("youtube") private List<Trailer> Youtube = CollectionsKt.emptyList();
 
     /**
      * Gets youtube trailers.
@@ -36,7 +36,7 @@ public final class MovieTrailers {
      * @param value The youtube trailers.
      */
     public final void setYoutube(List<Trailer> value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Youtube = value;
     }
 }

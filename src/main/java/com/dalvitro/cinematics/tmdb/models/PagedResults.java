@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ import java.util.List;
 public abstract class PagedResults<T> {
 
     /** Page of results. */
-    @c_2("page") private int Page;
+    @SerializedName("page") private int Page;
     /** Total number of pages. */
-    @c_2("total_pages") private int Pages;
+    @SerializedName("total_pages") private int Pages;
     /** Total number of results. */
-    @c_2("total_results") private int Total;
+    @SerializedName("total_results") private int Total;
     /** List of results. */
-    @c_2("results") private List<? extends T> Results = g_2.b();
+    @SerializedName("results") private List<? extends T> Results = CollectionsKt.emptyList();
 
     /**
      * Gets the current page of results.
@@ -93,7 +93,7 @@ public abstract class PagedResults<T> {
      */
     public final void setResults(List<? extends T> value) {
         // Stores the passed list by reference. Page, Pages and Total are not recomputed from it.
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         Results = value;
     }
 

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the company that produced a movie.
@@ -12,7 +12,7 @@ import d.k.d.i;
 public final class ProductCompany {
 
     /** Name of the production company. */
-    @c_2("name") private String Name = "";
+    @SerializedName("name") private String Name = "";
 
     /**
      * Gets name of the company.
@@ -30,7 +30,7 @@ public final class ProductCompany {
      * @param value The name of the company.
      */
     public final void setName(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Name = value;
     }
 }

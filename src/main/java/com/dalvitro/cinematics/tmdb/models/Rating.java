@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.f_2;
+import kotlin.jvm.internal.FloatCompanionObject;
 
 /**
  * Rating object.
@@ -12,7 +12,7 @@ import d.k.d.f_2;
 public final class Rating {
 
     /** Rating. */
-    @c_2("value") private float Value = f_2.b.a();
+    @SerializedName("value") private float Value = FloatCompanionObject.INSTANCE.getNaN();
 
     /**
      * Gets the rating.

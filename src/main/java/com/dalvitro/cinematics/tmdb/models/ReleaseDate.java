@@ -1,10 +1,10 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Holds release data for region.
@@ -16,11 +16,11 @@ import g.a.a.g_2;
 public final class ReleaseDate {
 
     /** Certification for region. */
-    @c_2("certification") private String Certification = "";
+    @SerializedName("certification") private String Certification = "";
     /** Date and time of the release. */
-    @c_2("release_date") private g_2 ReleaseDate;
+    @SerializedName("release_date") private LocalDateTime ReleaseDate;
     /** Type of release. */
-    @c_2("type") private int Type;
+    @SerializedName("type") private int Type;
     /** Region of release. */
     private String Country;
 
@@ -50,7 +50,7 @@ public final class ReleaseDate {
      *
      * @return The date and time of the release.
      */
-    public final g_2 getReleaseDate() {
+    public final LocalDateTime getReleaseDate() {
         // ReleaseDate has no initializer, so the constructor sets it to g_2.e. It starts non-null.
         return ReleaseDate;
     }
@@ -80,7 +80,7 @@ public final class ReleaseDate {
      * @param value The region of release.
      */
     public final void setCountry(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         Country = value;
     }
 
@@ -89,8 +89,8 @@ public final class ReleaseDate {
      *
      * @param value The date and time of the release.
      */
-    public final void setReleaseDate(g_2 value) {
-        i.c(value, "<set-?>");
+    public final void setReleaseDate(LocalDateTime value) {
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         ReleaseDate = value;
     }
 
@@ -107,8 +107,8 @@ public final class ReleaseDate {
      * Fills the fields without initializers: ReleaseDate becomes g_2.e, Type -1 and Country "".
      */
     public ReleaseDate() {
-        g_2 minDateTime = g_2.e;
-        i.b(minDateTime, "LocalDateTime.MIN");
+        LocalDateTime minDateTime = LocalDateTime.MIN;
+        Intrinsics.checkExpressionValueIsNotNull(minDateTime, "LocalDateTime.MIN");
         ReleaseDate = minDateTime;
         Type = -1;
         Country = "";

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a request token for TMDb.
@@ -13,9 +13,9 @@ import d.k.d.i;
 public final class RequestTokenResponse {
 
     /** Whether the request was successful. */
-    @c_2("success") private boolean Success;
+    @SerializedName("success") private boolean Success;
     /** The request token. */
-    @c_2("request_token") private String Token = "";
+    @SerializedName("request_token") private String Token = "";
 
     /**
      * Whether the request was successful.
@@ -53,7 +53,7 @@ public final class RequestTokenResponse {
      * @param value The request token.
      */
     public final void setToken(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Token = value;
     }
 }

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a TMDb session from a request token.
@@ -13,9 +13,9 @@ import d.k.d.i;
 public final class SessionResponse {
 
     /** Whether the request was successful. */
-    @c_2("success") private boolean Success;
+    @SerializedName("success") private boolean Success;
     /** Session id. */
-    @c_2("session_id") private String SessionId = "";
+    @SerializedName("session_id") private String SessionId = "";
 
     /**
      * Gets the session id.
@@ -44,7 +44,7 @@ public final class SessionResponse {
      * @param value The session id.
      */
     public final void setSessionId(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.SessionId = value;
     }
 

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the spoken language.
@@ -13,9 +13,9 @@ import d.k.d.i;
 public final class SpokenLanguage {
 
     /** ISO language code. */
-    @c_2("iso_639_1") private String IsoCode = "";
+    @SerializedName("iso_639_1") private String IsoCode = "";
     /** Name of the language. */
-    @c_2("name") private String Name = "";
+    @SerializedName("name") private String Name = "";
 
     /**
      * Gets ISO language code.
@@ -43,7 +43,7 @@ public final class SpokenLanguage {
      * @param value ISO language code.
      */
     public final void setIsoCode(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.IsoCode = value;
     }
 
@@ -53,7 +53,7 @@ public final class SpokenLanguage {
      * @param value name of the language.
      */
     public final void setName(String value) {
-        i.c(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.Name = value;
     }
 }

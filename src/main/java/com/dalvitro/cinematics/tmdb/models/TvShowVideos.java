@@ -1,13 +1,13 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TvShowVideos {
-    @c_2("results")
-    private java.util.List<Trailer> Results = g_2.b();
+    @SerializedName("results")
+    private java.util.List<Trailer> Results = CollectionsKt.emptyList();
 
     /**
      * Returns the stored list itself, so changes made through it change this object.
@@ -17,7 +17,7 @@ public final class TvShowVideos {
     }
 
     public final void setResults(java.util.List<Trailer> list) {
-        i.c(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.Results = list;
     }
 }

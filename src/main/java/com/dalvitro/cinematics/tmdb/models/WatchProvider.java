@@ -1,19 +1,19 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider entry; logoPath and providerName start as empty strings, not null, and
  * displayPriority starts at 0.
  */
 public final class WatchProvider {
-    @c_2("display_priority")
+    @SerializedName("display_priority")
     private int displayPriority;
-    @c_2("logo_path")
+    @SerializedName("logo_path")
     private String logoPath = "";
-    @c_2("provider_name")
+    @SerializedName("provider_name")
     private String providerName = "";
 
     public final int getDisplayPriority() {
@@ -36,12 +36,12 @@ public final class WatchProvider {
     }
 
     public final void setLogoPath(String logoPath) {
-        i.c(logoPath, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(logoPath, "<set-?>");
         this.logoPath = logoPath;
     }
 
     public final void setProviderName(String providerName) {
-        i.c(providerName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(providerName, "<set-?>");
         this.providerName = providerName;
     }
 }

@@ -1,26 +1,26 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.h.g_2;
-import d.k.d.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Providers for one region, grouped by how the title is offered. The "flatrate" key is held in the
  * field named Streaming.
  */
 public final class WatchProviderLocale {
-    @c_2("buy")
-    private java.util.List<WatchProvider> Buy = g_2.b();
+    @SerializedName("buy")
+    private java.util.List<WatchProvider> Buy = CollectionsKt.emptyList();
     /**
      * Link starts as an empty string, not null.
      */
-    @c_2("link")
+    @SerializedName("link")
     private String Link = "";
-    @c_2("rent")
-    private java.util.List<WatchProvider> Rent = g_2.b();
-    @c_2("flatrate")
-    private java.util.List<WatchProvider> Streaming = g_2.b();
+    @SerializedName("rent")
+    private java.util.List<WatchProvider> Rent = CollectionsKt.emptyList();
+    @SerializedName("flatrate")
+    private java.util.List<WatchProvider> Streaming = CollectionsKt.emptyList();
 
     /**
      * The getters return the stored lists themselves, so edits through them alter this object.
@@ -42,22 +42,22 @@ public final class WatchProviderLocale {
     }
 
     public final void setBuy(java.util.List<WatchProvider> list) {
-        i.c(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.Buy = list;
     }
 
     public final void setLink(String link) {
-        i.c(link, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(link, "<set-?>");
         this.Link = link;
     }
 
     public final void setRent(java.util.List<WatchProvider> list) {
-        i.c(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.Rent = list;
     }
 
     public final void setStreaming(java.util.List<WatchProvider> list) {
-        i.c(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.Streaming = list;
     }
 }

@@ -1,15 +1,15 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchProviders {
     /**
      * Keys come from the "results" object. HashMap.get returns null for a region that is not
      * present.
      */
-    @c_2("results")
+    @SerializedName("results")
     private java.util.HashMap<String, WatchProviderLocale> Results = new java.util.HashMap<>();
 
     public final java.util.HashMap<String, WatchProviderLocale> getResults() {
@@ -17,7 +17,7 @@ public final class WatchProviders {
     }
 
     public final void setResults(java.util.HashMap<String, WatchProviderLocale> hashMap) {
-        i.c(hashMap, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(hashMap, "<set-?>");
         this.Results = hashMap;
     }
 }

@@ -1,16 +1,16 @@
 package com.dalvitro.cinematics.tmdb.models;
 
-import c.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.k.d.e_2;
-import d.k.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchlistRequest {
-    @c_2("media_id")
+    @SerializedName("media_id")
     private int id;
-    @c_2("media_type")
+    @SerializedName("media_type")
     private String type;
-    @c_2("watchlist")
+    @SerializedName("watchlist")
     private boolean watchlist;
 
     /**
@@ -18,11 +18,11 @@ public final class WatchlistRequest {
      * false.
      */
     public WatchlistRequest() {
-        this((String) null, 0, false, 7, (e_2) null);
+        this((String) null, 0, false, 7, (DefaultConstructorMarker) null);
     }
 
     public WatchlistRequest(String type, int id, boolean watchlist) {
-        i.c(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
         this.id = id;
         this.watchlist = watchlist;
@@ -45,7 +45,7 @@ public final class WatchlistRequest {
     }
 
     public final void setType(String type) {
-        i.c(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 
@@ -54,7 +54,7 @@ public final class WatchlistRequest {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public WatchlistRequest(String type, int id, boolean watchlist, int mask, e_2 marker) {
+    public WatchlistRequest(String type, int id, boolean watchlist, int mask, DefaultConstructorMarker marker) {
         // Example: ("tv", 5, true) with mask 2 yields ("tv", -1, true). Bits left clear keep the
         // caller's values.
         this((mask & 1) != 0 ? "movie" : type, (mask & 2) != 0 ? -1 : id, (mask & 4) != 0 ? false : watchlist);

@@ -215,7 +215,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
         // add flow.
         swipeRefreshLayout.isEnabled = false
         bindSortSelection()
-        PinkiePie.DianePie()
+        loadBannerAd()
         super.init()
     }
 
@@ -543,7 +543,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
                             adapter = leastView.adapter as LeastAdapter
                             // New items go to the top, at index 0, not in the current sort order.
                             adapter.add(item, 0)
-                            leastView.i1(0)
+                            leastView.scrollToPosition(0)
                         },
                         {})
     }
@@ -732,7 +732,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
 
                 // Runs only when endless loading is enabled and a listener has been set.
                 if (enableEndlessLoader && endlessListener != null) {
-                    leastView.Z0(endlessListener!!)
+                    leastView.removeOnScrollListener(endlessListener!!)
                 }
             }
         }

@@ -13,9 +13,9 @@ internal class AdLoader(private val adView: AdView) : Runnable {
     override fun run() {
         // Setup an ad request.
         val adRequest = AdRequest.Builder()
-            .c("YOUR_TEST_DEVICE_ID_1")
-            .c("YOUR_TEST_DEVICE_ID_2")
-            .c("YOUR_TEST_DEVICE_ID_3")
+            .addTestDevice("YOUR_TEST_DEVICE_ID_1")
+            .addTestDevice("YOUR_TEST_DEVICE_ID_2")
+            .addTestDevice("YOUR_TEST_DEVICE_ID_3")
             .build()
 
         // Set an ad listener.

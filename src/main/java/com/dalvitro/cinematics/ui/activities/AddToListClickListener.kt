@@ -17,7 +17,7 @@ class AddToListClickListener(val activity: MovieDetailsActivity) : View.OnClickL
      * @param v The view that was clicked.
      */
     override fun onClick(v: View?) {
-        activity.actionMenu.j(true)
+        activity.actionMenu.close(true)
 
         //Builds the dialog to let user know that the lists are loading
         val builder = MaterialDialog.Builder(activity)

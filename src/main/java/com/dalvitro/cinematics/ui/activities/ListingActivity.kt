@@ -23,8 +23,8 @@ import com.dalvitro.cinematics.util.DimensionUtils
 import com.dalvitro.cinematics.util.IntentBuilder
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.LeastView
-import io.c0nnector.github.least.d_2
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.ItemViewType
+import io.c0nnector.github.least.ListItemListener
 import javax.inject.Inject
 import kotterknife.bindView
 import rx.Observable
@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers
  * Subclasses supply loader(page) and get paged loading into a three-column grid or a list. The
  * default convertItem assumes T is Movie, so any other T needs its own convertItem.
  */
-abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
+abstract class ListingActivity<T, VH : ItemViewType> : BaseActivity() {
 
     val progressBar: ProgressBar by bindView(R.id.progress_bar)
 
@@ -79,7 +79,7 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
         if (enableEndlessLoader) {
             // endlessListener is non-null here because setupRecyclerView creates it under the same
             // enableEndlessLoader flag.
-            leastView!!.Z0(endlessListener!!)
+            leastView!!.removeOnScrollListener(endlessListener!!)
         }
     }
 
@@ -89,7 +89,7 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
         // Shown again for every page; the callback that sets GONE hides it once results arrive.
         progressBar.visibility = View.VISIBLE
 
-        loader(page).V(Schedulers.c()).compose(bindToLifecycle<List<T>>()).I(AndroidSchedulers.mainThread()).t { }.u(object : Action1<List<T>> {
+        loader(page).subscribeOn(Schedulers.newThread()).compose(bindToLifecycle<List<T>>()).observeOn(AndroidSchedulers.mainThread()).doOnError { }.doOnNext(object : Action1<List<T>> {
             override fun call(titleResults: List<T>) {
 
                 // If we're refreshing the data, we need to remove all the old stuff
@@ -99,18 +99,18 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
                     resetRecyclerView()
                 }
             }
-        }).u(object : Action1<List<T>> {
+        }).doOnNext(object : Action1<List<T>> {
             override fun call(titleResults: List<T>) {
 
                 // Prepare the UI
                 resetLayout()
             }
-        }).u(object : Action1<List<T>> {
+        }).doOnNext(object : Action1<List<T>> {
             override fun call(titleResults: List<T>) {
                 progressBar.visibility = View.GONE
                 leastView.visibility = View.VISIBLE
             }
-        }).U(object : Action1<List<T>> {
+        }).subscribe(object : Action1<List<T>> {
             override fun call(titleResults: List<T>) {
 
                 // An empty page adds nothing and is passed to onNoResultsFound with its page
@@ -178,8 +178,8 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
 
         leastView!!.layoutManager = createLayoutManager()
 
-        leastView!!.X0(if (listType.showGrid()) lineDecorator else spaceDecorator)
-        leastView!!.i(if (listType.showGrid()) spaceDecorator else lineDecorator)
+        leastView!!.removeItemDecoration(if (listType.showGrid()) lineDecorator else spaceDecorator)
+        leastView!!.addItemDecoration(if (listType.showGrid()) spaceDecorator else lineDecorator)
 
         if (enableEndlessLoader) {
             // This reads leastView.layoutManager, so it must come after the layout manager is set
@@ -192,7 +192,7 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
             }
 
             // Load more pages while scrolling
-            leastView!!.l(endlessListener!!)
+            leastView!!.addOnScrollListener(endlessListener!!)
         }
     }
 
@@ -226,8 +226,8 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
         // Make the listview item binder
         val titleBinder = MovieListItemViewBinder(this, TitleListViewItem::class.java, TitleListItemViewHolder::class.java, R.layout.list_item_title)
 
-        titleBinder.setListItemClickListener(object : f_2<TitleListItemViewHolder, TitleListViewItem> {
-            override fun a(holder: TitleListItemViewHolder, titleListViewItem: TitleListViewItem, i: Int) {
+        titleBinder.setListItemClickListener(object : ListItemListener<TitleListItemViewHolder, TitleListViewItem> {
+            override fun onListItemClick(holder: TitleListItemViewHolder, titleListViewItem: TitleListViewItem, i: Int) {
                 // Setup the transition options
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this@ListingActivity,
                         Pair<View, String>(holder.image, "transition:image"),
@@ -245,8 +245,8 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
         // Make the grid binder
         val gridBinder = MovieGridListItemViewBinder(this, TitleListViewItem::class.java, MovieGridItemViewHolder::class.java, R.layout.grid_item_title)
 
-        gridBinder.setListItemClickListener(object : f_2<MovieGridItemViewHolder, TitleListViewItem> {
-            override fun a(holder: MovieGridItemViewHolder, titleListViewItem: TitleListViewItem, i: Int) {
+        gridBinder.setListItemClickListener(object : ListItemListener<MovieGridItemViewHolder, TitleListViewItem> {
+            override fun onListItemClick(holder: MovieGridItemViewHolder, titleListViewItem: TitleListViewItem, i: Int) {
 
                 // Setup transition options
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this@ListingActivity,
@@ -260,10 +260,10 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
         })
 
         val adapterBuilder = LeastAdapter.Builder()
-        adapterBuilder.c(titleBinder)
-        adapterBuilder.c(gridBinder)
+        adapterBuilder.binder(titleBinder)
+        adapterBuilder.binder(gridBinder)
 
-        adapterBuilder.e(true)
+        adapterBuilder.enableSingleMulti(true)
         return adapterBuilder.build(this)
     }
 

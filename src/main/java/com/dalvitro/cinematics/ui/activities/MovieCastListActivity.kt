@@ -18,7 +18,7 @@ import com.dalvitro.cinematics.util.IntentBuilder
 import com.dalvitro.cinematics.util.StringUtils
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.LeastView
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.ListItemListener
 import retrofit.RetrofitError
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -67,10 +67,10 @@ class MovieCastListActivity : BaseActivity() {
         if (actionBar != null) {
             // R.string.Credits is always applied. The passed title is applied only when it is
             // non-empty.
-            actionBar.A(R.string.Credits)
+            actionBar.flatMapIterable(R.string.Credits)
 
             if (!StringUtils.isNullOrEmpty(title)) {
-                actionBar.z(title)
+                actionBar.setSubtitle(title)
             }
         }
 
@@ -83,14 +83,14 @@ class MovieCastListActivity : BaseActivity() {
 
     fun loadCredits(movieId: Int) {
         tmdbService.movieCredits(movieId)
-                .V(Schedulers.c())
-                .I(AndroidSchedulers.mainThread())
-                .t(object : Action1<Throwable> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(object : Action1<Throwable> {
                     override fun call(throwable: Throwable) {
                         progressBar!!.visibility = View.GONE
                     }
                 })
-                .U(object : Action1<Credits> {
+                .subscribe(object : Action1<Credits> {
                     override fun call(credits: Credits) {
                         progressBar!!.visibility = View.GONE
                         leastView!!.visibility = View.VISIBLE
@@ -117,8 +117,8 @@ class MovieCastListActivity : BaseActivity() {
         // Make the listview item binder
         val actorBinder = ActorListItemViewBinder(this, ActorListViewItem::class.java, ActorListItemViewHolder::class.java, R.layout.list_item_cast)
 
-        actorBinder.setListItemClickListener(object : f_2<ActorListItemViewHolder, ActorListViewItem> {
-            override fun a(holder: ActorListItemViewHolder, actorListViewItem: ActorListViewItem, i: Int) {
+        actorBinder.setListItemClickListener(object : ListItemListener<ActorListItemViewHolder, ActorListViewItem> {
+            override fun onListItemClick(holder: ActorListItemViewHolder, actorListViewItem: ActorListViewItem, i: Int) {
                 val intentBuilder = IntentBuilder.forContext(applicationContext, ActorDetailsActivity::class.java)
                 // "Actor" is the extra key ActorDetailsActivity must read.
                 intentBuilder.withParcelable("Actor", actorListViewItem.ConvertToActor())
@@ -128,12 +128,12 @@ class MovieCastListActivity : BaseActivity() {
 
         val adapterBuilder = LeastAdapter.Builder()
 
-        adapterBuilder.c(actorBinder)
+        adapterBuilder.binder(actorBinder)
 
         val adapter = adapterBuilder.build(applicationContext)
 
         leastView?.let {
-            it.i(LineDividerDecoration(resources, -1, -1))
+            it.addItemDecoration(LineDividerDecoration(resources, -1, -1))
             it.adapter = adapter
         }
     }

@@ -56,8 +56,9 @@ import com.viewpagerindicator.CirclePageIndicator
 import java.util.UUID
 import javax.inject.Inject
 import retrofit.RetrofitError
+import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
-class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a.b_2, AppBarLayout.d_2 {
+class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.BitmapPalette.CallBack, AppBarLayout.OnOffsetChangedListener {
 	override fun init() {
 		// The title starts as a single space. onOffsetChanged resets it to the same value when the
 		// bar expands again.
@@ -69,16 +70,16 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 	@Inject
 	lateinit var reminderManager: IReminderManager
 
-	var movieObservable: h.n.a<Movie>? = null
+	var movieObservable: rx.subjects.BehaviorSubject<Movie>? = null
 		private set
 
 	val movieModelOrNull: MovieViewModel?
 		get() = movieModel
-	var extrasObservable: h.n.a<MovieExtras>? = null
+	var extrasObservable: rx.subjects.BehaviorSubject<MovieExtras>? = null
 		private set
-	var accountObservable: h.n.a<AccountState>? = null
+	var accountObservable: rx.subjects.BehaviorSubject<AccountState>? = null
 		private set
-	private var paletteSubject: h.n.a<androidx.core.g.d_2<Int, Int>>? = null
+	private var paletteSubject: rx.subjects.BehaviorSubject<androidx.core.util.Pair<Int, Int>>? = null
 
 	private var movieModel: MovieViewModel? = null
 
@@ -141,8 +142,8 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 	class MovieViewModel(val movieId: Int = 0) {
 
 		var imdbId: String? = null
-		var dvdReleaseDate: g.a.a.f_2 = g.a.a.f_2.f
-		var releaseDate: g.a.a.f_2 = g.a.a.f_2.f
+		var dvdReleaseDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.MIN
+		var releaseDate: org.threeten.bp.LocalDate = org.threeten.bp.LocalDate.MIN
 		var posterPath: String? = ""
 		var posterUrl: String? = ""
 		var title: String? = ""
@@ -175,10 +176,10 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		// The subjects must exist before the setup calls below. setupActionMenu subscribes to
 		// movieObservable with !! and to paletteSubject with ?., so creating them later would
 		// throw or silently drop the palette colours.
-		movieObservable = h.n.a.i0()
-		extrasObservable = h.n.a.i0()
-		accountObservable = h.n.a.i0()
-		paletteSubject = h.n.a.i0()
+		movieObservable = rx.subjects.BehaviorSubject.create()
+		extrasObservable = rx.subjects.BehaviorSubject.create()
+		accountObservable = rx.subjects.BehaviorSubject.create()
+		paletteSubject = rx.subjects.BehaviorSubject.create()
 
 		// The extra key is spelled "moovie" and must match the sender exactly, or movie is null
 		// and only saved state can fill movieModel.
@@ -230,10 +231,10 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 
 		val movieSource = movieObservable!!
 
-		com.trello.rxlifecycle.kotlin.a.b(movieSource, this)
-				.V(h.m.c_2.b())
-				.I(rx.android.c.a.a())
-				.U({ loadedMovie ->
+		movieSource.bindToLifecycle(this)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe({ loadedMovie ->
 					bindMovie(loadedMovie)
 					// 8 is View.GONE, which hides the spinner once the movie is bound.
 					setLoading(8)
@@ -260,14 +261,14 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 	fun loadBannerAd() {
 		if (!userManager.isOffline()) {
 			bannerAd.post {
-				val builder = com.google.android.gms.ads.c_2.a()
-				builder.c("CA24FAB804C184259B42816CE24CD690")
-				builder.c("3E5B2BDA0034E2FE808CE6C297AA3B97")
-				builder.c("08B94BF9933B79081DB3C45FFF949A38")
-				builder.a("movie")
-				val adRequest = builder.d()
+				val builder = com.google.android.gms.ads.AdRequest.Builder()
+				builder.addTestDevice("CA24FAB804C184259B42816CE24CD690")
+				builder.addTestDevice("3E5B2BDA0034E2FE808CE6C297AA3B97")
+				builder.addTestDevice("08B94BF9933B79081DB3C45FFF949A38")
+				builder.addKeyword("movie")
+				val adRequest = builder.build()
 
-				bannerAd.setAdListener(object : com.google.android.gms.ads.a() {
+				bannerAd.setAdListener(object : com.google.android.gms.ads.AdListener() {
 					override fun onAdFailedToLoad(i: Int) {
 						bannerAd.visibility = View.GONE
 						super.onAdFailedToLoad(i)
@@ -279,7 +280,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 					}
 				})
 
-				bannerAd.b(adRequest)
+				bannerAd.loadAd(adRequest)
 			}
 		}
 
@@ -302,33 +303,33 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		// trailer lookup below need no further calls.
 		val movieCall = tmdbService.movie(movieId, "images,keywords,credits,trailers,release_dates,watch/providers", parameters)
 
-		com.trello.rxlifecycle.kotlin.a.b(movieCall, this)
-				.V(h.m.c_2.b())
-				.z { movie ->
+		movieCall.bindToLifecycle(this)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.flatMap { movie ->
 					if (!userManager.userId.equals("en", ignoreCase = true) && userManager.isTrialActive()) {
-						tmdbService.movieTrailers(movie.id, "en").G(TrailerMerger(movie))
+						tmdbService.movieTrailers(movie.id, "en").map(TrailerMerger(movie))
 					} else {
-						h.a.E(movie)
+						rx.Observable.just(movie)
 					}
 				}
-				.t { throwable ->
+				.doOnError { throwable ->
 					if (throwable != null && !StringUtils.isNullOrEmpty(throwable.message)) {
 						val errMessage = if (!throwable.message.isNullOrEmpty()) throwable.message
 						else "An Unknown Error Occurred"
 					}
 
-					PinkiePie.DianePie()
+					loadBannerAd()
 				}
-				.I(rx.android.c.a.a()).U({ movie ->
-					movieObservable?.f(movie)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ movie ->
+					movieObservable?.onNext(movie)
 
 					val theatricalReleaseDate = movie.theatricalReleaseDate
-					if (theatricalReleaseDate != null && !movieModel!!.releaseDate.x(theatricalReleaseDate)) {
+					if (theatricalReleaseDate != null && !movieModel!!.releaseDate.isEqual(theatricalReleaseDate)) {
 						movieModel?.releaseDate = theatricalReleaseDate
 					}
 
 					val dvdReleaseDate = movie.dvdReleaseDate
-					if (dvdReleaseDate != null && !movieModel!!.dvdReleaseDate.x(dvdReleaseDate)) {
+					if (dvdReleaseDate != null && !movieModel!!.dvdReleaseDate.isEqual(dvdReleaseDate)) {
 						movieModel?.dvdReleaseDate = dvdReleaseDate
 					}
 
@@ -341,7 +342,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 						movieModel!!.trailer = String.format(getString(R.string.YoutubeUrlFormat), movie.trailers.youtube.first().sourceKey)
 					}
 
-					PinkiePie.DianePie()
+					loadBannerAd()
 				}) { throwable ->
 					val errMessage = if (!throwable.message.isNullOrEmpty()) throwable.message else "An Unknown Error Occurred"
 				}
@@ -376,11 +377,11 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 
 		val imagesCall = tmdbService.movieImages(movieId)
 
-		com.trello.rxlifecycle.kotlin.a.b(imagesCall, this)
-				.V(h.m.c_2.b())
-				.I(rx.android.c.a.a())
-				.t { f -> }
-				.U({ movieImages -> setBackdropImages(movieImages) }) { throwable ->
+		imagesCall.bindToLifecycle(this)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnError { f -> }
+				.subscribe({ movieImages -> setBackdropImages(movieImages) }) { throwable ->
 					if (throwable != null && !StringUtils.isNullOrEmpty(throwable.message)) {
 						val errMessage = throwable.message.toString()
 					}
@@ -392,47 +393,47 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		// Without an imdbId, an empty MovieExtras is emitted so subscribers still receive a value,
 		// and no network call is made.
 		if (movie == null || StringUtils.isNullOrEmpty(movie.imdbId)) {
-			extrasObservable?.f(MovieExtras())
+			extrasObservable?.onNext(MovieExtras())
 			return
 		}
 
-		val digitalPremiere = if (movie.releaseDate.u(g.a.a.f_2.Y().W(45))) "1" else null
-		val releaseYear = if (movie.englishReleaseYear != null) movie.englishReleaseYear!!.R().toString() else movie.releaseYear
+		val digitalPremiere = if (movie.releaseDate.isAfter(org.threeten.bp.LocalDate.now().minusDays(45))) "1" else null
+		val releaseYear = if (movie.englishReleaseYear != null) movie.englishReleaseYear!!.getYear().toString() else movie.releaseYear
 
 		val movieId = movie.id
 		val imdbId = movie.imdbId
 
-		val originalTitle = h.a.E(movie.originalTitle)
+		val originalTitle = rx.Observable.just(movie.originalTitle)
 
-		val titleSource = com.trello.rxlifecycle.kotlin.a.b(originalTitle, this)
-				.V(h.m.c_2.b())
-				.z { title ->
+		val titleSource = originalTitle.bindToLifecycle(this)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.flatMap { title ->
 					if (userManager.userId.equals("en", ignoreCase = true) && movie.originalLanguage != "en") {
-						h.a.E(movie.title)
+						rx.Observable.just(movie.title)
 					} else if (movie.originalLanguage != "en") {
 						val b = EnglishLanguageParams()
-						tmdbService.movie(movieId, "", b).G(MovieTitleMapper())
+						tmdbService.movie(movieId, "", b).map(MovieTitleMapper())
 					} else
-						h.a.E(title)
+						rx.Observable.just(title)
 				}
 
 		val extrasCall = titleSource
-				.z { title ->
+				.flatMap { title ->
 					movieGuideService.getExtras(movieId, title, releaseYear, imdbId, digitalPremiere)
 				}
 
-		com.trello.rxlifecycle.kotlin.a.b(extrasCall, this)
-				.V(h.m.c_2.b())
-				.I(rx.android.c.a.a())
-				.t { err -> }
-				.U({ extras ->
+		extrasCall.bindToLifecycle(this)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnError { err -> }
+				.subscribe({ extras ->
 					extras.ratings.setTmdbRating(movie.voteAverage)
 
-					if (movieModel?.dvdReleaseDate == g.a.a.f_2.f) {
+					if (movieModel?.dvdReleaseDate == org.threeten.bp.LocalDate.MIN) {
 						movieModel?.dvdReleaseDate = extras.onDvd
 						supportInvalidateOptionsMenu()
 					}
-					extrasObservable?.f(extras)
+					extrasObservable?.onNext(extras)
 				}) { err ->
 					if (!StringUtils.isNullOrEmpty(err?.message)) {
 						val errMessage = err.message.toString()
@@ -491,7 +492,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		val alarmItem = menu.findItem(R.id.alarm)
 		if (alarmItem != null && movieModel != null) {
 			val model = movieModel
-			alarmItem.isVisible = model!!.releaseDate.u(g.a.a.f_2.Y()) || model.dvdReleaseDate.u(g.a.a.f_2.Y())
+			alarmItem.isVisible = model!!.releaseDate.isAfter(org.threeten.bp.LocalDate.now()) || model.dvdReleaseDate.isAfter(org.threeten.bp.LocalDate.now())
 		}
 
 		val imdbItem = menu.findItem(R.id.imdb_browser)
@@ -528,14 +529,14 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		movieModel!!.title = savedInstanceState.getString("Title")
 		movieModel!!.imdbId = savedInstanceState.getString("Imdb")
 		// ReleaseDate is saved as a long in onSaveInstanceState and rebuilt from that long here.
-		movieModel!!.releaseDate = g.a.a.f_2.c0(savedInstanceState.getLong("ReleaseDate"))
+		movieModel!!.releaseDate = org.threeten.bp.LocalDate.ofEpochDay(savedInstanceState.getLong("ReleaseDate"))
 		movieModel!!.trailer = savedInstanceState.getString("Trailer")
 	}
 
 	override fun onResume() {
 		super.onResume()
 		// The listener added here is removed in onStop.
-		appbar.b(this)
+		appbar.addOnOffsetChangedListener(this)
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {
@@ -546,7 +547,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		outState.putString("PosterPath", model.posterPath)
 		outState.putString("Title", model.title)
 		outState.putString("Imdb", model.imdbId)
-		outState.putLong("ReleaseDate", model.releaseDate.B())
+		outState.putLong("ReleaseDate", model.releaseDate.toEpochDay())
 		outState.putString("Trailer", model.trailer)
 
 		super.onSaveInstanceState(outState)
@@ -554,7 +555,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 
 	override fun onStop() {
 		super.onStop()
-		appbar.n(this)
+		appbar.removeOnOffsetChangedListener(this)
 	}
 
 	/**
@@ -590,11 +591,11 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		}
 	}
 
-	override fun onPaletteLoaded(palette: androidx.palette.a.b_2?) {
+	override fun onPaletteLoaded(palette: androidx.palette.graphics.Palette?) {
 		if (palette == null) return
 
-		val primaryColor = palette.f(resources.getColor(R.color.darkBackgroundColor))
-		val secondaryColor = palette.l(resources.getColor(R.color.lightGrayBackgroundColor))
+		val primaryColor = palette.getDarkMutedColor(resources.getColor(R.color.darkBackgroundColor))
+		val secondaryColor = palette.getLightMutedColor(resources.getColor(R.color.lightGrayBackgroundColor))
 		banner.setBackgroundColor(primaryColor)
 		tabs.setBackgroundColor(secondaryColor)
 
@@ -603,9 +604,9 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 			collapsingToolbarLayout!!.setContentScrimColor(primaryColor)
 		}
 
-		val swatch = palette.g()
+		val swatch = palette.getDarkMutedSwatch()
 		// Without this swatch, the text falls back to fontGrayColor.
-		val textColor = swatch?.f() ?: resources.getColor(R.color.fontGrayColor)
+		val textColor = swatch?.getTitleTextColor() ?: resources.getColor(R.color.fontGrayColor)
 
 		rating.setTextColor(textColor)
 		runtime.setTextColor(textColor)
@@ -632,7 +633,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		tabs.setSelectedTabIndicatorColor(textColor)
 
 		// setupActionMenu listens for these colours to recolour the menu button.
-		paletteSubject?.f(androidx.core.g.d_2(primaryColor, secondaryColor))
+		paletteSubject?.onNext(androidx.core.util.Pair(primaryColor, secondaryColor))
 	}
 
 	fun setupWatchlistButton(listed: Boolean) {
@@ -659,14 +660,14 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 
 		watchlistButton.setOnClickListener(object : View.OnClickListener {
 			override fun onClick(view: View) {
-				actionMenu.j(true)
+				actionMenu.close(true)
 				val v = watchlistButton.getTag(R.id.watchlistButton) as Boolean
 				val listed = !v
 				val call = tmdbService.postWatchlist(userManager.account!!.id, userManager.sessionToken, WatchlistRequest("movie", movieModel!!.movieId, listed))
-				com.trello.rxlifecycle.kotlin.a.b(call, this@MovieDetailsActivity)
-						.V(h.m.c_2.b())
-						.I(rx.android.c.a.a())
-						.u { status ->
+				call.bindToLifecycle(this@MovieDetailsActivity)
+						.subscribeOn(rx.schedulers.Schedulers.io())
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.doOnNext { status ->
 							if (listed) {
 								// The local store is updated before the tag and the label, all
 								// only after the server accepted the change.
@@ -675,8 +676,8 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 								watchlistManager.removeItem(movieModel!!.movieId, "movie")
 							}
 						}
-						.u { status -> watchlistButton.setTag(R.id.watchlistButton, listed) }
-						.U({ status ->
+						.doOnNext { status -> watchlistButton.setTag(R.id.watchlistButton, listed) }
+						.subscribe({ status ->
 							if (listed) {
 								watchlistButton.labelText = resources.getString(R.string.Fab_Watchlist_Remove)
 								watchlistButton.colorNormal = resources.getColor(R.color.ColorHeart)
@@ -719,22 +720,22 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 
 		favoriteButton.setOnClickListener(object : View.OnClickListener {
 			override fun onClick(view: View) {
-				actionMenu.j(true)
+				actionMenu.close(true)
 				val v = favoriteButton.getTag(R.id.favoriteButton) as Boolean
 				val favorite = !v
 				val call = tmdbService.postFavorite(userManager.account!!.id, userManager.sessionToken, FavoriteRequest("movie", movieModel!!.movieId, favorite))
-				com.trello.rxlifecycle.kotlin.a.b(call, this@MovieDetailsActivity)
-						.V(h.m.c_2.b())
-						.I(rx.android.c.a.a())
-						.u { status ->
+				call.bindToLifecycle(this@MovieDetailsActivity)
+						.subscribeOn(rx.schedulers.Schedulers.io())
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.doOnNext { status ->
 							if (favorite) {
 								favoriteManager.addFavorite(movieModel!!.movieId, "movie")
 							} else {
 								favoriteManager.removeFavorite(movieModel!!.movieId, "movie")
 							}
 						}
-						.u { status -> favoriteButton.setTag(R.id.favoriteButton, favorite) }
-						.U({ status ->
+						.doOnNext { status -> favoriteButton.setTag(R.id.favoriteButton, favorite) }
+						.subscribe({ status ->
 							if (favorite) {
 								favoriteButton.labelText = resources.getString(R.string.Fab_Favorite_Remove)
 								favoriteButton.colorNormal = resources.getColor(R.color.ColorHeart)
@@ -757,7 +758,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 	fun setupAddToListButton() {
 		if (userManager.account == null || userManager.sessionToken.isNullOrEmpty()) {
 			listButton.setOnClickListener {
-				actionMenu.j(true)
+				actionMenu.close(true)
 				val loginIntent = IntentBuilder.forActivity(this@MovieDetailsActivity, LoginActivity::class.java)
 				loginIntent.start()
 			}
@@ -767,7 +768,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		listButton.setOnClickListener(AddToListClickListener(this))
 	}
 
-	fun addItemToLists(selectedIndexes: List<Int>, d: com.afollestad.materialdialogs.f_2) {
+	fun addItemToLists(selectedIndexes: List<Int>, d: com.afollestad.materialdialogs.MaterialDialog) {
 
 		// An empty selection dismisses the dialog here. The chain below still runs over the empty
 		// list.
@@ -775,19 +776,19 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 			d.dismiss()
 		}
 
-		h.a.B(selectedIndexes)
-				.V(h.m.c_2.b())
-				.k { listId ->
+		rx.Observable.from(selectedIndexes)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.concatMap { listId ->
 					val request = AddItemsRequest(listOf(AddItemRequest("movie", movieModel!!.movieId)))
 					// Each selected list id gets one request whose body holds just this movie. The
 					// token part of the header is userManager.language.
 					val call = tmdbService.addToList(listId, "Bearer " + userManager.language, request)
-					com.trello.rxlifecycle.kotlin.a.b(call, this)
-							.t(ErrorLogger())
+					call.bindToLifecycle(this)
+							.doOnError(ErrorLogger())
 				}
-				.f0()
-				.I(rx.android.c.a.a())
-				.U(DismissOnSuccess(d), {
+				.toList()
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(DismissOnSuccess(d), {
 					// Any failed request shows List_Error and closes the dialog.
 					Toast.makeText(this@MovieDetailsActivity, getString(R.string.List_Error), Toast.LENGTH_LONG).show()
 					d.dismiss()
@@ -795,18 +796,18 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 	}
 
 	fun setupTransitionElements(url: String?) {
-		val request = c.a.a.g_2.w(this).q(url)
-		request.x()
-		request.D()
-		request.C(R.drawable.ic_movie_placeholder)
+		val request = com.bumptech.glide.Glide.with(this).load(url)
+		request.centerCrop()
+		request.crossFade()
+		request.placeholder(R.drawable.ic_movie_placeholder)
 
 		// Extract the poster's palette once it has loaded
-		val palette = com.github.florent37.glidepalette.b_2.l(url)
-		palette.k(1)
-		palette.j(this)
-		request.E(palette)
+		val palette = com.github.florent37.glidepalette.GlidePalette.with(url)
+		palette.use(1)
+		palette.intoCallBack(this)
+		request.listener(palette)
 
-		request.m(moviePosterView)
+		request.into(moviePosterView)
 	}
 
 	fun setupViewPager() {
@@ -817,17 +818,17 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		viewPager.setOffscreenPageLimit(3)
 
 		viewPager.adapter = adapter
-		viewPager.c(object : ViewPager.j {
+		viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 			override fun onPageScrolled(i: Int, v: Float, i1: Int) {
 
 			}
 
 			override fun onPageSelected(i: Int) {
 				if (i != 0) {
-					actionMenu.j(true)
-					actionMenu.q(true)
+					actionMenu.close(true)
+					actionMenu.hideMenu(true)
 				} else {
-					actionMenu.C(true)
+					actionMenu.showMenu(true)
 				}
 			}
 
@@ -846,7 +847,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 	fun setupActionMenu() {
 		actionMenu.setClosedOnTouchOutside(true)
 
-		paletteSubject?.I(rx.android.c.a.a())?.T { paletteColors ->
+		paletteSubject?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())?.subscribe { paletteColors ->
 			actionMenu.setMenuButtonColorNormal(paletteColors.b!!)
 			actionMenu.setMenuButtonColorRipple(paletteColors.a!!)
 			actionMenu.setMenuButtonColorPressed(paletteColors.a!!)
@@ -860,16 +861,16 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 			return
 		}
 
-		com.trello.rxlifecycle.kotlin.a.b(movieObservable!!, this)
-				.V(h.m.c_2.b())
-				.z { movie -> tmdbService.movieStates(movie.id, userManager.sessionToken) }
-				.I(rx.android.c.a.a())
-				.U({ accountState ->
+		movieObservable!!.bindToLifecycle(this)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.flatMap { movie -> tmdbService.movieStates(movie.id, userManager.sessionToken) }
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe({ accountState ->
 					setupFavoriteButton(accountState.isFavorite)
 					setupWatchlistButton(accountState.isWatchlist)
-					accountObservable?.f(accountState)
+					accountObservable?.onNext(accountState)
 				}) { throwable ->
-					accountObservable?.f(null)
+					accountObservable?.onNext(null)
 					val errMessage = if (!throwable.message.isNullOrEmpty()) throwable.message
 					else "An Unknown Error Occurred"
 				}
@@ -907,7 +908,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		if (posterUrls.size > 0) {
 			moviePosterView.setOnClickListener {
 				// get the element to transition
-				val imageTransition = androidx.core.app.b_2.a(this, moviePosterView, "IMAGE")
+				val imageTransition = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this, moviePosterView, "IMAGE")
 
 				// build our intent
 				val intent = IntentBuilder.forActivity(this@MovieDetailsActivity, ImagesPagerActivity::class.java)
@@ -921,7 +922,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		}
 	}
 
-	inner class SectionsPagerAdapter(fm: androidx.fragment.app.f_2, private val resourceIds: IntArray) : androidx.fragment.app.i(fm) {
+	inner class SectionsPagerAdapter(fm: androidx.fragment.app.FragmentManager, private val resourceIds: IntArray) : androidx.fragment.app.FragmentPagerAdapter(fm) {
 
 		override fun getItem(position: Int): Fragment {
 			when (position) {
@@ -954,7 +955,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 	data class ReminderItem(
 			val reminder: MovieReminder?,
 			val reminderType: Int,
-			val date: g.a.a.f_2?,
+			val date: org.threeten.bp.LocalDate?,
 			val text: String) {
 
 		fun hasReminder(): Boolean {
@@ -975,7 +976,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 
 		// Filter out items without a date and items whose date has passed already
 		val reminderItems = reminders
-				.filter { r -> r.date != null && r.date != g.a.a.f_2.f && r.date!!.u(g.a.a.f_2.Y()) }
+				.filter { r -> r.date != null && r.date != org.threeten.bp.LocalDate.MIN && r.date!!.isAfter(org.threeten.bp.LocalDate.now()) }
 
 		// Indexes of the listed items that already have a reminder, they start out selected.
 		val reminderItemIndexes = reminderItems
@@ -984,15 +985,15 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 				.map { r -> r.index }
 				.toTypedArray()
 
-		val d = com.afollestad.materialdialogs.f_2.d_2(this)
+		val d = com.afollestad.materialdialogs.MaterialDialog.Builder(this)
 		// The title's plural form follows the number of dates still offered.
-		d.C(resources.getQuantityString(R.plurals.SetReminder, reminderItems.size))
-		d.n(reminderItems.map { r -> r.text })
+		d.title(resources.getQuantityString(R.plurals.SetReminder, reminderItems.size))
+		d.items(reminderItems.map { r -> r.text })
 		// Items that already have a reminder start out checked. On confirm, newly checked items
 		// without a reminder are scheduled, and previously checked items now unchecked are
 		// unscheduled. For example, if the release item had a reminder and only the DVD item is
 		// checked, the DVD reminder is scheduled and the release one is removed.
-		d.p(reminderItemIndexes) { dialog, which, text ->
+		d.itemsCallbackMultiChoice(reminderItemIndexes) { dialog, which, text ->
 			val itemsToSet = which
 					.map { w -> reminderItems[w!!] }
 					.filter { r -> ! r.hasReminder() }
@@ -1005,7 +1006,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 				newReminder.type = item.reminderType
 				newReminder.movieName = movieModel!!.title
 				newReminder.imagePath = movieModel!!.posterPath
-				newReminder.millis = DateHelper.getMillis(item.date!!.E(9, 0))
+				newReminder.millis = DateHelper.getMillis(item.date!!.atTime(9, 0))
 				reminderManager.schedule(this@MovieDetailsActivity, newReminder)
 			}
 
@@ -1018,26 +1019,26 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 			}
 			true
 		}
-		d.s(R.string.Cancel)
-		d.w(R.string.ReminderPositiveText)
-		d.z()
+		d.negativeText(R.string.Cancel)
+		d.positiveText(R.string.ReminderPositiveText)
+		d.show()
 	}
 
 	fun showLockedFeatureDialog() {
 		// mutate() gives this icon its own state, so the colour applied below does not change
 		// other users of the same drawable.
-		val drawable = androidx.core.graphics.drawable.a.r(
-				androidx.core.content.c.f_2.a(resources, R.drawable.ic_lock_open_24dp, null)!!)
+		val drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(
+				androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_lock_open_24dp, null)!!)
 				.mutate()
 
-		androidx.core.graphics.drawable.a.n(drawable, resources.getColor(R.color.ColorPrimary))
+		androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, resources.getColor(R.color.ColorPrimary))
 
-		val d = com.afollestad.materialdialogs.f_2.d_2(this)
-		d.l(drawable)
-		d.B(R.string.FeatureLocked)
-		d.e(R.string.FeatureMessage)
-		d.w(R.string.Ok)
-		d.v(NoOpDialogCallback())
-		d.z()
+		val d = com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+		d.icon(drawable)
+		d.title(R.string.FeatureLocked)
+		d.content(R.string.FeatureMessage)
+		d.positiveText(R.string.Ok)
+		d.onPositive(NoOpDialogCallback())
+		d.show()
 	}
 }

@@ -6,7 +6,7 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 import java.util.List;
 
 /** Maps a page of results to its movies. */
-final class MovieSimilarListActivity$ResultsMapper<T, R> implements h.h.e_2 {
+final class MovieSimilarListActivity$ResultsMapper<T, R> implements rx.functions.Func1 {
     /**
      * It is stateless, so one shared instance serves every request.
      */

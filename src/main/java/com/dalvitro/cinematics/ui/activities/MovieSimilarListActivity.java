@@ -13,7 +13,7 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem;
 import com.dalvitro.cinematics.util.StringUtils;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -53,10 +53,10 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
     public final void setupActionBar() {
         ActionBar supportActionBar;
         if (this.title != null && (supportActionBar = getSupportActionBar()) != null) {
-            supportActionBar.A(R.string.SimilarMovies);
+            supportActionBar.flatMapIterable(R.string.SimilarMovies);
             String str = this.title;
             if (!StringUtils.isNullOrEmpty(str)) {
-                supportActionBar.z(str);
+                supportActionBar.setSubtitle(str);
             }
         }
     }
@@ -76,7 +76,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
      * this method does not return normally.
      */
     @Override
-    public h.a<List<Movie>> loader(final int page) {
+    public rx.Observable<List<Movie>> loader(final int page) {
         // Query parameters sent with the request
         HashMap<String, String> params = new HashMap<String, String>() {
             {
@@ -202,7 +202,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
         if (tmdbService2 != null) {
             Integer num = this.movieId;
             if (num != null) {
-                h.a<List<Movie>> results = tmdbService2.movieSimilar(num, page, params).u(new h.h.b_2<MovieResults>() {
+                rx.Observable<List<Movie>> results = tmdbService2.movieSimilar(num, page, params).doOnNext(new rx.functions.Action1<MovieResults>() {
 
                     @Override
                     public final void call(MovieResults movieResults) {
@@ -212,14 +212,14 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
                             MovieSimilarListActivity.this.setEndlessListener(null);
                         }
                     }
-                }).G(MovieSimilarListActivity$ResultsMapper.INSTANCE);
-                i.b(results, "tmdbService.movieSimilar…      .map { it.Results }");
+                }).map(MovieSimilarListActivity$ResultsMapper.INSTANCE);
+                Intrinsics.checkExpressionValueIsNotNull(results, "tmdbService.movieSimilar…      .map { it.Results }");
                 return results;
             }
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i.i("tmdbService");
+        Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
         throw null;
     }
 
@@ -232,7 +232,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
         super.onCreate(bundle);
         CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
         Intent intent = getIntent();
-        i.b(intent, "this.intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "this.intent");
         Bundle extras = intent.getExtras();
         if (extras != null) {
             // Bundle.getInt returns 0 when the key is missing, so a missing id becomes movie 0
@@ -246,7 +246,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
 
     @Override
     protected void onRestoreInstanceState(Bundle bundle) {
-        i.c(bundle, "savedInstanceState");
+        Intrinsics.checkParameterIsNotNull(bundle, "savedInstanceState");
         super.onRestoreInstanceState(bundle);
         // The same defaults apply on restore: a missing id gives 0 and a missing title gives "".
         this.movieId = Integer.valueOf(bundle.getInt(keys.getIdKey()));
@@ -259,7 +259,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
      */
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
-        i.c(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         String idKey = keys.getIdKey();
         Integer num = this.movieId;
         if (num != null) {
@@ -268,7 +268,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
             super.onSaveInstanceState(bundle);
             return;
         }
-        i.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -277,7 +277,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
         private Keys() {
         }
 
-        public Keys(d.k.d.e_2 marker) {
+        public Keys(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 import java.util.List;
 
 /** Maps a page of results to its movies. */
-final class MoviesDirectedListActivity$ResultsMapper<T, R> implements h.h.e_2 {
+final class MoviesDirectedListActivity$ResultsMapper<T, R> implements rx.functions.Func1 {
     public static final MoviesDirectedListActivity$ResultsMapper INSTANCE = new MoviesDirectedListActivity$ResultsMapper();
 
     @Override

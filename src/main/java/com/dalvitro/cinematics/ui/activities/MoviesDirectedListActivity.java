@@ -14,8 +14,8 @@ import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem;
 import com.dalvitro.cinematics.util.DateHelper;
 import com.dalvitro.cinematics.util.StringUtils;
 
-import d.k.d.i;
-import d.k.d.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
 
     // Kotlin property metadata for the bound no-results view
     static {
-        o.c(new d.k.d.l(o.b(MoviesDirectedListActivity.class), "noResults",
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MoviesDirectedListActivity.class), "noResults",
                 "getNoResults()Landroid/widget/RelativeLayout;"));
     }
 
@@ -54,16 +54,16 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
     private String title;
 
     public MoviesDirectedListActivity() {
-        kotterknife.a.f(this, R.id.no_results);
+        kotterknife.ButterKnifeKt.bindView(this, R.id.no_results);
     }
 
     public final void setupActionBar(String str) {
         if (str != null) {
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.A(R.string.SimilarMovies);
+                supportActionBar.flatMapIterable(R.string.SimilarMovies);
                 if (!StringUtils.isNullOrEmpty(str)) {
-                    supportActionBar.z(str);
+                    supportActionBar.setSubtitle(str);
                 }
             }
         }
@@ -83,7 +83,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
      * return normally.
      */
     @Override
-    public h.a<List<Movie>> loader(final int page) {
+    public rx.Observable<List<Movie>> loader(final int page) {
         // Query parameters sent with the request
         HashMap<String, String> params = new HashMap<String, String>() {
             {
@@ -210,7 +210,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
         if (tmdbService2 != null) {
             Integer num = this.personId;
             if (num != null) {
-                h.a<List<Movie>> results = tmdbService2.crewCredits(page, num, params).u(new h.h.b_2<MovieResults>() {
+                rx.Observable<List<Movie>> results = tmdbService2.crewCredits(page, num, params).doOnNext(new rx.functions.Action1<MovieResults>() {
 
                     @Override
                     public final void call(MovieResults movieResults) {
@@ -220,14 +220,14 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
                             MoviesDirectedListActivity.this.setEndlessListener(null);
                         }
                     }
-                }).G(MoviesDirectedListActivity$ResultsMapper.INSTANCE);
-                i.b(results, "tmdbService.crewCredits(…      .map { it.Results }");
+                }).map(MoviesDirectedListActivity$ResultsMapper.INSTANCE);
+                Intrinsics.checkExpressionValueIsNotNull(results, "tmdbService.crewCredits(…      .map { it.Results }");
                 return results;
             }
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i.i("tmdbService");
+        Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
         throw null;
     }
 
@@ -240,12 +240,12 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
         super.onCreate(bundle);
         CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
         Intent intent = getIntent();
-        i.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if (extras != null) {
             this.personId = Integer.valueOf(extras.getInt(keys.getFilterKey()));
             Intent intent2 = getIntent();
-            i.b(intent2, "intent");
+            Intrinsics.checkExpressionValueIsNotNull(intent2, "intent");
             Bundle extras2 = intent2.getExtras();
             if (extras2 != null) {
                 this.title = extras2.getString(keys.getTitleKey(), "");
@@ -253,16 +253,16 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
                 setContentView(R.layout.layout_activity_list);
                 return;
             }
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle bundle) {
-        i.c(bundle, "savedInstanceState");
+        Intrinsics.checkParameterIsNotNull(bundle, "savedInstanceState");
         super.onRestoreInstanceState(bundle);
         // Reads the same "filter" and "title" keys that onSaveInstanceState writes through Keys.
         this.personId = Integer.valueOf(bundle.getInt(filterKey));
@@ -275,7 +275,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
      */
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
-        i.c(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         String idKey = keys.getFilterKey();
         Integer num = this.personId;
         if (num != null) {
@@ -284,7 +284,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
             super.onSaveInstanceState(bundle);
             return;
         }
-        i.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -293,7 +293,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
         private Keys() {
         }
 
-        public Keys(d.k.d.e_2 marker) {
+        public Keys(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,8 +8,8 @@ import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.ui.fragments.PreferenceFragment;
 
-import d.k.d.i;
-import d.k.d.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the settings screen: a PreferenceFragment inside layout_preference_container, with the
@@ -18,11 +18,11 @@ import d.k.d.o;
 public final class PreferenceActivity extends BaseActivity {
     // Kotlin property metadata for the bound toolbar view
     static {
-        o.c(new d.k.d.l(o.b(PreferenceActivity.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;"));
+        Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceActivity.class), "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;"));
     }
 
     public PreferenceActivity() {
-        kotterknife.a.f(this, R.id.toolbar);
+        kotterknife.ButterKnifeKt.bindView(this, R.id.toolbar);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class PreferenceActivity extends BaseActivity {
         // The fragment goes into R.id.preference_container, which must exist in the layout set in
         // onCreate.
         PreferenceFragment preferenceFragment = new PreferenceFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.preference_container, preferenceFragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.preference_container, preferenceFragment);
+        transaction.commit();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PreferenceActivity extends BaseActivity {
         CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
         setContentView(R.layout.layout_preference_container);
         String string = getString(R.string.Settings);
-        i.b(string, "getString(com.dalvitro.cinematics.R.string.Settings)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(com.dalvitro.cinematics.R.string.Settings)");
         setToolbarTitle(string);
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.SearchView
 import androidx.appcompat.app.ActionBar
 import androidx.viewpager.widget.ViewPager
-import com.PinkiePie
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.dalvitro.cinematics.R
@@ -60,13 +59,13 @@ class SearchActivity : BaseCloseActivity() {
         CinematicsApplication.fromContext(this).dataComponent.inject(this)
 
         val actionBar = supportActionBar
-        actionBar?.u(false)
-        actionBar?.v(false)
-        actionBar?.x(R.color.transparent)
+        actionBar?.setDisplayShowHomeEnabled(false)
+        actionBar?.setDisplayShowTitleEnabled(false)
+        actionBar?.setIcon(R.color.transparent)
 
         setupViewPager()
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
         observeQueries()
     }
 

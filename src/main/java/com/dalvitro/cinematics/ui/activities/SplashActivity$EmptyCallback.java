@@ -1,7 +1,7 @@
 package com.dalvitro.cinematics.ui.activities;
 
 /** Callback that does nothing. */
-final class SplashActivity$EmptyCallback extends d.k.d.j implements d.k.c.a<d.g_2> {
+final class SplashActivity$EmptyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     /**
      * It is stateless, so one shared instance is used. b() has no side effects.
      */
@@ -12,9 +12,9 @@ final class SplashActivity$EmptyCallback extends d.k.d.j implements d.k.c.a<d.g_
     }
 
     @Override
-    public d.g_2 b() {
+    public kotlin.Unit invoke() {
         noOp();
-        return d.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void noOp() {

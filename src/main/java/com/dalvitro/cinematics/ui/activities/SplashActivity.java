@@ -16,7 +16,7 @@ import com.dalvitro.cinematics.syncs.RatedSync;
 import com.dalvitro.cinematics.util.AppHelper;
 import com.dalvitro.cinematics.util.IntentBuilder;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -57,7 +57,7 @@ public final class SplashActivity extends BaseActivity {
                 userManager2.clearSession();
             }
         } else {
-            i.i("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
     }
@@ -68,21 +68,21 @@ public final class SplashActivity extends BaseActivity {
      */
     public final void syncLanguage() {
         Locale locale = Locale.getDefault();
-        i.b(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         String language = locale.getLanguage();
         UserManager userManager2 = this.userManager;
         if (userManager2 != null) {
             String userId = userManager2.getUserId();
-            if (!i.a(language, userId)) {
+            if (!Intrinsics.areEqual(language, userId)) {
                 AppHelper appHelper = AppHelper.INSTANCE;
                 Resources resources = getResources();
-                i.b(resources, "resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
                 appHelper.updateLocale(userId, resources, SplashActivity$EmptyCallback.INSTANCE);
                 return;
             }
             return;
         }
-        i.i("userManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userManager");
         throw null;
     }
 
@@ -110,7 +110,7 @@ public final class SplashActivity extends BaseActivity {
                 manager.startSetup(new BillingManager.OnSetupFinishedListener() {
                     @Override
                     public final void onSetupFinished(BillingResult result) {
-                        i.b(result, "result");
+                        Intrinsics.checkExpressionValueIsNotNull(result, "result");
                         boolean success = result.isSuccess();
                         int flags = 5 | 1;
                         // A failed setup marks billing unavailable and turns premium off. A Toast
@@ -124,7 +124,7 @@ public final class SplashActivity extends BaseActivity {
                             SplashActivity.this.getUserManager().setBillingAvailable(true);
                             CinematicsApplication.Companion companion2 = CinematicsApplication.Companion;
                             Context applicationContext2 = SplashActivity.this.getApplicationContext();
-                            i.b(applicationContext2, "applicationContext");
+                            Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
                             // If the application is already ready, the inventory query is skipped
                             // and the stored premium flag is kept. Otherwise readiness is set
                             // before the query, so a later run skips it.
@@ -134,14 +134,14 @@ public final class SplashActivity extends BaseActivity {
                             }
                             CinematicsApplication.Companion companion3 = CinematicsApplication.Companion;
                             Context applicationContext3 = SplashActivity.this.getApplicationContext();
-                            i.b(applicationContext3, "applicationContext");
+                            Intrinsics.checkExpressionValueIsNotNull(applicationContext3, "applicationContext");
                             companion3.fromContext(applicationContext3).setReady(true);
                             BillingManager currentManager = SplashActivity.this.billingHelper;
                             if (currentManager != null) {
                                 currentManager.queryInventoryAsync(new BillingManager.QueryInventoryFinishedListener() {
                                     @Override
                                     public final void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
-                                        i.b(result, "result");
+                                        Intrinsics.checkExpressionValueIsNotNull(result, "result");
                                         // On a failed query, the premium flag keeps its previous
                                         // value.
                                         if (result.isFailure()) {
@@ -164,7 +164,7 @@ public final class SplashActivity extends BaseActivity {
             // inventory again. A null or empty exception message is replaced by fixed text.
             CinematicsApplication.Companion companion2 = CinematicsApplication.Companion;
             Context applicationContext = getApplicationContext();
-            i.b(applicationContext, "applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
             companion2.fromContext(applicationContext).setReady(false);
             Context applicationContext2 = getApplicationContext();
             CharSequence message = e.getMessage();
@@ -187,7 +187,7 @@ public final class SplashActivity extends BaseActivity {
         if (userManager2 != null) {
             return userManager2;
         }
-        i.i("userManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userManager");
         throw null;
     }
 
@@ -205,7 +205,7 @@ public final class SplashActivity extends BaseActivity {
             }
             return;
         }
-        i.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -6,7 +6,7 @@ import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.data.UserManager;
 import com.dalvitro.cinematics.tmdb.ImageUrlProvider;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one actor's details view. Both services are injected in the constructor, so they are set
  * before any bind call.
  */
-public final class ActorDetailsViewBinder extends c_2<ActorDetailsViewHolder, ActorDetailsViewItem> {
+public final class ActorDetailsViewBinder extends Binder<ActorDetailsViewHolder, ActorDetailsViewItem> {
 
     @Inject public UserManager  userManager;
     @Inject public ImageUrlProvider mediaResolver;
@@ -99,7 +99,7 @@ public final class ActorDetailsViewBinder extends c_2<ActorDetailsViewHolder, Ac
                 throw null;
             }
         }
-        List thumbnailUrls = CollectionsKt.x(arrayList);
+        List thumbnailUrls = CollectionsKt.toList(arrayList);
         paths = viewItem.getActor().getProfiles();
         arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(paths, 10));
         for (String posterUrl : paths) {
@@ -113,7 +113,7 @@ public final class ActorDetailsViewBinder extends c_2<ActorDetailsViewHolder, Ac
         }
         // Thumbnails are the first argument and profiles the second. Swapping them would put each
         // set of URLs in the wrong place.
-        viewHolder.getActorDetailsView().bind((List<String>) thumbnailUrls, (List<String>) CollectionsKt.x(arrayList));
+        viewHolder.getActorDetailsView().bind((List<String>) thumbnailUrls, (List<String>) CollectionsKt.toList(arrayList));
     }
 
     public final void setMediaResolver(ImageUrlProvider imageUrlProvider) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalvitro.cinematics.R;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -17,7 +17,7 @@ import kotterknife.ButterKnifeKt;
 /**
  * Holder whose only view is looked up by R.id.actor_details_container.
  */
-public final class ActorDetailsViewHolder extends a {
+public final class ActorDetailsViewHolder extends BaseViewHolder {
 
     /**
      * One entry per delegated view. Getters read it by index, so the order must match.

@@ -11,7 +11,7 @@ import com.dalvitro.cinematics.ui.views.CharacterTextView;
 import com.dalvitro.cinematics.ui.views.CircleUrlImageView;
 import com.dalvitro.cinematics.util.StringUtils;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one cast list row: name, character, and a round poster image. Services are injected in the
  * constructor, before any bind.
  */
-public final class ActorListItemViewBinder extends c_2<ActorListItemViewHolder, ActorListViewItem> {
+public final class ActorListItemViewBinder extends Binder<ActorListItemViewHolder, ActorListViewItem> {
 
     @Inject public ImageUrlProvider mediaResolver;
     @Inject public UserManager  userManager;

@@ -7,7 +7,7 @@ import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.views.CharacterTextView;
 import com.dalvitro.cinematics.ui.views.CircleUrlImageView;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -20,7 +20,7 @@ import kotterknife.ButterKnifeKt;
 /**
  * Holder for a cast row: image, name and character views, each found by id.
  */
-public final class ActorListItemViewHolder extends a {
+public final class ActorListItemViewHolder extends BaseViewHolder {
 
     /**
      * Order is image, then actorName, then actorCharacter. The getters use indices 0, 1 and 2, so

@@ -3,9 +3,9 @@ package com.dalvitro.cinematics.ui.actor
 import com.dalvitro.cinematics.utils.DateFormatter
 import com.dalvitro.cinematics.utils.ImageUrlBuilder
 import com.dalvitro.cinematics.tmdb.models.MovieCrewCredit
-import io.c0nnector.github.least.c_2
+import io.c0nnector.github.least.Binder
 
-public class CrewMovieListItemViewBinder(crewClass: Class<MovieCrewCredit>, cls: Class<CrewMovieListItemViewHolder>, layoutId: Int) : c_2<CrewMovieListItemViewHolder, MovieCrewCredit>(crewClass, cls, layoutId) {
+public class CrewMovieListItemViewBinder(crewClass: Class<MovieCrewCredit>, cls: Class<CrewMovieListItemViewHolder>, layoutId: Int) : Binder<CrewMovieListItemViewHolder, MovieCrewCredit>(crewClass, cls, layoutId) {
 
     override fun onBindViewHolder(movieDetailsViewHolder: CrewMovieListItemViewHolder, crew: MovieCrewCredit, position: Int) {
         movieDetailsViewHolder.title.text = crew.title

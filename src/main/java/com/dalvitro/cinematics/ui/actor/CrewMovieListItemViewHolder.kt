@@ -5,9 +5,9 @@ import android.widget.TextView
 import butterknife.bindView
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.views.AspectRatioImageViewPoster
-import io.c0nnector.github.least.a_2
+import io.c0nnector.github.least.BaseViewHolder
 
-public class CrewMovieListItemViewHolder(itemView: View) : a_2(itemView) {
+public class CrewMovieListItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     /**
      * The item layout must contain all three IDs. Each view is looked up by its ID.

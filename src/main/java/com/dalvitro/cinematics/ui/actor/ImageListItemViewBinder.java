@@ -1,13 +1,13 @@
 package com.dalvitro.cinematics.ui.actor;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one image URL to a row. It takes no context and injects nothing.
  */
-public final class ImageListItemViewBinder extends c_2<ImageListItemViewHolder, String> {
+public final class ImageListItemViewBinder extends Binder<ImageListItemViewHolder, String> {
     public ImageListItemViewBinder(Class<String> cls, Class<ImageListItemViewHolder> cls2, int i) {
         super(cls, cls2, i);
         Intrinsics.checkParameterIsNotNull(cls, "model");

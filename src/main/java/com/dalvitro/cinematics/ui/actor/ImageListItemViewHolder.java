@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.views.AspectRatioImageViewPoster;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -18,7 +18,7 @@ import kotterknife.ButterKnifeKt;
 /**
  * Holder with a single image view found by R.id.actor_image.
  */
-public final class ImageListItemViewHolder extends a {
+public final class ImageListItemViewHolder extends BaseViewHolder {
 
     /**
      * Single entry, read at index 0 by getImage.

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.dalvitro.cinematics.ui.holders.DiscoverGenreViewHolder;
 import com.dalvitro.cinematics.ui.items.DiscoverGenreViewItem;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 /**
  * The implementation of [c_2] for binding objects
  * of type [DiscoverGenreViewItem] to views of type [DiscoverGenreViewHolder]
  */
-public final class DiscoverGenreViewBinder extends c_2<DiscoverGenreViewHolder, DiscoverGenreViewItem> {
+public final class DiscoverGenreViewBinder extends Binder<DiscoverGenreViewHolder, DiscoverGenreViewItem> {
   /**
    * Initializes an instance of [DiscoverGenreViewBinder]
    */

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.dalvitro.cinematics.ui.holders.ReleaseDateViewHolder;
 import com.dalvitro.cinematics.ui.items.ReleaseDateViewItem;
 
-import g.a.a.q.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 /**
  * The implementation of [c_2] for binding objects
  * of type [ReleaseDateViewItem] to views of type [ReleaseDateViewHolder]
  */
-public final class ReleaseDateListViewBinder extends c_2<ReleaseDateViewHolder, ReleaseDateViewItem> {
+public final class ReleaseDateListViewBinder extends Binder<ReleaseDateViewHolder, ReleaseDateViewItem> {
 
   /**
    * Initializes an instance of [ReleaseDateListViewBinder]
@@ -77,7 +77,7 @@ public final class ReleaseDateListViewBinder extends c_2<ReleaseDateViewHolder, 
     /// Bind [viewItem] with the corresponding components in [viewHolder]
 
     /// Gets a formatted date and displays it
-    String date = viewItem.getDate().q(b_2.h("MMMM dd, yyyy"));
+    String date = viewItem.getDate().format(DateTimeFormatter.ofPattern("MMMM dd, yyyy"));
     viewHolder.getDateView().setText(date);
 
     /// Checks if country is provided, and converts the country code to flag emojis

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.dalvitro.cinematics.ui.holders.TitleListingViewHolder;
 import com.dalvitro.cinematics.ui.items.TitleListingViewItem;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 /**
  * The implementation of [c_2] for binding objects
  * of type [TitleListingViewItem] to views of type [TitleListingViewHolder]
  */
-public final class TitleListViewBinder extends c_2<TitleListingViewHolder, TitleListingViewItem> {
+public final class TitleListViewBinder extends Binder<TitleListingViewHolder, TitleListingViewItem> {
   /**
    * Initializes an instance of [TitleListViewBinder]
    *

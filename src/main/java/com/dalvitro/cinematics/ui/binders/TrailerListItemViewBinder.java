@@ -4,13 +4,13 @@ import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.tmdb.models.Trailer;
 import com.dalvitro.cinematics.ui.holders.TrailerListItemViewHolder;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 /**
  * The implementation of [c_2] for binding objects
  * of type [Trailer] to views of type [TrailerListItemViewHolder]
  */
-public final class TrailerListItemViewBinder extends c_2<TrailerListItemViewHolder, Trailer> {
+public final class TrailerListItemViewBinder extends Binder<TrailerListItemViewHolder, Trailer> {
   /**
    * Initializes an instance of [TrailerListItemViewBinder]
    *

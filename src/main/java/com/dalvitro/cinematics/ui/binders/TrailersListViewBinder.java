@@ -5,13 +5,13 @@ import android.content.Context;
 import com.dalvitro.cinematics.ui.holders.TrailersListViewHolder;
 import com.dalvitro.cinematics.ui.items.TrailersListViewItem;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 /**
  * The implementation of [c_2] for binding objects
  * of type [TrailersListViewItem] to views of type [TrailersListViewHolder]
  */
-public final class TrailersListViewBinder<TViewHolder extends TrailersListViewHolder, TValue extends TrailersListViewItem> extends c_2<TViewHolder, TValue> {
+public final class TrailersListViewBinder<TViewHolder extends TrailersListViewHolder, TValue extends TrailersListViewItem> extends Binder<TViewHolder, TValue> {
   /**
    * Initializes an instance of [TrailersListViewBinder]
    *

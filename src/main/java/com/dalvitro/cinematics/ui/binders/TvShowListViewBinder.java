@@ -5,13 +5,13 @@ import android.content.Context;
 import com.dalvitro.cinematics.ui.holders.TvShowListingViewHolder;
 import com.dalvitro.cinematics.ui.items.TitleListingViewItem;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 /**
  * The implementation of [c_2] for binding objects
  * of type [TitleListingViewItem] to views of type [TvShowListingViewHolder]
  */
-public final class TvShowListViewBinder extends c_2<TvShowListingViewHolder, TitleListingViewItem> {
+public final class TvShowListViewBinder extends Binder<TvShowListingViewHolder, TitleListingViewItem> {
   /**
    * Initializes an instance of [TvShowListViewBinder]
    *

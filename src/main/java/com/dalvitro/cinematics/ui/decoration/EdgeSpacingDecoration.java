@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 //Creates spacing at the edges of the recycler view
-public final class EdgeSpacingDecoration extends RecyclerView.n {
+public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int rightSpacing;
     private final int leftSpacing;
 
@@ -17,10 +17,10 @@ public final class EdgeSpacingDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Left spacing goes only to the view for which e0 returns 0, while every view, the first
         // included, gets right spacing.
-        if(parent.e0(view) == 0) {
+        if(parent.toBlocking(view) == 0) {
             outRect.left = leftSpacing;
         }
 

@@ -9,14 +9,14 @@ class GridSpacingDecoration(private val spanCount: Int,
                             private val spacing: Int,
                             private val topSpacing: Int,
                             private val includeEdge: Boolean,
-                            wrapContent: Boolean): RecyclerView.n() {
+                            wrapContent: Boolean): RecyclerView.ItemDecoration() {
 
-    override fun e(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.z) {
-        val position = parent.e0(view)
-        val spanSize = (view.layoutParams as GridLayoutManager.b_2).f()
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.toBlocking(view)
+        val spanSize = (view.layoutParams as GridLayoutManager.LayoutParams).getSpanSize()
         val isFullSpan = spanSize == 3
 
-        val spanIndex = (view.layoutParams as GridLayoutManager.b_2).e()
+        val spanIndex = (view.layoutParams as GridLayoutManager.LayoutParams).getSpanIndex()
 
         val itemOutRightEdge = (spanCount - position) >= 0
 

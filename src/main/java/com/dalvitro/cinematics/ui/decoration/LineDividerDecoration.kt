@@ -15,25 +15,25 @@ import com.dalvitro.cinematics.ui.titles.TitleCreditViewHolder
  */
 class LineDividerDecoration(private var resources: Resources,
                             private var leftPadding: Int = -1,
-                            private var rightPadding: Int = -1): RecyclerView.n(){
+                            private var rightPadding: Int = -1): RecyclerView.ItemDecoration(){
 
     /**
      * The drawable's intrinsic height sets the divider's thickness.
      */
     private val divider: Drawable = resources.getDrawable(R.drawable.line_divider)
 
-    override fun e(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.z) {
-        val viewHolder = parent.f0(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val viewHolder = parent.toList(view)
 
         // Don't draw decoration for Title Credit View Holder
         if (viewHolder is TitleCreditViewHolder) {
             return
         }
 
-        super.e(outRect, view, parent, state)
+        super.getItemOffsets(outRect, view, parent, state)
     }
 
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.z) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         var left = parent.paddingLeft
         var right = parent.width - parent.paddingRight
 
@@ -51,7 +51,7 @@ class LineDividerDecoration(private var resources: Resources,
                 continue
             }
 
-            val viewHolder = parent.f0(child)
+            val viewHolder = parent.toList(child)
 
             // Don't draw anything if it is a title credit
             if (viewHolder is TitleCreditViewHolder) {
@@ -62,7 +62,7 @@ class LineDividerDecoration(private var resources: Resources,
             if (i != childCount) {
 
                 // don't draw a line if next view is a title credit
-                if (parent.f0(parent.getChildAt(i + 1))  is TitleCreditViewHolder) {
+                if (parent.toList(parent.getChildAt(i + 1))  is TitleCreditViewHolder) {
                     continue
                 }
             }
@@ -75,7 +75,7 @@ class LineDividerDecoration(private var resources: Resources,
 
             if (i != childCount) {
 
-                val params = child.layoutParams as RecyclerView.p
+                val params = child.layoutParams as RecyclerView.LayoutParams
 
                 // The divider starts below the child's bottom margin, inside the space that margin
                 // leaves.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 //Creates spacing in a recycler view
-public final class SpacingDecoration extends RecyclerView.n {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
     private final boolean horizontal;
 
@@ -17,8 +17,8 @@ public final class SpacingDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
-        super.e(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Horizontal mode sets only right spacing, so there is no leading gap before the first
         // view.
         if(horizontal) {
@@ -29,7 +29,7 @@ public final class SpacingDecoration extends RecyclerView.n {
 
             // Only the view at index 0 gets top spacing; the rest rely on the bottom spacing of
             // the view above, so gaps are never doubled.
-            if(parent.e0(view) == 0) {
+            if(parent.toBlocking(view) == 0) {
                 outRect.top = spacing;
             }
             else {

@@ -1,6 +1,6 @@
 package com.dalvitro.cinematics.ui.discover;
 
-import h.n.a;
+import rx.subjects.BehaviorSubject;
 
 /**
  * A getter and setter pair for one listener of DiscoverState updates.
@@ -9,10 +9,10 @@ public interface IDiscoverListener {
   /**
    * The listener that will be notified of updates to the [DiscoverState]
    */
-  a<DiscoverState> getListener();
+  BehaviorSubject<DiscoverState> getListener();
 
   /**
    * Sets the listener that will be notified of updates to the [DiscoverState]
    */
-  void setListener(a<DiscoverState> value);
+  void setListener(BehaviorSubject<DiscoverState> value);
 }

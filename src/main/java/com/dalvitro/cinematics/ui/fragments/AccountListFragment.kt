@@ -15,7 +15,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
-import com.PinkiePie
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -105,7 +104,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
         // Keeps this fragment instance, and its adapter contents, across configuration changes.
         retainInstance = true
 
-        PinkiePie.DianePie()
+        loadBannerAd()
 
         setupAddAction()
         super.init(view)

@@ -8,8 +8,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.PinkiePie;
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.data.Favorite;
@@ -78,7 +77,7 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
     }
 
     @Override
-    public h.a<List<Movie>> loader(final int page) {
+    public rx.Observable<List<Movie>> loader(final int page) {
         Sorting sorting = getSortOptionSelector();
         // With no sort selector, sort option 0 is used.
         final String sortBy = getSortOption(sorting != null ? sorting.getSort() : 0);
@@ -88,12 +87,12 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
             put("sort_by", sortBy);
         }};
 
-        h.a<List<Movie>> loader = this.tmdbService.movieFavorites(page,
+        rx.Observable<List<Movie>> loader = this.tmdbService.movieFavorites(page,
                 getUserManager().getAccount().getId(),
                 "Bearer " + getUserManager().getAccessToken(), queryParams)
-                .V(rx.android.c.a.a())
-                .I(h.m.c_2.b())
-                .G(MovieResultsMapper.INSTANCE);
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .map(MovieResultsMapper.INSTANCE);
 
         return loader;
     }
@@ -103,7 +102,7 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
         setHasOptionsMenu(true);
         setRetainInstance(true);
 
-        PinkiePie.DianePie();
+        loadBannerAd();
         observeSortingSelection();
         super.init(view);
     }
@@ -135,12 +134,12 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
             final int checkedIndex = sorting != null ? sorting.getSort() : 0;
             Context context = getContext();
 
-            f_2.d_2 builder = new f_2.d_2(context);
-            builder.B(R.string.SortResults);
-            builder.m(R.array.SortOptions);
-            builder.q(checkedIndex, new f_2.j() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+            builder.title(R.string.SortResults);
+            builder.items(R.array.SortOptions);
+            builder.itemsCallbackSingleChoice(checkedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
-                public final boolean a(f_2 dialog, View view, int index, CharSequence sequence) {
+                public final boolean onSelection(MaterialDialog dialog, View view, int index, CharSequence sequence) {
                     if(checkedIndex != index) {
                         getSortingSelectionSubject().onNext(index);
                     }
@@ -148,33 +147,33 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
                 }
             });
 
-            builder.s(R.string.Cancel);
-            builder.z();
+            builder.negativeText(R.string.Cancel);
+            builder.show();
             return true;
         }
 
         else if(item.getItemId() == R.id.list_sync) {
             Context context = getContext();
 
-            f_2.d_2 builder = new f_2.d_2(context);
-            builder.B(R.string.FavoriteSync);
-            builder.e(R.string.PleaseWait);
-            builder.c(false);
-            builder.y(true, 0);
-            final f_2 dialog = builder.b();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+            builder.title(R.string.FavoriteSync);
+            builder.content(R.string.PleaseWait);
+            builder.cancelable(false);
+            builder.progress(true, 0);
+            final MaterialDialog dialog = builder.build();
             dialog.show();
 
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public final void onShow(DialogInterface dialogInterface) {
                     // Fetch the favorite pages one after another up to the last one and collect all movies
-                    h.a.L(1, (Integer.MAX_VALUE))
-                            .V(h.m.c_2.b())
-                            .r(2L, TimeUnit.SECONDS)
-                            .k(new h.h.e_2() {
+                    rx.Observable.range(1, (Integer.MAX_VALUE))
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .delay(2L, TimeUnit.SECONDS)
+                            .concatMap(new rx.functions.Func1() {
                                 // Unlike loader, this passes null instead of a query map, so
                                 // language and sort_by are not sent for the sync pages.
-                                public final h.a<MovieResults> call(Integer it) {
+                                public final rx.Observable<MovieResults> call(Integer it) {
                                     return getTmdbService().movieFavorites(it,
                                             getUserManager().getAccount().getId(),
                                             "Bearer " + getUserManager().getAccessToken(), null);
@@ -184,9 +183,9 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
                                 public Object call(Object o) {
                                     return call((Integer) o);
                                 }
-                            }).b0(LastPagePredicate.INSTANCE)
-                            .M(new ArrayList<Movie>(), MoviePageAccumulator.INSTANCE)
-                            .I(rx.android.c.a.a()).U(new h.h.b_2<ArrayList<Movie>>() {
+                            }).takeUntil(LastPagePredicate.INSTANCE)
+                            .reduce(new ArrayList<Movie>(), MoviePageAccumulator.INSTANCE)
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ArrayList<Movie>>() {
                         // This runs only after every page has been collected, so a failed request
                         // leaves the store as it was. On success, both "tv" and "movie" favorites
                         // are cleared, the fetched movies are stored, and the list reloads from
@@ -205,7 +204,7 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
                             loadData(1, true);
                             dialog.dismiss();
                         }
-                    }, new h.h.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public final void call(Throwable error) {
                             dialog.dismiss();

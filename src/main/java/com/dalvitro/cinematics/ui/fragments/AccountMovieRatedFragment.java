@@ -8,8 +8,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.PinkiePie;
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.data.Rating2;
@@ -67,13 +66,13 @@ public final class AccountMovieRatedFragment
         // A retained instance keeps this fragment, and its injected RatingsStore, across
         // configuration changes, so onDestroy runs only on final teardown.
         setRetainInstance(true);
-        PinkiePie.DianePie();
+        loadBannerAd();
         observeSortingSelection();
         super.init(view);
     }
 
     @Override
-    public h.a<List<Movie>> loader(int page) {
+    public rx.Observable<List<Movie>> loader(int page) {
         final String sortBy;
 
         // Sort index 0 is used when no sort selector exists.
@@ -99,8 +98,8 @@ public final class AccountMovieRatedFragment
         // sends the session id instead.
         return service.movieRated(page, accountId,
                 "Bearer " + getUserManager() .getAccessToken(), params)
-                .V(rx.android.c.a.a())
-                .I(h.m.c_2.b()) .G(MoviesMapper.instance);
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.schedulers.Schedulers.io()) .map(MoviesMapper.instance);
     }
 
     public final TmdbService getTmdbService() {
@@ -159,23 +158,23 @@ public final class AccountMovieRatedFragment
                 return super.onOptionsItemSelected(item);
             } else {
                 Context context = this.getContext();
-                f_2.d_2 builder = new f_2.d_2(context)
-                    .B(R.string.RatedSync)
-                    .e(R.string.PleaseWait)
-                    .c(false)
-                    .y(true, 0);
-                final f_2 dialog = builder .b();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
+                    .title(R.string.RatedSync)
+                    .content(R.string.PleaseWait)
+                    .cancelable(false)
+                    .progress(true, 0);
+                final MaterialDialog dialog = builder .build();
                 dialog.show();
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public final void onShow(DialogInterface it) {
                         // Pages through all account movie ratings until the last page, then stores them
-                        h.a range = h.a.L(1, Integer.MAX_VALUE);
+                        rx.Observable range = rx.Observable.range(1, Integer.MAX_VALUE);
 
-                        range .V(h.m.c_2.b())
-                            .r(2L, TimeUnit.SECONDS)
-                                .k(new h.h.e_2() {
-                                    public final h.a call(Integer page) {
+                        range .subscribeOn(rx.schedulers.Schedulers.io())
+                            .delay(2L, TimeUnit.SECONDS)
+                                .concatMap(new rx.functions.Func1() {
+                                    public final rx.Observable call(Integer page) {
                                         TmdbService service = getTmdbService();
                                         int pageNumber = page;
                                         Account account = getUserManager() .getAccount();
@@ -190,13 +189,13 @@ public final class AccountMovieRatedFragment
                                         return call((Integer) o);
                                     }
                                 })
-                                .b0(LastPageFilter.instance)
-                                .M(new ArrayList(), RatingsAccumulator.instance)
-                                .A(ListPassthrough.instance)
-                                .z(RatingMapper.instance)
-                            .f0()
-                            .I(rx.android.c.a.a())
-                            .U(new h.h.b_2<List<Rating2>>() {
+                                .takeUntil(LastPageFilter.instance)
+                                .reduce(new ArrayList(), RatingsAccumulator.instance)
+                                .flatMapIterable(ListPassthrough.instance)
+                                .flatMap(RatingMapper.instance)
+                            .toList()
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new rx.functions.Action1<List<Rating2>>() {
                                 @Override
                                 public final void call(List<Rating2> ratings) {
                                     // Stored movie ratings are cleared before the replacement.
@@ -210,7 +209,7 @@ public final class AccountMovieRatedFragment
                                     loadData(1, true);
                                     dialog.dismiss();
                                 }
-                            }, new h.h.b_2<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public final void call(Throwable it) {
                                     // The wait dialog is dismissed on failure too, so it does not
@@ -233,23 +232,23 @@ public final class AccountMovieRatedFragment
 
             Context context = this.getContext();
 
-            new f_2.d_2(context)
-                .B(R.string.SortResults)
-                .m(R.array.RatedSortOptions)
-                .q(currentSort, new f_2.j() {
+            new MaterialDialog.Builder(context)
+                .title(R.string.SortResults)
+                .items(R.array.RatedSortOptions)
+                .itemsCallbackSingleChoice(currentSort, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public final boolean a(f_2 materialDialog, View view, int position, CharSequence text) {
+                    public final boolean onSelection(MaterialDialog materialDialog, View view, int position, CharSequence text) {
                         // The position is pushed to the sorting subject only when it differs, so
                         // picking the current option again emits nothing.
                         if (currentSort != position) {
-                            getSortingSelectionSubject() .f(position);
+                            getSortingSelectionSubject() .onNext(position);
                         }
 
                         return true;
                     }
                 })
-                .s(R.string.Cancel)
-                .z();
+                .negativeText(R.string.Cancel)
+                .show();
 
             return true;
         }

@@ -170,7 +170,7 @@ class AccountMovieRecommendationsFragment : ListRefreshFragment<Movie, TitleList
             noResults.visibility = View.VISIBLE
 
             if (enableEndlessLoader && endlessListener != null) {
-                leastView.Z0(endlessListener!!)
+                leastView.removeOnScrollListener(endlessListener!!)
             }
         }
     }

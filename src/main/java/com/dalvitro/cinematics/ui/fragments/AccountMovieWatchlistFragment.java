@@ -116,53 +116,53 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
 
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getContext());
 
-            dialogBuilder.B(R.string.SortResults);
-            dialogBuilder.m(R.array.SortOptions);
+            dialogBuilder.title(R.string.SortResults);
+            dialogBuilder.items(R.array.SortOptions);
             dialogBuilder.itemsCallbackSingleChoice(sort, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                     // Re-picking the current option passes nothing on; only a changed index
                     // reaches the sorting subject.
                     if (sort != which)
-                        getSortingSelectionSubject().f(which);
+                        getSortingSelectionSubject().onNext(which);
                     // Returning true accepts the choice in the single-choice dialog.
                     return true;
                 }
             });
-            dialogBuilder.s(R.string.Cancel);
-            dialogBuilder.z();
+            dialogBuilder.negativeText(R.string.Cancel);
+            dialogBuilder.show();
 
             return true;
         }
         if (item.getItemId() == R.id.list_sync) {
             MaterialDialog.Builder syncBuilder = new MaterialDialog.Builder(getContext());
-            syncBuilder.B(R.string.WatchlistSync);
-            syncBuilder.e(R.string.PleaseWait);
-            syncBuilder.c(false);
-            syncBuilder.y(true, 0);
+            syncBuilder.title(R.string.WatchlistSync);
+            syncBuilder.content(R.string.PleaseWait);
+            syncBuilder.cancelable(false);
+            syncBuilder.progress(true, 0);
 
-            final MaterialDialog syncDialog = syncBuilder.b();
+            final MaterialDialog syncDialog = syncBuilder.build();
             syncDialog.show();
             syncDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
                     // Page through the whole watchlist until the last page and collect every movie
-                    h.a.L(1, Integer.MAX_VALUE)
-                            .V(h.m.c_2.b())
-                            .r(2L, TimeUnit.SECONDS)
-                            .k(new h.h.e_2<Integer, h.a<MovieResults>>() {
+                    rx.Observable.range(1, Integer.MAX_VALUE)
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .delay(2L, TimeUnit.SECONDS)
+                            .concatMap(new rx.functions.Func1<Integer, rx.Observable<MovieResults>>() {
                                 @Override
-                                public h.a<MovieResults> call(Integer it) {
+                                public rx.Observable<MovieResults> call(Integer it) {
                                     // Sync pages go out with null options, so unlike loader they
                                     // carry no language or sort_by; the token is sent with the
                                     // Bearer prefix.
                                     return getTmdbService().movieWatchlist(it, getUserManager().getAccount().getId(), "Bearer " + getUserManager().getAccessToken(), null);
                                 }
                             })
-                            .b0(WatchlistLastPagePredicate.INSTANCE)
-                            .M(new ArrayList<Movie>(), WatchlistPageAppender.INSTANCE)
-                            .I(AndroidSchedulers.mainThread())
-                            .U(new h.h.b_2<ArrayList<Movie>>() {
+                            .takeUntil(WatchlistLastPagePredicate.INSTANCE)
+                            .reduce(new ArrayList<Movie>(), WatchlistPageAppender.INSTANCE)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new rx.functions.Action1<ArrayList<Movie>>() {
                                 @Override
                                 public void call(ArrayList<Movie> movies) {
                                     // Only "movie" entries are cleared, so local entries of other
@@ -180,7 +180,7 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
                                     loadData(1, true);
                                     syncDialog.dismiss();
                                 }
-                            }, new h.h.b_2<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
                                     // On failure only the dialog is closed; the local store is
@@ -210,7 +210,7 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
     }
 
     @Override
-    public h.a<List<Movie>> loader(int page) {
+    public rx.Observable<List<Movie>> loader(int page) {
 
         SortOptionSelector sortOptionSelector = getSortOptionSelector();
         // Without a selector, sort option 0 is used, matching the dialog's default.
@@ -225,9 +225,9 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
         // Each page request carries the user's language and chosen sort order along with the
         // account id and Bearer token.
         return tmdbService.movieWatchlist(page, getUserManager().getAccount().getId(), "Bearer " + getUserManager().getAccessToken(), options)
-                .V(AndroidSchedulers.mainThread())
-                .I(h.m.c_2.b())
-                .G(new h.h.e_2<MovieResults, List<Movie>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .map(new rx.functions.Func1<MovieResults, List<Movie>>() {
                     @Override
                     public List<Movie> call(MovieResults movieResults) {
                         // Only the page's results are passed on; page counts are dropped here.

@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
-import com.PinkiePie
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
@@ -67,7 +66,7 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
         setHasOptionsMenu(true)
         retainInstance = true
 
-        PinkiePie.DianePie()
+        loadBannerAd()
 
         observeSortingSelection()
         super.init(view)
@@ -226,9 +225,9 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
             builder.startWithOptions(bundle)
         }
         val builder = LeastAdapter.Builder()
-        builder.c(listBinder)
-        builder.c(gridBinder)
-        builder.e(true)
+        builder.binder(listBinder)
+        builder.binder(gridBinder)
+        builder.enableSingleMulti(true)
         return builder.build(context)
     }
 }

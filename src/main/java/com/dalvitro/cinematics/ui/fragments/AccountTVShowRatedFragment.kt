@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
-import com.PinkiePie
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
@@ -24,7 +23,7 @@ import com.dalvitro.cinematics.ui.tvshow.views.TvShowListItemViewHolder
 import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem
 import com.dalvitro.cinematics.util.IntentBuilder
 import io.c0nnector.github.least.LeastAdapter
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.ListItemListener
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -56,7 +55,7 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
         // The fragment survives configuration changes, keeping loaded pages.
         retainInstance = true
 
-        PinkiePie.DianePie()
+        loadBannerAd()
 
         observeSortingSelection()
 
@@ -174,8 +173,8 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
                 TvShowListViewItem::class.java, TvShowListItemViewHolder::class.java,
                 R.layout.list_item_title)
         tvShowListBinder.setListItemClickListener(object :
-                f_2<TvShowListItemViewHolder, TvShowListViewItem> {
-            override fun a(view: TvShowListItemViewHolder,
+                ListItemListener<TvShowListItemViewHolder, TvShowListViewItem> {
+            override fun onListItemClick(view: TvShowListItemViewHolder,
                            item: TvShowListViewItem, position: Int) {
                 // The cast fails if the context is not an Activity. The poster is shared under
                 // "transition:image".
@@ -192,8 +191,8 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
                 TvShowListViewItem::class.java, TvShowGridItemViewHolder::class.java,
                 R.layout.grid_item_title)
         tvShowGridListBinder.setListItemClickListener(object :
-                f_2<TvShowGridItemViewHolder, TvShowListViewItem> {
-            override fun a(view: TvShowGridItemViewHolder,
+                ListItemListener<TvShowGridItemViewHolder, TvShowListViewItem> {
+            override fun onListItemClick(view: TvShowGridItemViewHolder,
                            item: TvShowListViewItem, position: Int) {
                 // Same transition as the list item, so both layouts animate alike.
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -206,10 +205,10 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
         })
 
         val builder = LeastAdapter.Builder()
-        builder.c(tvShowListBinder)
-        builder.c(tvShowGridListBinder)
+        builder.binder(tvShowListBinder)
+        builder.binder(tvShowGridListBinder)
 
-        builder.e(true)
+        builder.enableSingleMulti(true)
 
         return builder.build(context)
     }

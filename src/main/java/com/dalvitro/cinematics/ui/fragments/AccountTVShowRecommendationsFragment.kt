@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.app.TaskStackBuilder
-import androidx.core.g.d_2
+import androidx.core.util.Pair
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
@@ -33,7 +33,7 @@ import com.dalvitro.cinematics.ui.tvshow.views.TvShowListItemViewHolder
 import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem
 import com.dalvitro.cinematics.util.IntentBuilder
 import io.c0nnector.github.least.LeastAdapter
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.ListItemListener
 import kotterknife.bindView
 import javax.inject.Inject
 
@@ -63,7 +63,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
     override val loadOnLoad: Boolean = false
     override val supportsLogin: Boolean = true
 
-    lateinit var sortingSelectionSubject: h.n.b_2<Int>
+    lateinit var sortingSelectionSubject: rx.subjects.PublishSubject<Int>
 
     // Fragment Methods
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
 
         // Must exist before init, which subscribes to it; reading it earlier throws because it is
         // lateinit.
-        sortingSelectionSubject = h.n.b_2.i0()
+        sortingSelectionSubject = rx.subjects.PublishSubject.create()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -96,7 +96,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
             noResults.visibility = View.VISIBLE
 
             if (enableEndlessLoader && endlessListener != null) {
-                leastView.Z0(endlessListener!!)
+                leastView.removeOnScrollListener(endlessListener!!)
             }
         }
     }
@@ -107,14 +107,14 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
             val initialSort = count?.sort ?: 0
 
             MaterialDialog.Builder(context!!)
-                    .B(R.string.SortResults)
-                    .m(R.array.SortOptions)
+                    .title(R.string.SortResults)
+                    .items(R.array.SortOptions)
                     .itemsCallbackSingleChoice(initialSort) { _, _, which, _ ->
-                        if (initialSort != which) sortingSelectionSubject.f(which)
+                        if (initialSort != which) sortingSelectionSubject.onNext(which)
                         true
                     }
-                    .s(R.string.Cancel)
-                    .z()
+                    .negativeText(R.string.Cancel)
+                    .show()
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -161,10 +161,10 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
 
     override fun setupAdapter(): LeastAdapter {
         val tvListItemViewBinder = TvShowListItemViewBinder(context!!, tvShowListItemType, listItemViewHolder, R.layout.list_item_title)
-        tvListItemViewBinder.setListItemClickListener(object : f_2<TvShowListItemViewHolder, TvShowListViewItem> {
-            override fun a(view: TvShowListItemViewHolder, item: TvShowListViewItem, position: Int) {
+        tvListItemViewBinder.setListItemClickListener(object : ListItemListener<TvShowListItemViewHolder, TvShowListViewItem> {
+            override fun onListItemClick(view: TvShowListItemViewHolder, item: TvShowListViewItem, position: Int) {
 
-                val transitions = arrayOf(d_2<View, String>(view.image, "transition:image"))
+                val transitions = arrayOf(Pair<View, String>(view.image, "transition:image"))
                 // Throws if the fragment's context is not an Activity.
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context as Activity, *transitions)
                 val builder = IntentBuilder.forActivity(activity, TvShowDetailsActivity::class.java)
@@ -174,10 +174,10 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
         })
 
         val tvGridItemViewBinder = TvShowGridListItemViewBinder(context!!, tvShowListItemType, tvShowGridItemViewHolder, R.layout.grid_item_title)
-        tvGridItemViewBinder.setListItemClickListener(object : f_2<TvShowGridItemViewHolder, TvShowListViewItem> {
-            override fun a(view: TvShowGridItemViewHolder, item: TvShowListViewItem, position: Int) {
+        tvGridItemViewBinder.setListItemClickListener(object : ListItemListener<TvShowGridItemViewHolder, TvShowListViewItem> {
+            override fun onListItemClick(view: TvShowGridItemViewHolder, item: TvShowListViewItem, position: Int) {
 
-                val transitions = arrayOf(d_2<View, String>(view.image, "transition:image"))
+                val transitions = arrayOf(Pair<View, String>(view.image, "transition:image"))
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context as Activity, *transitions)
                 val builder = IntentBuilder.forActivity(activity, TvShowDetailsActivity::class.java)
                 builder.withParcelable("tvshow", item.convert())
@@ -186,9 +186,9 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
         })
 
         val builder: LeastAdapter.Builder = LeastAdapter.Builder()
-        builder.c(tvListItemViewBinder)
-        builder.c(tvGridItemViewBinder)
-        builder.e(true)
+        builder.binder(tvListItemViewBinder)
+        builder.binder(tvGridItemViewBinder)
+        builder.enableSingleMulti(true)
 
         return builder.build(context)
     }
@@ -197,7 +197,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
         return TvShowListViewItem.Companion.Convert(show, listType)
     }
 
-    override fun loader(page: Int): h.a<List<TvShow>> {
+    override fun loader(page: Int): rx.Observable<List<TvShow>> {
         val language = userManager.getLanguage()
         // Falls back to position 0 when no sort has been chosen.
         val sortSelection = getSortOption(count?.sort ?: 0)
@@ -215,21 +215,21 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
         // account!! throws if no account is stored; the access token is sent as a Bearer
         // authorization value.
         return tmdbService.tvRecommendations(page, account!!.id, "Bearer ${userManager.getAccessToken()}", queryParams)
-                .V(rx.android.c.a.a())
-                .I(h.m.c_2.b())
-                .G(ResultsExtractor)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .map(ResultsExtractor)
     }
 
     override fun subscribeSortingChanges() {
         // Null positions are dropped, then the position is stored in count before the list is
         // reset and page 1 is reloaded with a reset, so loader builds sort_by from the new choice.
         sortingSelectionSubject
-                .w(NonNullFilter)
-                .u({ pos: Int -> count?.sort = pos })
-                .t(ErrorLogger)
-                .V(rx.android.c.a.a())
-                .u({ resetRecyclerView() })
-                .T({ loadData(1, true) })
+                .filter(NonNullFilter)
+                .doOnNext({ pos: Int -> count?.sort = pos })
+                .doOnError(ErrorLogger)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext({ resetRecyclerView() })
+                .subscribe({ loadData(1, true) })
     }
 
     // Helper Methods
@@ -257,37 +257,37 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
 
     fun showReauthenticationDialog() {
         val builder = MaterialDialog.Builder(context!!)
-        builder.B(R.string.AuthenticationUpdate)
-        builder.g(String.format(getString(R.string.AuthenticationUpdateDescription), userManager.getAccount()?.userName))
-        builder.c(false)
-        builder.w(R.string.ConnectToTmdb)
-        builder.v { _, _ ->
+        builder.title(R.string.AuthenticationUpdate)
+        builder.content(String.format(getString(R.string.AuthenticationUpdateDescription), userManager.getAccount()?.userName))
+        builder.cancelable(false)
+        builder.positiveText(R.string.ConnectToTmdb)
+        builder.onPositive { _, _ ->
             userManager.logout()
 
-            val taskBuilder = TaskStackBuilder.h(context!!)
+            val taskBuilder = TaskStackBuilder.create(context!!)
             taskBuilder.addParentStack(LoginActivity::class.java)
-            taskBuilder.c(Intent(context, LoginActivity::class.java))
-            taskBuilder.k()
+            taskBuilder.addNextIntent(Intent(context, LoginActivity::class.java))
+            taskBuilder.startActivities()
         }
 
-        builder.z()
+        builder.show()
     }
 
     // Rx Helpers
-    private object ErrorLogger : h.h.b_2<Throwable> {
+    private object ErrorLogger : rx.functions.Action1<Throwable> {
         override fun call(throwable: Throwable) {
             throwable.message.toString()
         }
     }
 
-    private object NonNullFilter : h.h.e_2<Int?, Boolean> {
+    private object NonNullFilter : rx.functions.Func1<Int?, Boolean> {
         override fun call(integer: Int?): Boolean {
             // Lets only non-null sort positions through.
             return integer != null
         }
     }
 
-    private object ResultsExtractor : h.h.e_2<TvShowResults, List<TvShow>> {
+    private object ResultsExtractor : rx.functions.Func1<TvShowResults, List<TvShow>> {
         override fun call(results: TvShowResults): List<TvShow> {
             // Only the result list is kept for the adapter.
             return results.Results

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
-import com.PinkiePie
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
@@ -47,7 +46,7 @@ class AccountTVShowWatchlistFragment : BaseAccountListingFragment<TvShow, TvShow
         // retain this fragment
         retainInstance = true
 
-        PinkiePie.DianePie()
+        loadBannerAd()
 
         observeSortingSelection()
         super.init(view)

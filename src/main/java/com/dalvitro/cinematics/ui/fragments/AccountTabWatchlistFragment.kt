@@ -1,14 +1,13 @@
 package com.dalvitro.cinematics.ui.fragments
 
-import android.support.design.widget.TabLayout
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.view.ViewPager
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.Toolbar
+import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 
-import com.PinkiePie
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.adapters.FragmentTabAdapter
 import kotterknife.bindView
@@ -33,7 +32,7 @@ class AccountTabWatchlistFragment : CinematicsFragment() {
         setupViewPager()
         // Needs viewPager.adapter set first; tab titles come from getPageTitle.
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     fun setupViewPager() {

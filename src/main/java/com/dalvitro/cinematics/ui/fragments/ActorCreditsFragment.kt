@@ -142,10 +142,10 @@ class ActorCreditsFragment : ListRefreshFragment<Any, TitleListViewItem>() {
         val binder = TitleCreditViewBinder(TitleCreditListViewItem::class.java, TitleCreditViewHolder::class.java, R.layout.list_item_title_credit)
 
         val adapterBuilder = LeastAdapter.Builder()
-        adapterBuilder.c(movieListViewBinder)
-        adapterBuilder.c(gridViewBinder)
-        adapterBuilder.c(binder)
-        adapterBuilder.e(true)
+        adapterBuilder.binder(movieListViewBinder)
+        adapterBuilder.binder(gridViewBinder)
+        adapterBuilder.binder(binder)
+        adapterBuilder.enableSingleMulti(true)
         return adapterBuilder.build(context)
     }
 

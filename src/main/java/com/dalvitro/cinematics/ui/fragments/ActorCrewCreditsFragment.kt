@@ -56,7 +56,7 @@ class ActorCrewCreditsFragment : ListingFragment<Movie, MovieListViewItem>() {
         activity
                 .details()
                 .bindToLifecycle(this)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .map {it -> MovieCreditsViewItem(it)}
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { handleData(it) }

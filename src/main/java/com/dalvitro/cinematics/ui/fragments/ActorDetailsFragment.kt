@@ -50,7 +50,7 @@ class ActorDetailsFragment : CinematicsFragment() {
         val binder = ActorDetailsViewBinder(context!!, ActorDetailsViewItem::class.java,
                 ActorDetailsViewHolder::class.java, R.layout.layout_actor_details)
         val listAdapter = LeastAdapter.Builder()
-        listAdapter.c(binder)
+        listAdapter.binder(binder)
         this.listAdapter = listAdapter.build(activity)
         leastView.setAdapter(this.listAdapter)
     }

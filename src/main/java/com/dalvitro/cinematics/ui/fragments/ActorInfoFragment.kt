@@ -48,7 +48,7 @@ class ActorInfoFragment : CinematicsFragment() {
                 ActorDetailsViewHolder::class.java,
                 R.layout.layout_actor_details)
 
-        detailsAdapter = LeastAdapter.Builder().a(viewBinder2).build(activity)
+        detailsAdapter = LeastAdapter.Builder().binder(viewBinder2).build(activity)
         leastView.adapter = detailsAdapter
     }
 
@@ -60,10 +60,10 @@ class ActorInfoFragment : CinematicsFragment() {
 
         (activity as ActorDetailsActivity).credits()
                 .bindToLifecycle(this)
-                .subscribeOn(rx.g.d.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    detailsAdapter!!.a(ActorDetailsViewItem(it))
+                    detailsAdapter!!.add(ActorDetailsViewItem(it))
                 }, ErrorIgnorer)
     }
 

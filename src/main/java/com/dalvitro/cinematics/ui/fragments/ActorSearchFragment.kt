@@ -18,7 +18,7 @@ import com.dalvitro.cinematics.ui.actor.ActorListItemViewHolder
 import com.dalvitro.cinematics.ui.actor.ActorListViewItem
 import com.dalvitro.cinematics.util.IntentBuilder
 import com.dalvitro.cinematics.util.StringUtils
-import com.trello.rxlifecycle.FragmentEvent
+import com.trello.rxlifecycle.android.FragmentEvent
 import com.trello.rxlifecycle.kotlin.bindUntilEvent
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.ListItemClickListener

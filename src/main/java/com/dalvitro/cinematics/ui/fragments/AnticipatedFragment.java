@@ -54,7 +54,7 @@ public final class AnticipatedFragment extends SwipeRefreshListFragment<Movie, T
     }
 
     @Override
-    public h.a<List<Movie>> loader(int page) {
+    public rx.Observable<List<Movie>> loader(int page) {
         //Create query string params
         Map<String, String> options = new HashMap<String, String>() {{
             put("language", getUserManager().getLanguage());
@@ -64,7 +64,7 @@ public final class AnticipatedFragment extends SwipeRefreshListFragment<Movie, T
         // The key travels as a query parameter next to the language, not as an Authorization
         // header.
         return tmdbService.getList(listId, page, options)
-                .G(new h.h.e_2<MovieResults, List<Movie>>() {
+                .map(new rx.functions.Func1<MovieResults, List<Movie>>() {
                     @Override
                     public List<Movie> call(MovieResults movieResults) {
                         return movieResults.getResults();

@@ -91,21 +91,21 @@ abstract class BaseAccountListingFragment<T, L> : ListRefreshFragment<T, L>() {
     fun observeSortingSelection() {
         // Each selection stores the new sort, clears the list and reloads from page 1, so pages
         // fetched in the old order never mix with the new ones.
-        sortingSelectionSubject.w(NotNullFilter)
+        sortingSelectionSubject.filter(NotNullFilter)
                 .doOnNext { sortOptionSelector?.setSort(it) }
                 .doOnError(ErrorLogger)
-                .V(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resetRecyclerView() }
                 .doOnNext {
 
                     // When enableEndlessLoader is true, endlessListener must be non-null, or the
                     // !! throws.
                     if (enableEndlessLoader) {
-                        leastView.Z0(endlessListener!!)
-                        leastView.l(endlessListener!!)
+                        leastView.removeOnScrollListener(endlessListener!!)
+                        leastView.addOnScrollListener(endlessListener!!)
                     }
                 }
-                .T { loadData(1, true) }
+                .subscribe { loadData(1, true) }
     }
 
     /**
@@ -114,17 +114,17 @@ abstract class BaseAccountListingFragment<T, L> : ListRefreshFragment<T, L>() {
     fun showAuthenticationDialog() {
         // Build dialog
         val dialog = MaterialDialog.Builder(context!!)
-        dialog.B(R.string.AuthenticationUpdate)
-        dialog.g(String.format(getString(R.string.AuthenticationUpdateDescription), userManager.getAccount()?.userName))
-        dialog.c(false)
-        dialog.w(R.string.ConnectToTmdb)
-        dialog.v { _, _ ->
+        dialog.title(R.string.AuthenticationUpdate)
+        dialog.content(String.format(getString(R.string.AuthenticationUpdateDescription), userManager.getAccount()?.userName))
+        dialog.cancelable(false)
+        dialog.positiveText(R.string.ConnectToTmdb)
+        dialog.onPositive { _, _ ->
             // Clear the account and start login activity
             userManager.clearAccount()
-            TaskStackBuilder.h(context!!)
-                    .addParentStack(LoginActivity::class.java).c(Intent(context, LoginActivity::class.java)).k()
+            TaskStackBuilder.create(context!!)
+                    .addParentStack(LoginActivity::class.java).addNextIntent(Intent(context, LoginActivity::class.java)).startActivities()
         }
-        dialog.z()
+        dialog.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import com.PinkiePie
 import com.google.android.material.tabs.TabLayout
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.pager.BasePagerAdapter
@@ -35,7 +34,7 @@ class FavoritesFragment : CinematicsFragment() {
         setupToolbar()
         setupViewPager()
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     fun setupTabLayout() {
@@ -52,9 +51,9 @@ class FavoritesFragment : CinematicsFragment() {
 
         val ab = (activity as AppCompatActivity).supportActionBar
         if (ab != null) {
-            ab.w(R.drawable.ic_menu_24dp)
-            ab.t(true)
-            ab.B(getString(R.string.Favorites))
+            ab.setHomeAsUpIndicator(R.drawable.ic_menu_24dp)
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setTitle(getString(R.string.Favorites))
         }
     }
 

@@ -56,7 +56,7 @@ public final class IMDbTop250Fragment extends SwipeRefreshListFragment<Movie, Li
     }
 
     @Override
-    public h.a<List<Movie>> loader(int page) {
+    public rx.Observable<List<Movie>> loader(int page) {
         //Create query string params
         Map<String, String> options = new HashMap<String, String>() {{
             put("language", getUserManager().getLanguage());
@@ -65,7 +65,7 @@ public final class IMDbTop250Fragment extends SwipeRefreshListFragment<Movie, Li
 
         // Pages come back as MovieResults, and only their result lists reach the listing.
         return tmdbService.getList(listId, page, options)
-                .G(new h.h.e_2<MovieResults, List<Movie>>() {
+                .map(new rx.functions.Func1<MovieResults, List<Movie>>() {
                     @Override
                     public List<Movie> call(MovieResults movieResults) {
                         return movieResults.getResults();

@@ -2,7 +2,7 @@ package com.dalvitro.cinematics.ui.fragments;
 
 import com.dalvitro.cinematics.tmdb.models.MovieResults;
 
-final class LastPagePredicate<T, R> implements h.h.e_2 {
+final class LastPagePredicate<T, R> implements rx.functions.Func1 {
     public static final LastPagePredicate INSTANCE;
 
     /**

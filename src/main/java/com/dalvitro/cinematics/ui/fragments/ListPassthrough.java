@@ -4,12 +4,12 @@ import com.dalvitro.cinematics.tmdb.models.AccountRating;
 
 import java.util.ArrayList;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
 /**
  * Returns the very list it receives, unchanged. The identity call's result is discarded.
  */
-final class ListPassthrough<T, R> implements e_2 {
+final class ListPassthrough<T, R> implements Func1 {
     public static final ListPassthrough instance = new ListPassthrough<>();
 
     public final ArrayList<AccountRating> identity(ArrayList<AccountRating> it) {

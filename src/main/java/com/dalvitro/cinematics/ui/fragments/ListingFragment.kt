@@ -2,9 +2,9 @@ package com.dalvitro.cinematics.ui.fragments
 
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.app.ActivityOptionsCompat
-import android.support.v4.util.Pair
-import android.support.v7.widget.GridLayoutManager
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
+import androidx.recyclerview.widget.GridLayoutManager
 import android.util.Log
 import android.view.View
 
@@ -26,7 +26,7 @@ import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.LeastView
-import io.c0nnector.github.least.f
+import io.c0nnector.github.least.ListItemListener
 
 import kotterknife.bindView
 
@@ -112,7 +112,7 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
 
         gridToggleHandler.gridToggleChanges()
                 .bindToLifecycle(this)
-                .c { this@ListingFragment.toggleView(it) }
+                .subscribe { this@ListingFragment.toggleView(it) }
     }
 
     open fun toggleView(showGridView: Boolean) {
@@ -165,23 +165,23 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
 
         loader(page)
                 .bindToLifecycle(this)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(Action1<Throwable> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Action1<Throwable> {
                     //Do Nothing
                 })
-                .b {
+                .doOnNext {
                     // On refresh, the old rows are cleared before the new page is added.
                     if (refreshResults) {
                         resetRecyclerView()
                     }
                 }
-                .b {
+                .doOnNext {
                     //Total Items is NotUsed
                     resetLayout(page)
                 }
-                .a(AndroidSchedulers.mainThread())
-                .a(Action1<List<T>> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<List<T>> {
                     // An empty page counts as the end of the list: onNoResultsFound removes the
                     // scroll listener, so no further pages are requested.
                     if (it.isNotEmpty()) {
@@ -219,7 +219,7 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
     }
 
     open fun resetRecyclerView() {
-        listAdapter.c()
+        listAdapter.removeAll()
         leastView.adapter.notifyDataSetChanged()
         endlessListener?.reset(0, true)
     }
@@ -232,7 +232,7 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
 
         // Null items are dropped, so convertedItems can be shorter than items.
         val convertedItems = items.filterNotNull().map { convertItem(it, listType) }
-        listAdapter.a(convertedItems)
+        listAdapter.add(convertedItems)
 
         adapter.notifyItemRangeInserted(startIndex + 1, convertedItems.size)
     }
@@ -241,8 +241,8 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
         // context!! throws if the fragment is not attached when the adapter is built.
         val standardListItemViewBinder = MovieListItemViewBinder(context!!, TitleListViewItem::class.java, TitleListItemViewHolder::class.java, R.layout.list_item_title)
         val gridListItemViewBinder = MovieGridListItemViewBinder(context!!, TitleListViewItem::class.java, MovieGridItemViewHolder::class.java, R.layout.grid_item_title)
-        standardListItemViewBinder.setListItemClickListener(object : f<TitleListItemViewHolder, TitleListViewItem> {
-            override fun a(movieDetailsViewHolder: TitleListItemViewHolder, movieListViewItem: TitleListViewItem, position: Int) {
+        standardListItemViewBinder.setListItemClickListener(object : ListItemListener<TitleListItemViewHolder, TitleListViewItem> {
+            override fun onListItemClick(movieDetailsViewHolder: TitleListItemViewHolder, movieListViewItem: TitleListViewItem, position: Int) {
                 // The list row shares both image and title in the transition, while the grid row
                 // shares only the image.
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!,
@@ -258,8 +258,8 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
             }
 
         })
-        gridListItemViewBinder.setListItemClickListener(object : f<MovieGridItemViewHolder, TitleListViewItem> {
-            override fun a(holder: MovieGridItemViewHolder, item: TitleListViewItem, position: Int) {
+        gridListItemViewBinder.setListItemClickListener(object : ListItemListener<MovieGridItemViewHolder, TitleListViewItem> {
+            override fun onListItemClick(holder: MovieGridItemViewHolder, item: TitleListViewItem, position: Int) {
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!,
                         Pair<View, String>(holder.image, "transition:image")
                 )
@@ -272,8 +272,8 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
         })
 
         return LeastAdapter.Builder()
-                .a(standardListItemViewBinder)
-                .a(gridListItemViewBinder).a(true).build(context)
+                .binder(standardListItemViewBinder)
+                .binder(gridListItemViewBinder).enableSingleMulti(true).build(context)
     }
 
     open fun onListItemClick(item: H) {

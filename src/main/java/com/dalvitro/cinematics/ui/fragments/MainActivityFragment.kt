@@ -1,13 +1,12 @@
 package com.dalvitro.cinematics.ui.fragments
 
-import android.support.design.widget.TabLayout
-import android.support.v4.view.ViewPager
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.Toolbar
+import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
-import com.PinkiePie
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.adapters.TabsPagerAdapter
 import kotterknife.bindView
@@ -35,7 +34,7 @@ class MainActivityFragment : CinematicsFragment() {
         // This must run after setupViewPager, because setupWithViewPager builds its tabs from the
         // pager's adapter titles.
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {

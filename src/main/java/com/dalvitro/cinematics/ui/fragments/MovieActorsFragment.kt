@@ -2,8 +2,8 @@ package com.dalvitro.cinematics.ui.fragments
 
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.app.ActivityOptionsCompat
-import android.support.v4.util.Pair
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -123,7 +123,7 @@ public class MovieActorsFragment : ListingFragment<Actor, ActorListViewItem>() {
 
         // Bind.
         return LeastAdapter.Builder()
-                .a(binder)
+                .binder(binder)
                 .build(activity)
     }
 }

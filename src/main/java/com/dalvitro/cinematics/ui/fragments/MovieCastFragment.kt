@@ -18,7 +18,7 @@ import com.dalvitro.cinematics.ui.actor.ActorListViewItem
 import com.dalvitro.cinematics.util.IntentBuilder
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import io.c0nnector.github.least.LeastAdapter
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.ListItemListener
 import kotterknife.bindView
 import rx.Observable
 
@@ -58,8 +58,8 @@ class MovieCastFragment : ListRefreshFragment() {
         val actorListViewBinder = ActorListItemViewBinder(context!!, ActorListViewItem::class.java,
                 ActorListItemViewHolder::class.java, R.layout.list_item_cast)
 
-        actorListViewBinder.setListItemClickListener(object : f_2<ActorListItemViewHolder, ActorListViewItem> {
-            override fun a(holder: ActorListItemViewHolder, item: ActorListViewItem, pos: Int) {
+        actorListViewBinder.setListItemClickListener(object : ListItemListener<ActorListItemViewHolder, ActorListViewItem> {
+            override fun onListItemClick(holder: ActorListItemViewHolder, item: ActorListViewItem, pos: Int) {
 
                 // The holder's image is tagged "transition:image" for the shared-element
                 // animation, so the actor screen must use the same transition name.
@@ -76,7 +76,7 @@ class MovieCastFragment : ListRefreshFragment() {
         })
 
         val builder = LeastAdapter.Builder()
-        builder.c(actorListViewBinder)
+        builder.binder(actorListViewBinder)
         return builder.build(activity)
     }
 

@@ -5,11 +5,11 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 
 import java.util.ArrayList;
 
-final class MoviePageAccumulator<T1, T2, R> implements h.h.f_2 {
+final class MoviePageAccumulator<T1, T2, R> implements rx.functions.Func2 {
     public static final MoviePageAccumulator INSTANCE;
 
     @Override
-    public Object a(Object accumulated, Object page) {
+    public Object call(Object accumulated, Object page) {
         ArrayList list = (ArrayList) accumulated;
         appendResults(list, (MovieResults) page);
         return list;

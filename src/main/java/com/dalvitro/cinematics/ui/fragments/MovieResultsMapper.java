@@ -9,7 +9,7 @@ import java.util.List;
  * A shared stateless instance unwraps one MovieResults page into its movie list; the Object
  * overload casts, so any other input throws ClassCastException.
  */
-final class MovieResultsMapper<T, R> implements h.h.e_2 {
+final class MovieResultsMapper<T, R> implements rx.functions.Func1 {
     public static final MovieResultsMapper INSTANCE;
 
     public final List<Movie> call(MovieResults results) {

@@ -21,7 +21,7 @@ import com.dalvitro.cinematics.ui.movie.MovieReviewListItemViewHolder
 import com.dalvitro.cinematics.util.StringUtils
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import io.c0nnector.github.least.LeastAdapter
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.ListItemListener
 import kotterknife.bindView
 import rx.Observable
 
@@ -60,8 +60,8 @@ class MovieReviewsFragment : ListRefreshFragment() {
         val reivewBinder = MovieReviewListItemViewBinder(Review::class.java, MovieReviewListItemViewHolder::class.java, R.layout.list_item_movie_review)
         val criticBinder = MovieCriticConsensusViewBinder(MovieCriticConsensusItem::class.java, MovieCriticConsensusViewHolder::class.java, R.layout.layout_critic_consensus)
 
-        reivewBinder.setListItemClickListener(object : f_2<MovieReviewListItemViewHolder, Review> {
-            override fun a(holder: MovieReviewListItemViewHolder, item: Review, pos: Int) {
+        reivewBinder.setListItemClickListener(object : ListItemListener<MovieReviewListItemViewHolder, Review> {
+            override fun onListItemClick(holder: MovieReviewListItemViewHolder, item: Review, pos: Int) {
                 // Reviews without a URL show a toast instead of starting an intent with an empty
                 // address.
                 if (StringUtils.isNullOrEmpty(item.url)) {

@@ -12,7 +12,7 @@ import com.dalvitro.cinematics.ui.ListType
 import com.dalvitro.cinematics.ui.activities.SearchActivity
 import com.dalvitro.cinematics.ui.items.TitleListViewItem
 import com.dalvitro.cinematics.util.StringUtils
-import com.trello.rxlifecycle.FragmentEvent
+import com.trello.rxlifecycle.android.FragmentEvent
 import com.trello.rxlifecycle.kotlin.bindUntilEvent
 import javax.inject.Inject
 import kotterknife.bindView

@@ -5,12 +5,12 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 
 import java.util.List;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
 /**
  * A stateless shared instance that unwraps a movie results page into its list of movies.
  */
-final class MoviesMapper<T, R> implements e_2 {
+final class MoviesMapper<T, R> implements Func1 {
     public static final MoviesMapper instance = new MoviesMapper<>();
 
     public final List<Movie> call(MovieResults it) {

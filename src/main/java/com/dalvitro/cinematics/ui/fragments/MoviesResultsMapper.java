@@ -6,7 +6,7 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 import java.util.List;
 
 // Maps a page of results to its list of movies
-final class MoviesResultsMapper<T, R> implements h.h.e_2 {
+final class MoviesResultsMapper<T, R> implements rx.functions.Func1 {
     /**
      * Stateless, so one shared instance serves every loader; the untyped call casts, so a
      * non-MovieResults input throws ClassCastException.

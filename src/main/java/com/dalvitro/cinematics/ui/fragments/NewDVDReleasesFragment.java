@@ -188,8 +188,8 @@ public final class NewDVDReleasesFragment extends SwipeRefreshListFragment<Movie
                 this.put("sort_by", "release_date.asc");
                 this.put("region", getRegion());
                 // Both date bounds use the "yyyy-MM-dd" pattern and are recomputed on every call.
-                this.put("release_date.lte", g.a.a.f_2.Y().i0(1L).q(g.a.a.q.b_2.h("yyyy-MM-dd")));
-                this.put("release_date.gte", g.a.a.f_2.Y().W(30L).q(g.a.a.q.b_2.h("yyyy-MM-dd")));
+                this.put("release_date.lte", org.threeten.bp.LocalDate.now().plusDays(1L).format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")));
+                this.put("release_date.gte", org.threeten.bp.LocalDate.now().minusDays(30L).format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")));
             }
         };
         TmdbService tmdb = this.tmdbService;

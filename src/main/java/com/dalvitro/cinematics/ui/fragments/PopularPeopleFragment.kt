@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
-import com.PinkiePie
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
 import com.dalvitro.cinematics.tmdb.TmdbService
@@ -21,7 +20,7 @@ import com.dalvitro.cinematics.ui.actor.ActorListItemViewHolder
 import com.dalvitro.cinematics.ui.actor.ActorListViewItem
 import com.dalvitro.cinematics.util.IntentBuilder
 import io.c0nnector.github.least.LeastAdapter
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.ListItemListener
 import kotterknife.bindView
 import rx.Observable
 import javax.inject.Inject
@@ -66,8 +65,8 @@ class PopularPeopleFragment : ListRefreshFragment<List<Actor>, Actor, ActorListV
 
     override fun setupAdapter(): LeastAdapter {
         val binder = ActorListItemViewBinder(context!!, ActorListViewItem::class.java, ActorListItemViewHolder::class.java, R.layout.list_item_cast)
-        binder.setListItemClickListener(object : f_2<ActorListItemViewHolder, ActorListViewItem>() {
-            override fun a(viewHolder: ActorListItemViewHolder, item: ActorListViewItem, position: Int) {
+        binder.setListItemClickListener(object : ListItemListener<ActorListItemViewHolder, ActorListViewItem>() {
+            override fun onListItemClick(viewHolder: ActorListItemViewHolder, item: ActorListViewItem, position: Int) {
                 // A scene transition only animates views whose shared-element name matches on both
                 // screens, so this name has to stay in step with the details screen.
                 val transitionImage = Pair<View, String>(viewHolder.image, "transition:image")
@@ -84,13 +83,13 @@ class PopularPeopleFragment : ListRefreshFragment<List<Actor>, Actor, ActorListV
         })
 
         return LeastAdapter.Builder()
-                .c(binder)
+                .binder(binder)
                 .build(activity)
     }
 
     override fun init(view: View) {
         setupToolbar()
-        PinkiePie.DianePie()
+        loadBannerAd()
         super.init(view)
     }
 
@@ -101,9 +100,9 @@ class PopularPeopleFragment : ListRefreshFragment<List<Actor>, Actor, ActorListV
 
         val actionBar = (activity as AppCompatActivity).supportActionBar
         if (actionBar != null) {
-            actionBar.w(R.drawable.ic_menu_24dp)
-            actionBar.t(true)
-            actionBar.A(R.string.Menu_PopularPeople)
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_24dp)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.flatMapIterable(R.string.Menu_PopularPeople)
         }
 
 

@@ -42,10 +42,10 @@ class PreferenceFragment : PreferenceFragmentCompat(), SharedPreferences.OnShare
         // PreferenceCategory.
         val preferenceCategory: PreferenceGroup = preferenceManager.findPreference("application_category") as PreferenceCategory
         if (!userManager.isSyncEnabled) {
-            preferenceCategory.K0(preferenceManager.findPreference("preference_auto_remove_watchlist"))
+            preferenceCategory.removePreference(preferenceManager.findPreference("preference_auto_remove_watchlist"))
         }
         if (userManager.userId.equals("en")) {
-            preferenceCategory.K0(preferenceManager.findPreference("preference_show_english_trailers"))
+            preferenceCategory.removePreference(preferenceManager.findPreference("preference_show_english_trailers"))
         }
     }
 
@@ -102,12 +102,12 @@ class PreferenceFragment : PreferenceFragmentCompat(), SharedPreferences.OnShare
 
     fun relaunchSettingsActivity() {
         val context = context
-        val builder = TaskStackBuilder.h(context!!)
+        val builder = TaskStackBuilder.create(context!!)
         // PreferenceActivity's parents go on the stack first, so the relaunched screen keeps its
         // back navigation.
         builder.addParentStack(PreferenceActivity::class.java)
-        builder.c(Intent(context, PreferenceActivity::class.java))
-        builder.k()
+        builder.addNextIntent(Intent(context, PreferenceActivity::class.java))
+        builder.startActivities()
     }
 
 }

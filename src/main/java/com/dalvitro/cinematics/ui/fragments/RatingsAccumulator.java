@@ -5,18 +5,18 @@ import com.dalvitro.cinematics.tmdb.models.RatingResults;
 
 import java.util.ArrayList;
 
-import h.h.f_2;
+import rx.functions.Func2;
 
 /**
  * Folds each ratings page into the seed list. The same ArrayList is mutated and returned each
  * time, never copied, so the seed must be fresh per sync.
  */
 final class RatingsAccumulator<T1, T2, R>
-    implements f_2 {
+    implements Func2 {
     public static final RatingsAccumulator instance = new RatingsAccumulator<>();
 
     @Override
-    public Object a(Object o, Object o1) {
+    public Object call(Object o, Object o1) {
         ArrayList accumulator = (ArrayList) o;
         addResults(accumulator, (RatingResults) o1);
         return accumulator;

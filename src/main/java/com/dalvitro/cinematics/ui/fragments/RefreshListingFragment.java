@@ -1,7 +1,7 @@
 package com.dalvitro.cinematics.ui.fragments;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
@@ -81,11 +81,11 @@ public abstract class RefreshListingFragment<T, H extends RecyclerView.ViewHolde
 
         // Call the loader method to return data to be added to the grid
         loader(page)
-                .a(RefreshListingErrorLogger.INSTANCE)
-                .b(rx.g.d.a())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<List<T>>() {
+                .doOnError(RefreshListingErrorLogger.INSTANCE)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<List<T>>() {
                     @Override
                     public void call(List<T> list) {
                         // On refresh the existing items are cleared first, so the reloaded page
@@ -95,7 +95,7 @@ public abstract class RefreshListingFragment<T, H extends RecyclerView.ViewHolde
                         }
                     }
                 })
-                .b(new Action1<List<T>>() {
+                .doOnNext(new Action1<List<T>>() {
                     @Override
                     public void call(List<T> list) {
                         // Called with each loaded list, empty or not, so the layout for page p is
@@ -103,7 +103,7 @@ public abstract class RefreshListingFragment<T, H extends RecyclerView.ViewHolde
                         resetLayout(p);
                     }
                 })
-                .a(new Action1<List<T>>() {
+                .subscribe(new Action1<List<T>>() {
                     @Override
                     public void call(List<T> list) {
                         // An empty list is reported as no results for page p, which sets
@@ -143,7 +143,7 @@ public abstract class RefreshListingFragment<T, H extends RecyclerView.ViewHolde
     @Override
     public void resetLayout(int page) {
 
-        if (getSwipeRefreshLayout().b()) {
+        if (getSwipeRefreshLayout().isRefreshing()) {
             // Turns off the spinner started by loadData.
             getSwipeRefreshLayout().setRefreshing(false);
         }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
-import com.PinkiePie
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
@@ -100,11 +99,11 @@ class RemindersFragment : ListRefreshFragment() {
      */
     override fun loader(page : Int)
             = reminderManager.all()
-            .A(ReminderListCaster)
-            .w(FutureReminderFilter)
-            .f0()
-            .V(AndroidSchedulers.mainThread())
-            .I(AndroidSchedulers.mainThread())
+            .flatMapIterable(ReminderListCaster)
+            .filter(FutureReminderFilter)
+            .toList()
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun addToRecyclerView(results : List<*>) {
         // Only the size is compared, so a non-empty result as long as the list already shown
@@ -180,7 +179,7 @@ class RemindersFragment : ListRefreshFragment() {
     override fun init(view : View) {
         setupToolbar()
 
-        PinkiePie.DianePie()
+        loadBannerAd()
 
         noResultsText.setText(resources.getString(R.string.NoReminderResults))
 
@@ -193,9 +192,9 @@ class RemindersFragment : ListRefreshFragment() {
 
         val actionBar = (activity as AppCompatActivity).supportActionBar
         if (actionBar != null) {
-            actionBar.w(R.drawable.ic_menu_24dp)
-            actionBar.t(true)
-            actionBar.A(R.string.Reminders)
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_24dp)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.flatMapIterable(R.string.Reminders)
         }
     }
 
@@ -255,7 +254,7 @@ class RemindersFragment : ListRefreshFragment() {
             builder.startWithOptions(options)}
 
         val adapterBuilder = LeastAdapter.Builder()
-        adapterBuilder.c(binder)
+        adapterBuilder.binder(binder)
 
         return adapterBuilder.build(this.activity)
     }
@@ -267,25 +266,25 @@ class RemindersFragment : ListRefreshFragment() {
     override fun onOptionsItemSelected(item : MenuItem) : Boolean {
         if (item.itemId == R.id.reminder_sync) {
             val builder = MaterialDialog.Builder(context!!)
-            builder.B(R.string.ReminderSync)
-            builder.e(R.string.PleaseWait)
-            builder.c(false)
-            builder.y(true, 0)
+            builder.title(R.string.ReminderSync)
+            builder.content(R.string.PleaseWait)
+            builder.cancelable(false)
+            builder.progress(true, 0)
 
-            val dialog = builder.b()
+            val dialog = builder.build()
             dialog.show()
 
-            reminderManager.all().I(AndroidSchedulers.mainThread()).z(Func1 { list : List<MovieReminder> -> Observable
-                    .E(list)
-                    .A(SyncReminderCaster)
-                    .u(Action1 {
+            reminderManager.all().observeOn(AndroidSchedulers.mainThread()).flatMap(Func1 { list : List<MovieReminder> -> Observable
+                    .just(list)
+                    .flatMapIterable(SyncReminderCaster)
+                    .doOnNext(Action1 {
                         // Every reminder is unscheduled. Only those where skipSync is false are
                         // scheduled again.
                         reminder : MovieReminder ->
                         val skipSync = Instant
                                 .ofEpochMilli(reminder.millis)
                                 .atZone(ZoneId.systemDefault())
-                                .toLocalDateTime().s(LocalDateTime.now())
+                                .toLocalDateTime().isBefore(LocalDateTime.now())
 
                         if (skipSync) {
                             this.reminderManager.unschedule(context!!, reminder)
@@ -294,9 +293,9 @@ class RemindersFragment : ListRefreshFragment() {
                             this.reminderManager.schedule(context!!, reminder)
                         }
                     }) })
-                    .f0()
-                    .r(2, TimeUnit.SECONDS)
-                    .U(
+                    .toList()
+                    .delay(2, TimeUnit.SECONDS)
+                    .subscribe(
                             { loadData(1, true)
                         // Success and failure both dismiss the non-cancelable progress dialog, so
                         // it cannot stay on screen.
@@ -309,30 +308,30 @@ class RemindersFragment : ListRefreshFragment() {
 
         if (item.itemId == R.id.reminder_import) {
             val builder = MaterialDialog.Builder(context!!)
-            builder.B(R.string.ReminderImport)
-            builder.e(R.string.PleaseWait)
-            builder.c(false)
-            builder.y(true, 0)
+            builder.title(R.string.ReminderImport)
+            builder.content(R.string.PleaseWait)
+            builder.cancelable(false)
+            builder.progress(true, 0)
 
-            val dialog = builder.b()
+            val dialog = builder.build()
             dialog.show()
 
             // Only the first page of now-playing movies is imported, with both other arguments
             // null.
             tmdbService
                     .listNowPlaying(1, null, null)
-                    .V(Schedulers.b())
-                    .A(MovieResultsExtractor)
-                    .X(5)
-                    .I(AndroidSchedulers.mainThread())
-                    .z(Func1 { movie: Movie ->
-                        Observable.E(movie)
-                                .G(MovieToReminderMapper)
-                                .u(Action1 { reminder : MovieReminder -> reminderManager.schedule(context!!, reminder, true) })
+                    .subscribeOn(Schedulers.io())
+                    .flatMapIterable(MovieResultsExtractor)
+                    .take(5)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(Func1 { movie: Movie ->
+                        Observable.just(movie)
+                                .map(MovieToReminderMapper)
+                                .doOnNext(Action1 { reminder : MovieReminder -> reminderManager.schedule(context!!, reminder, true) })
                     })
-                    .I(AndroidSchedulers.mainThread())
-                    .r(2, TimeUnit.SECONDS)
-                    .U({ reminder ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .delay(2, TimeUnit.SECONDS)
+                    .subscribe({ reminder ->
                         loadData(1, true)
                         dialog.dismiss() }, ImportErrorDismisser(dialog))
         }
@@ -367,7 +366,7 @@ class RemindersFragment : ListRefreshFragment() {
             // Type 0 makes the click handler read millis back as a release date.
             reminder.type = 0
             // With the bounds above, offset is always between 20 and 60, for example 37.
-            reminder.millis = DateHelper.getMillis(LocalDateTime.now().V(offset))
+            reminder.millis = DateHelper.getMillis(LocalDateTime.now().subscribeOn(offset))
 
             return reminder
         }
@@ -416,7 +415,7 @@ class RemindersFragment : ListRefreshFragment() {
      */
     private object FutureReminderFilter : Func1<MovieReminder, Boolean> {
         override fun call(reminder : MovieReminder)
-            = Instant.ofEpochMilli(reminder.millis).atZone(ZoneId.systemDefault()).toLocalDateTime().r(LocalDateTime.now())
+            = Instant.ofEpochMilli(reminder.millis).atZone(ZoneId.systemDefault()).toLocalDateTime().isAfter(LocalDateTime.now())
     }
 
     //endregion

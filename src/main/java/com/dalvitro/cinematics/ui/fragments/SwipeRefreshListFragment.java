@@ -62,7 +62,7 @@ public abstract class SwipeRefreshListFragment<T, H> extends ListRefreshFragment
   public void loadData(int page, boolean resetList) {
     // The spinner is turned on before the request. resetLayout turns it off when a result arrives.
     getSwipeRefreshLayout().setRefreshing(true);
-    loader(page).t(NoOpErrorAction.INSTANCE).V(h.m.c_2.c()).i(bindToLifecycle()).I(AndroidSchedulers.mainThread()).u(new Action1<List>() {
+    loader(page).doOnError(NoOpErrorAction.INSTANCE).subscribeOn(rx.schedulers.Schedulers.newThread()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<List>() {
       @Override
       public final void call(List list) {
         // The list is cleared only on a reset and only once results arrive, so the old items stay
@@ -71,17 +71,17 @@ public abstract class SwipeRefreshListFragment<T, H> extends ListRefreshFragment
           resetRecyclerView();
         }
       }
-    }).u(new Action1<List>() {
+    }).doOnNext(new Action1<List>() {
       @Override
       public final void call(List list) {
         resetLayout(page);
       }
-    }).U(new Action1<List>() {
+    }).subscribe(new Action1<List>() {
       @Override
       public final void call(List list) {
         // A result that fails this check counts as no results for this page, which sets
         // noResultsFound.
-        if (d.h.g_2.i(list)) {
+        if (kotlin.collections.CollectionsKt.any(list)) {
           addToRecyclerView(list);
         } else {
           onNoResultsFound(page);
@@ -105,7 +105,7 @@ public abstract class SwipeRefreshListFragment<T, H> extends ListRefreshFragment
 
   @Override
   public void resetLayout(int page) {
-    if (getSwipeRefreshLayout().n()) {
+    if (getSwipeRefreshLayout().isRefreshing()) {
       getSwipeRefreshLayout().setRefreshing(false);
     }
     super.resetLayout(page);
@@ -125,7 +125,7 @@ public abstract class SwipeRefreshListFragment<T, H> extends ListRefreshFragment
           setNoResultsFound(false);
           RecyclerView view = getLeastView();
           EndlessScrollListener endlessListener = getEndlessListener();
-          view.l(endlessListener);
+          view.addOnScrollListener(endlessListener);
         }
 
         // Every pull reloads from page 1 and resets the list, whether or not the flag was set.

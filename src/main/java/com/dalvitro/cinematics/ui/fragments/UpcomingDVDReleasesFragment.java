@@ -88,14 +88,14 @@ public final class UpcomingDVDReleasesFragment
     public final TmdbService getTmdbService() {
         TmdbService service = this.tmdbService;
         if (service == null) {
-            d.k.d.i.i("tmdbService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
             throw null;
         }
         return service;
     }
 
     @Override
-    public h.a<List<Movie>> loader(final int page) {
+    public rx.Observable<List<Movie>> loader(final int page) {
         // Built once per page request. The retry below mutates this same map, so every other
         // filter stays identical and only the region changes.
         final HashMap<String, String> params = new HashMap<String, String>() {{
@@ -106,22 +106,22 @@ public final class UpcomingDVDReleasesFragment
             this.put("region", UpcomingDVDReleasesFragment.this.getRegion());
             // Both bounds are formatted yyyy-MM-dd; the upper bound adds 3 months to the same
             // starting value as the lower one.
-            this.put("release_date.gte", g.a.a.f_2.Y().q(g.a.a.q.b_2.h("yyyy-MM-dd")));
+            this.put("release_date.gte", org.threeten.bp.LocalDate.now().format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")));
             this.put("release_date.lte",
-                    (g.a.a.f_2.Y().k(3L, g.a.a.s.b_2.MONTHS))
-                            .q(g.a.a.q.b_2.h("yyyy-MM-dd")));
+                    (org.threeten.bp.LocalDate.now().plus(3L, org.threeten.bp.temporal.ChronoUnit.MONTHS))
+                            .format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")));
         }};
         TmdbService service = this.tmdbService;
         if (service == null) {
-            d.k.d.i.i("tmdbService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
             throw null;
         }
         // The mapper runs after the fallback step, so both the direct result and the retried US
         // result are reduced to their movie list.
-        h.a observable = service.discoverMovies(page, null,
-                params).z(new h.h.e_2() {
-            public final h.a call(MovieResults results) {
-                h.a obs;
+        rx.Observable observable = service.discoverMovies(page, null,
+                params).flatMap(new rx.functions.Func1() {
+            public final rx.Observable call(MovieResults results) {
+                rx.Observable obs;
                 // Nothing for the local region on the first page: retry with the US region
                 if (results.getTotal() == 0 && page == 1) {
                     // Set the field before reading it back so later pages, which build params from
@@ -134,7 +134,7 @@ public final class UpcomingDVDReleasesFragment
                     obs = UpcomingDVDReleasesFragment.this.getTmdbService()
                             .discoverMovies(page, null, params);
                 } else {
-                    obs = h.a.E(results);
+                    obs = rx.Observable.just(results);
                 }
 
                 return obs;
@@ -144,7 +144,7 @@ public final class UpcomingDVDReleasesFragment
             public Object call(Object o) {
                 return call((MovieResults) o);
             }
-        }).G(MoviesResultsMapper.INSTANCE);
+        }).map(MoviesResultsMapper.INSTANCE);
         return observable;
     }
 
@@ -160,22 +160,22 @@ public final class UpcomingDVDReleasesFragment
         // fragment is attached.
         Context context = this.getContext();
         if (context == null) {
-            d.k.d.i.f();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
-        io.c0nnector.github.least.c_2 listBinder = new MovieListItemUpcomingViewBinder(context,
+        io.c0nnector.github.least.Binder listBinder = new MovieListItemUpcomingViewBinder(context,
                 TitleListViewItem.class, TitleListItemViewHolder.class, com.dalvitro.cinematics.R.layout.list_item_title);
         listBinder
-                .setListItemClickListener(new io.c0nnector.github.least.f_2<TitleListItemViewHolder, TitleListViewItem>() {
+                .setListItemClickListener(new io.c0nnector.github.least.ListItemListener<TitleListItemViewHolder, TitleListViewItem>() {
                     @Override
-                    public final void a(TitleListItemViewHolder holder, TitleListViewItem item, int position) {
+                    public final void onListItemClick(TitleListItemViewHolder holder, TitleListViewItem item, int position) {
                         // This name must match the shared element's transition name in the details
                         // screen, or the image won't animate across.
                         Pair[] transitions = {new Pair<>(holder.getImage(), "transition:image")};
                         FragmentActivity activity = UpcomingDVDReleasesFragment.this.getActivity();
                         if (activity == null) {
-                            d.k.d.i.f();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -191,20 +191,20 @@ public final class UpcomingDVDReleasesFragment
                 });
         Context context1 = this.getContext();
         if (context1 == null) {
-            d.k.d.i.f();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
-        io.c0nnector.github.least.c_2 gridBinder = new MovieGridListItemViewBinder(context1,
+        io.c0nnector.github.least.Binder gridBinder = new MovieGridListItemViewBinder(context1,
                 TitleListViewItem.class, MovieGridItemViewHolder.class, com.dalvitro.cinematics.R.layout.grid_item_title);
         gridBinder
-                .setListItemClickListener(new io.c0nnector.github.least.f_2<MovieGridItemViewHolder, TitleListViewItem>() {
+                .setListItemClickListener(new io.c0nnector.github.least.ListItemListener<MovieGridItemViewHolder, TitleListViewItem>() {
                     @Override
-                    public final void a(MovieGridItemViewHolder holder, TitleListViewItem item, int position) {
+                    public final void onListItemClick(MovieGridItemViewHolder holder, TitleListViewItem item, int position) {
                         Pair[] transitions = {new Pair<>(holder.getImage(), "transition:image")};
                         FragmentActivity activity = UpcomingDVDReleasesFragment.this.getActivity();
                         if (activity == null) {
-                            d.k.d.i.f();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -220,9 +220,9 @@ public final class UpcomingDVDReleasesFragment
         // List and grid binders are both registered for TitleListViewItem, each with its own
         // layout and view holder.
         LeastAdapter.Builder builder = new LeastAdapter.Builder();
-        builder.c(listBinder);
-        builder.c(gridBinder);
-        builder.e(true);
+        builder.binder(listBinder);
+        builder.binder(gridBinder);
+        builder.enableSingleMulti(true);
         LeastAdapter adapter = builder.build(this.getContext());
         return adapter;
     }

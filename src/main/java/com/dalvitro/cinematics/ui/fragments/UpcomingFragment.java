@@ -70,12 +70,12 @@ public final class UpcomingFragment extends SwipeRefreshListFragment<Movie, Titl
     }
 
     @Override
-    public h.a<List<Movie>> loader(final int page) {
+    public rx.Observable<List<Movie>> loader(final int page) {
         // Snapshot for this request: the callback compares this value, not the field, so a later
         // setRegion doesn't change an in-flight check.
         final String region = this.region;
         if (region == null) {
-            d.k.d.i.f();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             HashMap<String, String> params = new HashMap<String, String>() {{
@@ -85,22 +85,22 @@ public final class UpcomingFragment extends SwipeRefreshListFragment<Movie, Titl
             }};
             TmdbService service = this.tmdbService;
             if (service == null) {
-                d.k.d.i.i("tmdbService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
                 throw null;
             }
             // Both branches emit a plain movie list, so no separate mapper is applied here.
-            h.a observable = service.listUpcoming(page, "images",
-                    params).z(new h.h.e_2() {
-                public final h.a call(MovieResults results) {
-                    h.a obs;
+            rx.Observable observable = service.listUpcoming(page, "images",
+                    params).flatMap(new rx.functions.Func1() {
+                public final rx.Observable call(MovieResults results) {
+                    rx.Observable obs;
                     // Nothing for the local region on the first page: reload with the US region
-                    if (!d.h.g_2.i(results.getResults()) && page == 1 && !d.p.e_2.e(region, "US", true)) {
+                    if (!kotlin.collections.CollectionsKt.any(results.getResults()) && page == 1 && !kotlin.text.StringsKt.equals(region, "US", true)) {
                         // Must be set before loader(1), because loader copies the field into the
                         // new request; US then also sticks for later pages.
                         UpcomingFragment.this.setRegion("US");
                         obs = UpcomingFragment.this.loader(1);
                     } else {
-                        obs = h.a.E(results.getResults());
+                        obs = rx.Observable.just(results.getResults());
                     }
                     return obs;
                 }
@@ -130,21 +130,21 @@ public final class UpcomingFragment extends SwipeRefreshListFragment<Movie, Titl
         // fragment is attached.
         Context context = this.getContext();
         if (context == null) {
-            d.k.d.i.f();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
-        io.c0nnector.github.least.c_2 listBinder = new MovieListItemUpcomingViewBinder(context, TitleListViewItem.class, TitleListItemViewHolder.class, com.dalvitro.cinematics.R.layout.list_item_title);
+        io.c0nnector.github.least.Binder listBinder = new MovieListItemUpcomingViewBinder(context, TitleListViewItem.class, TitleListItemViewHolder.class, com.dalvitro.cinematics.R.layout.list_item_title);
         listBinder
-                .setListItemClickListener(new io.c0nnector.github.least.f_2<TitleListItemViewHolder, TitleListViewItem>() {
+                .setListItemClickListener(new io.c0nnector.github.least.ListItemListener<TitleListItemViewHolder, TitleListViewItem>() {
                     @Override
-                    public final void a(TitleListItemViewHolder holder, TitleListViewItem item, int position) {
+                    public final void onListItemClick(TitleListItemViewHolder holder, TitleListViewItem item, int position) {
                         // Must match the shared element's transition name in the details screen
                         // for the image to animate.
                         Pair[] transitions = {new Pair<>(holder.getImage(), "transition:image")};
                         FragmentActivity activity = UpcomingFragment.this.getActivity();
                         if (activity == null) {
-                            d.k.d.i.f();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -160,18 +160,18 @@ public final class UpcomingFragment extends SwipeRefreshListFragment<Movie, Titl
                 });
         Context context1 = this.getContext();
         if (context1 == null) {
-            d.k.d.i.f();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
-            io.c0nnector.github.least.c_2 gridBinder = new MovieGridListItemViewBinder(context1, TitleListViewItem.class, MovieGridItemViewHolder.class, com.dalvitro.cinematics.R.layout.grid_item_title);
+            io.c0nnector.github.least.Binder gridBinder = new MovieGridListItemViewBinder(context1, TitleListViewItem.class, MovieGridItemViewHolder.class, com.dalvitro.cinematics.R.layout.grid_item_title);
             gridBinder
-                    .setListItemClickListener(new io.c0nnector.github.least.f_2<MovieGridItemViewHolder, TitleListViewItem>() {
+                    .setListItemClickListener(new io.c0nnector.github.least.ListItemListener<MovieGridItemViewHolder, TitleListViewItem>() {
                         @Override
-                        public final void a(MovieGridItemViewHolder holder, TitleListViewItem item, int position) {
+                        public final void onListItemClick(MovieGridItemViewHolder holder, TitleListViewItem item, int position) {
                             Pair[] transitions = {new Pair<>(holder.getImage(), "transition:image")};
                             FragmentActivity activity = UpcomingFragment.this.getActivity();
                             if (activity == null) {
-                                d.k.d.i.f();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
 
@@ -187,9 +187,9 @@ public final class UpcomingFragment extends SwipeRefreshListFragment<Movie, Titl
             // List and grid binders are both registered for TitleListViewItem, each with its own
             // layout and view holder.
             LeastAdapter.Builder builder = new LeastAdapter.Builder();
-            builder.c(listBinder);
-            builder.c(gridBinder);
-            builder.e(true);
+            builder.binder(listBinder);
+            builder.binder(gridBinder);
+            builder.enableSingleMulti(true);
 
             Context adapterContext = this.getContext();
 

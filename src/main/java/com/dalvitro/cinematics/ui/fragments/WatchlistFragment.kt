@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import com.PinkiePie
 import com.google.android.material.tabs.TabLayout
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.pager.BasePagerAdapter
@@ -30,7 +29,7 @@ class WatchlistFragment : CinematicsFragment() {
         // Order matters because the pager needs its adapter before the tab layout reads page
         // titles from it.
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     fun setupTabLayout() {

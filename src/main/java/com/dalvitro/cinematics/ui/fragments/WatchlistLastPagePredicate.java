@@ -5,7 +5,7 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 /**
  * Example: page 3 of 3 is last. A total of 0 means an empty watchlist, and paging also stops.
  */
-final class WatchlistLastPagePredicate<T, R> implements h.h.e_2<MovieResults, Boolean> {
+final class WatchlistLastPagePredicate<T, R> implements rx.functions.Func1<MovieResults, Boolean> {
 
     public static final WatchlistLastPagePredicate INSTANCE = new WatchlistLastPagePredicate();
 

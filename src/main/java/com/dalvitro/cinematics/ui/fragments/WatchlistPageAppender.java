@@ -5,7 +5,7 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 
 import java.util.ArrayList;
 
-final class WatchlistPageAppender<T1, T2, R> implements h.h.f_2<ArrayList<Movie>, MovieResults, ArrayList<Movie>> {
+final class WatchlistPageAppender<T1, T2, R> implements rx.functions.Func2<ArrayList<Movie>, MovieResults, ArrayList<Movie>> {
 
     public static final WatchlistPageAppender INSTANCE = new WatchlistPageAppender();
 
@@ -19,7 +19,7 @@ final class WatchlistPageAppender<T1, T2, R> implements h.h.f_2<ArrayList<Movie>
     }
 
     @Override
-    public ArrayList<Movie> a(ArrayList<Movie> arrayList, MovieResults movieResults) {
+    public ArrayList<Movie> call(ArrayList<Movie> arrayList, MovieResults movieResults) {
         return appendResults(arrayList, movieResults);
     }
 }

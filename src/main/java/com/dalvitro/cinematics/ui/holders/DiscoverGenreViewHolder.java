@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
-public final class DiscoverGenreViewHolder extends a {
-  private final ReadOnlyProperty genreSelector$delegate = kotterknife.a.i(this, R.id.genre_selected);
+public final class DiscoverGenreViewHolder extends BaseViewHolder {
+  private final ReadOnlyProperty genreSelector$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.genre_selected);
 
   /**
    * The delegates receive metadata from this array, and each getter reads it by index. The static

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
-public final class ReleaseDateViewHolder extends a {
-  private final ReadOnlyProperty typeView$delegate = kotterknife.a.i(this, R.id.release_type);
-  private final ReadOnlyProperty dateView$delegate = kotterknife.a.i(this, R.id.release_date);
+public final class ReleaseDateViewHolder extends BaseViewHolder {
+  private final ReadOnlyProperty typeView$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.release_type);
+  private final ReadOnlyProperty dateView$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.release_date);
 
   /**
    * The order is typeView at index 0, then dateView at index 1. Reordering this array means

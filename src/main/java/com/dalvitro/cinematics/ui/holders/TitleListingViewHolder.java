@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
-public final class TitleListingViewHolder extends a {
+public final class TitleListingViewHolder extends BaseViewHolder {
   /**
    * This holder uses R.id.movies_list_similar, the same id as TvShowListingViewHolder, but expects
    * a MovieTitleListLayout from it.
    */
-  private final ReadOnlyProperty listView$delegate = kotterknife.a.i(this, R.id.movies_list_similar);
+  private final ReadOnlyProperty listView$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.movies_list_similar);
 
   static final KProperty[] $$delegatedProperties;
 

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
-public final class TrailerListItemViewHolder extends a {
-  private final ReadOnlyProperty image$delegate = kotterknife.a.i(this, R.id.trailer_image);
-  private final ReadOnlyProperty title$delegate = kotterknife.a.i(this, R.id.trailer_title);
+public final class TrailerListItemViewHolder extends BaseViewHolder {
+  private final ReadOnlyProperty image$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.trailer_image);
+  private final ReadOnlyProperty title$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.trailer_title);
 
   /**
    * image is at index 0 and title at index 1. getImage and getTitle hard-code these indices, so

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
-public final class TrailersListViewHolder extends a {
-  private final ReadOnlyProperty trailerView$delegate = kotterknife.a.i(this, R.id.movie_trailers);
+public final class TrailersListViewHolder extends BaseViewHolder {
+  private final ReadOnlyProperty trailerView$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.movie_trailers);
 
   /**
    * There is a single entry, read as index 0 by getTrailerView. A new delegate needs a matching

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
-public final class TvShowListingViewHolder extends a {
+public final class TvShowListingViewHolder extends BaseViewHolder {
   /**
    * This holder shares R.id.movies_list_similar with TitleListingViewHolder but expects a
    * TvShowListLayout from it. A layout used here must therefore supply that type.
    */
-  private final ReadOnlyProperty listView$delegate = kotterknife.a.i(this, R.id.movies_list_similar);
+  private final ReadOnlyProperty listView$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.movies_list_similar);
 
   static final KProperty[] $$delegatedProperties;
 

@@ -5,9 +5,9 @@ import com.dalvitro.cinematics.ui.ListType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c0nnector.github.least.d_2;
+import io.c0nnector.github.least.ItemViewType;
 
-public abstract class ListViewItem implements d_2 {
+public abstract class ListViewItem implements ItemViewType {
   private ListType listType;
 
   public ListViewItem() {

@@ -2,17 +2,17 @@ package com.dalvitro.cinematics.ui.items;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g.a.a.f_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Immutable. date and country are null-checked at construction; type is stored as given.
  */
 public final class ReleaseDateViewItem {
   private final String country;
-  private final f_2 date;
+  private final LocalDate date;
   private final int type;
 
-  public ReleaseDateViewItem(int type, f_2 date, String country) {
+  public ReleaseDateViewItem(int type, LocalDate date, String country) {
     Intrinsics.checkParameterIsNotNull(date, "date");
     Intrinsics.checkParameterIsNotNull(country, "country");
     this.type = type;
@@ -24,7 +24,7 @@ public final class ReleaseDateViewItem {
     return country;
   }
 
-  public final f_2 getDate() {
+  public final LocalDate getDate() {
     return date;
   }
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.v
+import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.afollestad.materialdialogs.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
 import com.dalvitro.cinematics.data.RatingsStore
@@ -19,8 +19,8 @@ import com.dalvitro.cinematics.tmdb.models.EditListRequest
 import com.dalvitro.cinematics.tmdb.models.ListRequestResponse
 import com.dalvitro.cinematics.ui.items.TitleListViewItem
 import com.dalvitro.cinematics.ui.movie.TitleListItemViewHolder
-import h.h.b_2
-import io.c0nnector.github.least.c_2
+import rx.functions.Action1
+import io.c0nnector.github.least.Binder
 import java.text.DecimalFormat
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ class AccountListItemViewBinder(
         val listItem: ItemDetail,
         val removeAction: (viewPosition: Int) -> Unit,
         val updateAction: () -> Unit
-) : c_2<TitleListItemViewHolder, TitleListViewItem>(
+) : Binder<TitleListItemViewHolder, TitleListViewItem>(
         context,
         titleClass,
         cls,
@@ -127,10 +127,10 @@ class AccountListItemViewBinder(
         // Set this item to use full span
         val layoutParams = holder?.itemView?.layoutParams
         // The type check guards the cast below. Other layout managers' params are left untouched.
-        if (layoutParams is StaggeredGridLayoutManager.c_2) {
-            val p = holder?.itemView?.layoutParams as StaggeredGridLayoutManager.c_2
+        if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
+            val p = holder?.itemView?.layoutParams as StaggeredGridLayoutManager.LayoutParams
 
-            p.g(true)
+            p.setFullSpan(true)
         }
 
         // Params are adjusted before super so the base binding sees them.
@@ -140,21 +140,21 @@ class AccountListItemViewBinder(
     // HELPER METHODS
     fun listenForPopup(view: View, viewItem: TitleListViewItem, position: Int) {
         // Setup click listener
-        com.jakewharton.rxbinding.b.a.a(view)
-                .T {
+        com.jakewharton.rxbinding.view.RxView.clicks(view)
+                .subscribe {
                     // Setup the popup menu
-                    val popup = v(context!!, view, Gravity.RIGHT)
-                    popup.c(R.menu.account_list_item_edit)
+                    val popup = PopupMenu(context!!, view, Gravity.RIGHT)
+                    popup.inflate(R.menu.account_list_item_edit)
 
                     // Hide the set-as-image option if there is no backdrop
                     if (viewItem.backdrop.isNullOrEmpty()) {
                         // With no backdrop there is nothing to send as the list image, so the
                         // option is hidden.
-                        popup.a().findItem(R.id.edit_set_as_image).isVisible = false
+                        popup.getMenu().findItem(R.id.edit_set_as_image).isVisible = false
                     }
 
                     // Setup the event listener
-                    popup.d(v.d_2 { item ->
+                    popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item ->
                         when (item?.itemId) {
                             R.id.edit_remove -> {
                                 // Show the delete dialog
@@ -174,21 +174,21 @@ class AccountListItemViewBinder(
                     })
 
                     // Show the popup
-                    popup.e()
+                    popup.show()
                 }
     }
 
     // ACTIONS
     fun showRemoveDialog(viewItem: TitleListViewItem, position: Int) {
         // Build material dialog
-        val dialog = f_2.d_2(context!!)
-                .B(R.string.List_Remove_Item)
-                .g(context!!.getString(R.string.List_Confirm_Remove).format(viewItem.title))
-                .s(R.string.Cancel)
-                .w(R.string.Ok)
-                .v { _, _ ->
+        val dialog = MaterialDialog.Builder(context!!)
+                .title(R.string.List_Remove_Item)
+                .content(context!!.getString(R.string.List_Confirm_Remove).format(viewItem.title))
+                .negativeText(R.string.Cancel)
+                .positiveText(R.string.Ok)
+                .onPositive { _, _ ->
                     onRemoveSelected(listItem.listId, viewItem.id, viewItem.type, position)
-                }.b()
+                }.build()
 
         // Show dialog
         dialog.show()
@@ -196,14 +196,14 @@ class AccountListItemViewBinder(
 
     fun setImageDialog(viewItem: TitleListViewItem, position: Int) {
         // Build material dialog
-        val dialog = f_2.d_2(context!!)
-                .B(R.string.List_Set_Image)
-                .g(context!!.getString(R.string.List_Confirm_Set_Image).format(viewItem.title))
-                .s(R.string.Cancel)
-                .w(R.string.Ok)
-                .v { _, _ ->
+        val dialog = MaterialDialog.Builder(context!!)
+                .title(R.string.List_Set_Image)
+                .content(context!!.getString(R.string.List_Confirm_Set_Image).format(viewItem.title))
+                .negativeText(R.string.Cancel)
+                .positiveText(R.string.Ok)
+                .onPositive { _, _ ->
                     onSetImageSelected(listItem, viewItem, position)
-                }.b()
+                }.build()
 
         // Show dialog
         dialog.show()
@@ -222,12 +222,12 @@ class AccountListItemViewBinder(
 
         // Perform the action
         tmdbService.deleteFromList(listId, "Bearer ${userManager.language}", request)
-                .V(h.m.c_2.b())
-                .I(rx.android.c.a.a())
-                .U(b_2<ListRequestResponse> { result ->
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Action1<ListRequestResponse> { result ->
                     // Trigger the event
                     removeAction.invoke(viewPosition)
-                }, b_2<Throwable> { error ->
+                }, Action1<Throwable> { error ->
                     // Errors are ignored
                 })
     }
@@ -250,9 +250,9 @@ class AccountListItemViewBinder(
 
         // Perform the action
         tmdbService.editList(list.listId, "Bearer ${userManager.language}", request)
-                .V(h.m.c_2.b())
-                .I(rx.android.c.a.a())
-                .U(b_2<ListRequestResponse> { result ->
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Action1<ListRequestResponse> { result ->
                     // Update the backdrop on the list
                     list.backdrop = item.backdrop
 
@@ -261,7 +261,7 @@ class AccountListItemViewBinder(
 
                     // Show success message
                     Toast.makeText(context!!, context?.getString(R.string.List_Success), Toast.LENGTH_LONG).show()
-                }, b_2<Throwable> { error ->
+                }, Action1<Throwable> { error ->
                     // Errors are ignored
                 })
     }

@@ -11,7 +11,7 @@ import com.dalvitro.cinematics.tmdb.ImageUrlProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Binds account list rows. mediaResolver and userManager are injected in the constructor, before
  * any bind call can run.
  */
-public class AccountListViewBinder extends c_2<AccountListViewHolder, AccountListViewItem> {
+public class AccountListViewBinder extends Binder<AccountListViewHolder, AccountListViewItem> {
   @Inject
   public ImageUrlProvider mediaResolver;
 

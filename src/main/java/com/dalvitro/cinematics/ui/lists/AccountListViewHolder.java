@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
-public final class AccountListViewHolder extends a {
-  private final ReadOnlyProperty image$delegate = kotterknife.a.i(this, R.id.list_image);
+public final class AccountListViewHolder extends BaseViewHolder {
+  private final ReadOnlyProperty image$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.list_image);
 
-  private final ReadOnlyProperty itemCount$delegate = kotterknife.a.i(this, R.id.list_item_count);
+  private final ReadOnlyProperty itemCount$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.list_item_count);
 
-  private final ReadOnlyProperty lock$delegate = kotterknife.a.i(this, R.id.list_public);
+  private final ReadOnlyProperty lock$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.list_public);
 
-  private final ReadOnlyProperty name$delegate = kotterknife.a.i(this, R.id.list_name);
+  private final ReadOnlyProperty name$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.list_name);
 
   /**
    * The array order is lock, image, name, itemCount, which differs from the field order. Each

@@ -10,11 +10,11 @@ import com.dalvitro.cinematics.data.UserManager
 import com.dalvitro.cinematics.tmdb.ImageUrlProvider
 import com.dalvitro.cinematics.ui.items.TitleListViewItem
 import com.dalvitro.cinematics.ui.movie.TitleListItemViewHolder
-import io.c0nnector.github.least.c_2
+import io.c0nnector.github.least.Binder
 import java.text.DecimalFormat
 import javax.inject.Inject
 
-class ListSearchDialogViewBinder(context: Context, titleClass: Class<TitleListViewItem>, cls: Class<TitleListItemViewHolder>, layoutResId: Int) : c_2<TitleListItemViewHolder, TitleListViewItem>(context, titleClass, cls, layoutResId) {
+class ListSearchDialogViewBinder(context: Context, titleClass: Class<TitleListViewItem>, cls: Class<TitleListItemViewHolder>, layoutResId: Int) : Binder<TitleListItemViewHolder, TitleListViewItem>(context, titleClass, cls, layoutResId) {
 
     @Inject lateinit var ratingsManager: RatingsStore
     @Inject lateinit var mediaResolver: ImageUrlProvider

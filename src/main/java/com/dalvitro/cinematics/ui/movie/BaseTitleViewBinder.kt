@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 
-import androidx.appcompat.widget.v
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -23,9 +23,9 @@ import com.dalvitro.cinematics.tmdb.models.Status
 import com.dalvitro.cinematics.tmdb.models.WatchlistRequest
 import com.dalvitro.cinematics.ui.items.TitleListViewItem
 
-import h.h.b_2
+import rx.functions.Action1
 
-import io.c0nnector.github.least.c_2
+import io.c0nnector.github.least.Binder
 
 import java.text.DecimalFormat
 
@@ -44,7 +44,7 @@ abstract class BaseTitleViewBinder
  * @param layout_id The resource ID of the layout to use.
  */
 (context: Context, objClass: Class<TitleListViewItem>, cls: Class<TitleListItemViewHolder>, layout_id: Int) :
-    c_2<TitleListItemViewHolder, TitleListViewItem>(context, objClass, cls, layout_id) {
+    Binder<TitleListItemViewHolder, TitleListViewItem>(context, objClass, cls, layout_id) {
 
   @Inject lateinit var tmdbService: TmdbService
 
@@ -96,14 +96,14 @@ abstract class BaseTitleViewBinder
    * @param layout_item Passed on from [onBindView].
    */
   fun listenForPopup(viewHolder: TitleListItemViewHolder, viewItem: TitleListViewItem, layout_item: Int) {
-    com.jakewharton.rxbinding.b.a.a(viewHolder.popout!!)
-        .T(b_2<Void> {
-          val popup = v(context!!, viewHolder.popout!!, Gravity.RIGHT)
-          popup.c(R.menu.title_list_item_edit)
-          val edit_favorite = popup.a().findItem(R.id.edit_favorite)
-          val edit_watchlist = popup.a().findItem(R.id.edit_watchlist)
+    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.popout!!)
+        .subscribe(Action1<Void> {
+          val popup = PopupMenu(context!!, viewHolder.popout!!, Gravity.RIGHT)
+          popup.inflate(R.menu.title_list_item_edit)
+          val edit_favorite = popup.getMenu().findItem(R.id.edit_favorite)
+          val edit_watchlist = popup.getMenu().findItem(R.id.edit_watchlist)
           initialState(edit_favorite, edit_watchlist, viewItem)
-          popup.d(v.d_2 { item ->
+          popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item ->
             if (item != null) {
               when (item.itemId) {
                 R.id.edit_favorite -> {
@@ -119,7 +119,7 @@ abstract class BaseTitleViewBinder
             }
             false
           })
-          popup.e()
+          popup.show()
         })
   }
 
@@ -219,16 +219,16 @@ abstract class BaseTitleViewBinder
     // title. The title step reads isChecked, so it must stay after CheckFavoriteMenuItemAction.
     // Failures go to IgnoreFavoriteErrorAction.
     tmdbService.postFavorite(account_id, userManager.sessionToken, FavoriteRequest("movie", viewItem.id, isFavorited))
-        .V(h.m.c_2.b())
-        .I(rx.android.c.a.a()).u(b_2<Status> {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Action1<Status> {
       if (isFavorited) {
         favoritesManager.addFavorite(viewItem.id, "movie")
       } else {
         favoritesManager.removeFavorite(viewItem.id, "movie")
       }
     })
-        .u(CheckFavoriteMenuItemAction(menuItem, isFavorited))
-        .U(b_2<Status> {
+        .doOnNext(CheckFavoriteMenuItemAction(menuItem, isFavorited))
+        .subscribe(Action1<Status> {
           menuItem.title = if (menuItem.isChecked())
             context?.getString(R.string.Fab_Favorite_Remove)
           else
@@ -252,16 +252,16 @@ abstract class BaseTitleViewBinder
     // Same ordering as setFavorite. The title step depends on CheckWatchlistMenuItemAction having
     // already set isChecked. Failures go to IgnoreWatchlistErrorAction.
     tmdbService.postWatchlist(account_id, userManager.sessionToken, WatchlistRequest("movie", viewItem.id, isInWl))
-        .V(h.m.c_2.b())
-        .I(rx.android.c.a.a()).u(b_2<Status> {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(Action1<Status> {
       if (isInWl) {
         watchlistManager.addItem(viewItem.id, "movie")
       } else {
         watchlistManager.removeItem(viewItem.id, "movie")
       }
     })
-        .u(CheckWatchlistMenuItemAction(menuItem, isInWl))
-        .U(b_2<Status> {
+        .doOnNext(CheckWatchlistMenuItemAction(menuItem, isInWl))
+        .subscribe(Action1<Status> {
           menuItem.title = if (menuItem.isChecked)
             context?.getString(R.string.Fab_Watchlist_Remove)
           else

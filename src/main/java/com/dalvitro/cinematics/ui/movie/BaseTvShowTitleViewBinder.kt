@@ -21,8 +21,8 @@ import com.dalvitro.cinematics.tmdb.models.Status
 import com.dalvitro.cinematics.tmdb.models.WatchlistRequest
 import com.dalvitro.cinematics.ui.tvshow.views.TvShowListItemViewHolder
 import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem
-import h.h.b_2
-import io.c0nnector.github.least.c_2
+import rx.functions.Action1
+import io.c0nnector.github.least.Binder
 import rx.android.schedulers.AndroidSchedulers
 import java.text.DecimalFormat
 import javax.inject.Inject
@@ -34,7 +34,7 @@ import javax.inject.Inject
 abstract class BaseTvShowTitleViewBinder(context: Context,
                                          objClass: Class<TvShowListViewItem>,
                                          viewHolderClass: Class<TvShowListItemViewHolder>,
-                                         viewType: Int) : c_2<TvShowListItemViewHolder, TvShowListViewItem>(context, objClass,
+                                         viewType: Int) : Binder<TvShowListItemViewHolder, TvShowListViewItem>(context, objClass,
         viewHolderClass, viewType) {
 
     @Inject
@@ -85,7 +85,7 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
     }
 
     fun listenForPopup(viewHolder: TvShowListItemViewHolder, viewItem: TvShowListViewItem, viewType: Int) {
-        com.jakewharton.rxbinding.b.a.a(viewHolder.popout!!).T {
+        com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.popout!!).subscribe {
             // Each run inflates a new PopupMenu, so check marks and titles are read from the
             // stores again every time it opens.
             val popupMenu = PopupMenu(context!!, viewHolder.popout!!, Gravity.RIGHT)
@@ -206,9 +206,9 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
         tmdbService.postFavorite(account.id,
                 userManager.sessionToken,
                 FavoriteRequest("tv", viewItem.tmdbId, favorite))
-            .V(h.m.c_2.b())
-            .I(AndroidSchedulers.mainThread())
-            .u {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 // Mirrors the posted value in the local store, so later isFavorite checks in
                 // initialState and onBindView agree with it.
                 if (favorite) {
@@ -217,8 +217,8 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
                     favoritesManager.removeFavorite(viewItem.tmdbId, "tv")
                 }
             }
-            .u(FavoriteCheckAction(menuItem, favorite))
-            .U(b_2<Status> {
+            .doOnNext(FavoriteCheckAction(menuItem, favorite))
+            .subscribe(Action1<Status> {
                 // The title follows menuItem.isChecked, which FavoriteCheckAction sets to the
                 // requested value.
                 menuItem.title = if (menuItem.isChecked) context?.getString(R.string.Fab_Favorite_Remove)
@@ -238,9 +238,9 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
         tmdbService.postWatchlist(account.id,
                 userManager.sessionToken,
                 WatchlistRequest("tv", viewItem.tmdbId, watchlisted))
-            .V(h.m.c_2.b())
-            .I(AndroidSchedulers.mainThread())
-            .u {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 // Keeps the local watchlist in line with the posted value for later binds and
                 // popups.
                 if (watchlisted) {
@@ -249,8 +249,8 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
                     watchlistManager.removeItem(viewItem.tmdbId, "tv")
                 }
             }
-            .u(WatchlistCheckAction(menuItem, watchlisted))
-            .U(b_2<Status> {
+            .doOnNext(WatchlistCheckAction(menuItem, watchlisted))
+            .subscribe(Action1<Status> {
                 // The title follows menuItem.isChecked, which WatchlistCheckAction sets.
                 menuItem.title = if (menuItem.isChecked) context?.getString(R.string.Fab_Watchlist_Remove)
                 else context?.getString(R.string.Fab_Watchlist_Add)

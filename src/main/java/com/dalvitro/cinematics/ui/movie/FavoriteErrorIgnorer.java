@@ -1,11 +1,11 @@
 package com.dalvitro.cinematics.ui.movie;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless instance. Any error from the favorite request is dropped.
  */
-final class FavoriteErrorIgnorer<T> implements b_2<Throwable> {
+final class FavoriteErrorIgnorer<T> implements Action1<Throwable> {
     public static final FavoriteErrorIgnorer INSTANCE = new FavoriteErrorIgnorer<>();
 
     @Override // h.h.b_2

@@ -1,11 +1,11 @@
 package com.dalvitro.cinematics.ui.movie
 
-import h.h.b_2
+import rx.functions.Action1
 
 /**
  * Action to ignore any error.
  */
-internal object IgnoreWatchlistErrorAction : b_2<Throwable> {
+internal object IgnoreWatchlistErrorAction : Action1<Throwable> {
     /**
      * Drops the error. Nothing is logged, rethrown or shown.
      */

@@ -2,9 +2,9 @@ package com.dalvitro.cinematics.ui.movie;
 
 import com.dalvitro.cinematics.R;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
-public final class MovieCriticConsensusViewBinder extends c_2<MovieCriticConsensusViewHolder, MovieCriticConsensusItem> {
+public final class MovieCriticConsensusViewBinder extends Binder<MovieCriticConsensusViewHolder, MovieCriticConsensusItem> {
 
     @Override
     public void onBindViewHolder(MovieCriticConsensusViewHolder view, MovieCriticConsensusItem item, int position) {

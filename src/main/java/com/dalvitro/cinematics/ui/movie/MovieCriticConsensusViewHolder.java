@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.dalvitro.cinematics.R;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class MovieCriticConsensusViewHolder extends a {
+public final class MovieCriticConsensusViewHolder extends BaseViewHolder {
 
   /**
    * Indexes 0 to 2 in the getters must match the array built in the static block. Reordering one
@@ -33,11 +33,11 @@ public final class MovieCriticConsensusViewHolder extends a {
     return (ImageView) this.imageDelegate.getValue(this, delegatedProperties[2]);
   }
 
-  private final ReadOnlyProperty consensusTitleDelegate = kotterknife.a.i(this, R.id.consensus_title);
+  private final ReadOnlyProperty consensusTitleDelegate = kotterknife.ButterKnifeKt.bindView(this, R.id.consensus_title);
 
-  private final ReadOnlyProperty consensusDelegate = kotterknife.a.i(this, R.id.consensus);
+  private final ReadOnlyProperty consensusDelegate = kotterknife.ButterKnifeKt.bindView(this, R.id.consensus);
 
-  private final ReadOnlyProperty imageDelegate = kotterknife.a.i(this, R.id.consensus_tomatometer);
+  private final ReadOnlyProperty imageDelegate = kotterknife.ButterKnifeKt.bindView(this, R.id.consensus_tomatometer);
 
   // Property descriptors passed to the view delegates.
   static

@@ -28,7 +28,7 @@ import com.dalvitro.cinematics.util.AppHelper
 import com.dalvitro.cinematics.util.DimensionUtils
 import com.dalvitro.cinematics.util.StringUtils
 
-import h.h.b_2
+import rx.functions.Action1
 
 import io.c0nnector.github.least.LeastAdapter
 
@@ -39,6 +39,7 @@ import kotterknife.bindView
 import retrofit.RetrofitError
 
 import java.util.Locale
+import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
 /**
  * Detail panel for one movie, filled by bind(movie); child views are looked up lazily by bindView,
@@ -91,10 +92,10 @@ class MovieDetailsView @JvmOverloads constructor(
      * Needs releasesList.adapter to be a LeastAdapter, which bind() sets only when the movie has
      * release dates; otherwise the cast throws. The new entry is type 4 for country "US".
      */
-    fun addDvdReleaseDate(movie: Movie, dvdReleaseDate: g.a.a.f_2) {
+    fun addDvdReleaseDate(movie: Movie, dvdReleaseDate: org.threeten.bp.LocalDate) {
         // If we have a digital release date, we don't
         // want the dvd's release date to replace that value.
-        if (movie.digitalReleaseDate != null && movie.digitalReleaseDate != g.a.a.f_2.f) return
+        if (movie.digitalReleaseDate != null && movie.digitalReleaseDate != org.threeten.bp.LocalDate.MIN) return
 
         val dvd = ReleaseDateViewItem(4, dvdReleaseDate, "US")
         (releasesList.adapter as LeastAdapter).add(dvd)
@@ -105,14 +106,14 @@ class MovieDetailsView @JvmOverloads constructor(
         // throws.
         val activity = context as MovieDetailsActivity
 
-        com.trello.rxlifecycle.kotlin.a.a(activity.extrasObservable!!, this).U(
-            b_2 {
+        activity.extrasObservable!!.bindToLifecycle(this).subscribe(
+            Action1 {
                 // A DVD entry is added only when onDvd differs from g.a.a.f_2.f.
-                if (it.onDvd != g.a.a.f_2.f) {
+                if (it.onDvd != org.threeten.bp.LocalDate.MIN) {
                     addDvdReleaseDate(movie, it.onDvd)
                 }
             },
-            b_2 {
+            Action1 {
                 // Only network RetrofitErrors are shown, as a short toast; other errors pass
                 // silently.
                 if (it is RetrofitError && it.kind == RetrofitError.Kind.NETWORK && context != null) {
@@ -189,18 +190,18 @@ class MovieDetailsView @JvmOverloads constructor(
                 ReleaseDateViewHolder::class.java,
                 R.layout.list_item_release_date
             )
-            val builderRelease = LeastAdapter.b_2()
-            builderRelease.c(binderRelease)
+            val builderRelease = LeastAdapter.Builder()
+            builderRelease.binder(binderRelease)
             // One item per locale release, keeping its type, its date as a local date, and its
             // country.
-            builderRelease.f(releaseDates.map {
+            builderRelease.items(releaseDates.map {
                 ReleaseDateViewItem(
                     it.type,
                     it.ReleaseDate.toLocalDate(),
                     it.country
                 )
             })
-            val adapterRelease = builderRelease.d(context)
+            val adapterRelease = builderRelease.build(context)
             val manager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // 16 dp of gap between items in the horizontal list.

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.ui.movie;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
-public final class MovieDetailsViewBinder extends c_2<MovieDetailsViewHolder, MovieDetailsViewItem> {
+public final class MovieDetailsViewBinder extends Binder<MovieDetailsViewHolder, MovieDetailsViewItem> {
 
     @Override
     public void onBindViewHolder(MovieDetailsViewHolder viewHolder, MovieDetailsViewItem viewItem, int position) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.dalvitro.cinematics.R;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class MovieDetailsViewHolder extends a {
+public final class MovieDetailsViewHolder extends BaseViewHolder {
 
   /**
    * Holds one descriptor. Index 0 in getMovieDetailsView must stay in step with the array built
@@ -23,7 +23,7 @@ public final class MovieDetailsViewHolder extends a {
     return (MovieDetailsView) this.movieDetailsViewDelegate.getValue(this, delegatedProperties[0]);
   }
 
-  private final ReadOnlyProperty movieDetailsViewDelegate = kotterknife.a.i(this, R.id.movie_details_container);
+  private final ReadOnlyProperty movieDetailsViewDelegate = kotterknife.ButterKnifeKt.bindView(this, R.id.movie_details_container);
 
   // Property descriptor passed to the view delegate.
   static

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.views.UrlImageView;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class MovieGridItemViewHolder extends a {
+public final class MovieGridItemViewHolder extends BaseViewHolder {
 
   /**
    * Seven descriptors. Each getter's index must equal its position in the array built in the
@@ -55,23 +55,23 @@ public final class MovieGridItemViewHolder extends a {
    * These initialisers run after super(itemView) returns, so the item view has already been passed
    * in when the delegates are created.
    */
-  private final ReadOnlyProperty imageDelegate = kotterknife.a.i(this, R.id.image);
+  private final ReadOnlyProperty imageDelegate = kotterknife.ButterKnifeKt.bindView(this, R.id.image);
 
-  private final ReadOnlyProperty titleDelegate = kotterknife.a.i(this, R.id.title);
+  private final ReadOnlyProperty titleDelegate = kotterknife.ButterKnifeKt.bindView(this, R.id.title);
 
   /**
    * This delegate and the four account delegates below come from a different factory call than
    * image and title.
    */
-  private final ReadOnlyProperty popoutDelegate = kotterknife.a.e(this, R.id.title_popout);
+  private final ReadOnlyProperty popoutDelegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_popout);
 
-  private final ReadOnlyProperty accountRatingContainerDelegate = kotterknife.a.e(this, R.id.title_account_container);
+  private final ReadOnlyProperty accountRatingContainerDelegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_account_container);
 
-  private final ReadOnlyProperty accountRatingDelegate = kotterknife.a.e(this, R.id.account_rating);
+  private final ReadOnlyProperty accountRatingDelegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_rating);
 
-  private final ReadOnlyProperty accountFavoriteDelegate = kotterknife.a.e(this, R.id.favorite_account_image);
+  private final ReadOnlyProperty accountFavoriteDelegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.favorite_account_image);
 
-  private final ReadOnlyProperty accountWatchlistDelegate = kotterknife.a.e(this, R.id.watchlist_account_image);
+  private final ReadOnlyProperty accountWatchlistDelegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.watchlist_account_image);
 
   // Property descriptors passed to the view delegates.
   static

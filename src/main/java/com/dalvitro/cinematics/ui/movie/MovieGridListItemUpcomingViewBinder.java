@@ -7,7 +7,7 @@ import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.data.UserManager;
 import com.dalvitro.cinematics.tmdb.ImageUrlProvider;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import javax.inject.Inject;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Injects its own fields from the application's data component in the constructor, so an instance
  * needs a non-null context.
  */
-public final class MovieGridListItemUpcomingViewBinder extends c_2<MovieGridItemViewHolder, MovieListUpcomingViewItem> {
+public final class MovieGridListItemUpcomingViewBinder extends Binder<MovieGridItemViewHolder, MovieListUpcomingViewItem> {
 
     @Override
     public void onBindViewHolder(MovieGridItemViewHolder viewHolder, MovieListUpcomingViewItem viewItem, int position) {

@@ -25,11 +25,11 @@ import com.dalvitro.cinematics.ui.items.TitleListViewItem;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import javax.inject.Inject;
 
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * watchlist markers and the edit popup only while sync is enabled. Every injected field is filled
  * during construction.
  */
-public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHolder, TitleListViewItem> {
+public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewHolder, TitleListViewItem> {
     /**
      * Public and non-private so MovieGridListItemViewBinder_MembersInjector can assign it
      * directly. It is null until inject(this) runs in the constructor.
@@ -70,12 +70,12 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
         if (imageUrlProvider != null) {
             return imageUrlProvider;
         }
-        i.i("mediaResolver");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaResolver");
         throw null;
     }
 
     public final void setMediaResolver(ImageUrlProvider imageUrlProvider) {
-        i.c(imageUrlProvider, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imageUrlProvider, "<set-?>");
         this.mediaResolver = imageUrlProvider;
     }
 
@@ -84,12 +84,12 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
         if (userManager != null) {
             return userManager;
         }
-        i.i("userManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userManager");
         throw null;
     }
 
     public final void setUserManager(UserManager userManager) {
-        i.c(userManager, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userManager, "<set-?>");
         this.userManager = userManager;
     }
 
@@ -98,12 +98,12 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
         if (ratingsStore != null) {
             return ratingsStore;
         }
-        i.i("ratingsManager");
+        Intrinsics.throwUninitializedPropertyAccessException("ratingsManager");
         throw null;
     }
 
     public final void setRatingsManager(RatingsStore ratingsStore) {
-        i.c(ratingsStore, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(ratingsStore, "<set-?>");
         this.ratingsManager = ratingsStore;
     }
 
@@ -112,12 +112,12 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
         if (watchlistStore != null) {
             return watchlistStore;
         }
-        i.i("watchlistManager");
+        Intrinsics.throwUninitializedPropertyAccessException("watchlistManager");
         throw null;
     }
 
     public final void setWatchlistManager(WatchlistStore watchlistStore) {
-        i.c(watchlistStore, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(watchlistStore, "<set-?>");
         this.watchlistManager = watchlistStore;
     }
 
@@ -126,12 +126,12 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
         if (favoritesStore != null) {
             return favoritesStore;
         }
-        i.i("favoritesManager");
+        Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
         throw null;
     }
 
     public final void setFavoritesManager(FavoritesStore favoritesStore) {
-        i.c(favoritesStore, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(favoritesStore, "<set-?>");
         this.favoritesManager = favoritesStore;
     }
 
@@ -140,12 +140,12 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
         if (tmdbService != null) {
             return tmdbService;
         }
-        i.i("tmdbService");
+        Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
         throw null;
     }
 
     public final void setTmdbService(TmdbService tmdbService) {
-        i.c(tmdbService, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tmdbService, "<set-?>");
         this.tmdbService = tmdbService;
     }
 
@@ -155,18 +155,18 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
      */
     public MovieGridListItemViewBinder(Context context, Class<TitleListViewItem> titleClass, Class<MovieGridItemViewHolder> cls, int i2) {
         super(context, titleClass, cls, i2);
-        i.c(context, "context");
-        i.c(titleClass, "titleClass");
-        i.c(cls, "cls");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(titleClass, "titleClass");
+        Intrinsics.checkParameterIsNotNull(cls, "cls");
         CinematicsApplication.Companion companion = CinematicsApplication.Companion;
         Context context2 = this.context;
         if (context2 != null) {
-            i.b(context2, "this.context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context2, "this.context!!");
             // All six injected fields are null before this line, so nothing above may touch them.
             companion.fromContext(context2).getDataComponent().inject(this);
             return;
         }
-        i.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -177,8 +177,8 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
     @Override // io.c0nnector.github.least.c_2
     public void onBindViewHolder(MovieGridItemViewHolder movieGridItemViewHolder, TitleListViewItem titleListViewItem, int i2) {
         TextView accountRating;
-        i.c(movieGridItemViewHolder, "viewHolder");
-        i.c(titleListViewItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(movieGridItemViewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(titleListViewItem, "viewItem");
         movieGridItemViewHolder.getTitle().setText(titleListViewItem.getTitle());
         ImageUrlProvider imageUrlProvider = this.mediaResolver;
         if (imageUrlProvider != null) {
@@ -187,7 +187,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
             String posterUrl = imageUrlProvider.posterUrl(titleListViewItem.getImagePath(), getUserManager().getRegion());
             movieGridItemViewHolder.getImage().load(posterUrl, R.drawable.ic_movie_placeholder);
         } else {
-            i.i("mediaResolver");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaResolver");
             throw null;
         }
         // When sync is off, the account container, icons and popout are left as they are.
@@ -211,7 +211,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                     TextView accountRating3 = movieGridItemViewHolder.getAccountRating();
                     // An unrated title shows "--". The text is only rewritten when it differs,
                     // which skips a redundant setText on recycled views.
-                    if (!i.a(accountRating3 != null ? accountRating3.getText() : null, "--") && (accountRating = movieGridItemViewHolder.getAccountRating()) != null) {
+                    if (!Intrinsics.areEqual(accountRating3 != null ? accountRating3.getText() : null, "--") && (accountRating = movieGridItemViewHolder.getAccountRating()) != null) {
                         accountRating.setText("--");
                     }
                 }
@@ -227,7 +227,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                             if (context != null) {
                                 accountFavorite.setColorFilter(ContextCompat.getColor(context, R.color.ColorHeart));
                             } else {
-                                i.f();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -238,7 +238,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                             if (context2 != null) {
                                 accountFavorite2.setColorFilter(ContextCompat.getColor(context2, R.color.fontGrayColor));
                             } else {
-                                i.f();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -252,7 +252,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                                 if (context3 != null) {
                                     accountWatchlist.setColorFilter(ContextCompat.getColor(context3, R.color.ColorHeart));
                                 } else {
-                                    i.f();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             }
@@ -263,7 +263,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                                 if (context4 != null) {
                                     accountWatchlist2.setColorFilter(ContextCompat.getColor(context4, R.color.fontGrayColor));
                                 } else {
-                                    i.f();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             }
@@ -276,15 +276,15 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                         }
                         listenForPopup(movieGridItemViewHolder, titleListViewItem, i2);
                     } else {
-                        i.i("watchlistManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("watchlistManager");
                         throw null;
                     }
                 } else {
-                    i.i("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
             } else {
-                i.i("ratingsManager");
+                Intrinsics.throwUninitializedPropertyAccessException("ratingsManager");
                 throw null;
             }
         }
@@ -295,30 +295,30 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
      * stores at click time. The popout must exist, or the call ends in a throw.
      */
     public final void listenForPopup(final MovieGridItemViewHolder movieGridItemViewHolder, final TitleListViewItem titleListViewItem, int i2) {
-        i.c(movieGridItemViewHolder, "viewHolder");
-        i.c(titleListViewItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(movieGridItemViewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(titleListViewItem, "viewItem");
         TextView popout = movieGridItemViewHolder.getPopout();
         if (popout != null) {
-            com.jakewharton.rxbinding.b.a.a(popout).T(new b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(popout).subscribe(new Action1<Void>() {
                 @Override // h.h.b_2
                 public final void call(Void unused) {
                     Context context = MovieGridListItemViewBinder.this.context;
                     if (context == null) {
-                        i.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     TextView anchor = movieGridItemViewHolder.getPopout();
                     if (anchor == null) {
-                        i.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // 5 is Gravity.RIGHT, which aligns the menu to the anchor's right edge.
                     PopupMenu popup = new PopupMenu(context, anchor, 5);
                     popup.inflate(R.menu.title_list_item_edit);
                     MenuItem favoriteItem = popup.getMenu().findItem(R.id.edit_favorite);
-                    i.b(favoriteItem, "popup.menu.findItem(R.id.edit_favorite)");
+                    Intrinsics.checkExpressionValueIsNotNull(favoriteItem, "popup.menu.findItem(R.id.edit_favorite)");
                     MenuItem watchlistItem = popup.getMenu().findItem(R.id.edit_watchlist);
-                    i.b(watchlistItem, "popup.menu.findItem(R.id.edit_watchlist)");
+                    Intrinsics.checkExpressionValueIsNotNull(watchlistItem, "popup.menu.findItem(R.id.edit_watchlist)");
                     // Must run before show(). The inflated menu starts unchecked, and only items
                     // already stored get marked.
                     initialState(favoriteItem, watchlistItem, titleListViewItem);
@@ -344,7 +344,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                 }
             });
         } else {
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -355,13 +355,13 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
      * yields a null title.
      */
     public final void initialState(MenuItem menuItem, MenuItem menuItem2, TitleListViewItem titleListViewItem) {
-        i.c(menuItem, "favoriteMenuItem");
-        i.c(menuItem2, "watchlistMenuItem");
-        i.c(titleListViewItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(menuItem, "favoriteMenuItem");
+        Intrinsics.checkParameterIsNotNull(menuItem2, "watchlistMenuItem");
+        Intrinsics.checkParameterIsNotNull(titleListViewItem, "viewItem");
         if (getUserManager().isSyncEnabled()) {
             FavoritesStore favoritesStore = this.favoritesManager;
             if (favoritesStore == null) {
-                i.i("favoritesManager");
+                Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                 throw null;
             } else if (favoritesStore.isFavorite(titleListViewItem.getId(), "movie")) {
                 menuItem.setChecked(true);
@@ -371,7 +371,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
             }
             WatchlistStore watchlistStore = this.watchlistManager;
             if (watchlistStore == null) {
-                i.i("watchlistManager");
+                Intrinsics.throwUninitializedPropertyAccessException("watchlistManager");
                 throw null;
             } else if (watchlistStore.isInWatchlist(titleListViewItem.getId(), "movie")) {
                 menuItem2.setChecked(true);
@@ -386,21 +386,21 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
      * built, so this needs a signed-in user.
      */
     public final void setFavorite(final MovieGridItemViewHolder movieGridItemViewHolder, final MenuItem menuItem, final boolean z, final TitleListViewItem titleListViewItem) {
-        i.c(movieGridItemViewHolder, "viewHolder");
-        i.c(menuItem, "menuItem");
-        i.c(titleListViewItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(movieGridItemViewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(menuItem, "menuItem");
+        Intrinsics.checkParameterIsNotNull(titleListViewItem, "viewItem");
         TmdbService tmdbService = this.tmdbService;
         if (tmdbService != null) {
             UserManager userManager = this.userManager;
             if (userManager != null) {
                 Account account = userManager.getAccount();
                 if (account == null) {
-                    i.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The Status body is never inspected. Any response that reaches these callbacks
                 // counts as success and updates the local store to z.
-                tmdbService.postFavorite(account.getId(), userManager.getSessionToken(), new FavoriteRequest("movie", titleListViewItem.getId(), z)).V(h.m.c_2.b()).I(rx.android.c.a.a()).u(new b_2<Status>() {
+                tmdbService.postFavorite(account.getId(), userManager.getSessionToken(), new FavoriteRequest("movie", titleListViewItem.getId(), z)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Action1<Status>() {
                     @Override // h.h.b_2
                     public final void call(Status status) {
                         if (z) {
@@ -409,7 +409,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                             getFavoritesManager().removeFavorite(titleListViewItem.getId(), "movie");
                         }
                     }
-                }).u(new FavoriteCheckedSetter(menuItem, z)).U(new b_2<Status>() {
+                }).doOnNext(new FavoriteCheckedSetter(menuItem, z)).subscribe(new Action1<Status>() {
                     @Override // h.h.b_2
                     public final void call(Status status) {
                         Context context = MovieGridListItemViewBinder.this.context;
@@ -423,7 +423,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                         menuItem.setTitle(title);
                         ImageView accountFavorite = movieGridItemViewHolder.getAccountFavorite();
                         if (accountFavorite == null) {
-                            i.f();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         // The row must have an accountFavorite view here, or the callback ends in
@@ -432,11 +432,11 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                     }
                 }, FavoriteErrorIgnorer.INSTANCE);
             } else {
-                i.i("userManager");
+                Intrinsics.throwUninitializedPropertyAccessException("userManager");
                 throw null;
             }
         } else {
-            i.i("tmdbService");
+            Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
             throw null;
         }
     }
@@ -446,19 +446,19 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
      * signed-in account.
      */
     public final void setWatchlist(final MovieGridItemViewHolder movieGridItemViewHolder, final MenuItem menuItem, final boolean z, final TitleListViewItem titleListViewItem) {
-        i.c(movieGridItemViewHolder, "viewHolder");
-        i.c(menuItem, "menuItem");
-        i.c(titleListViewItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(movieGridItemViewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(menuItem, "menuItem");
+        Intrinsics.checkParameterIsNotNull(titleListViewItem, "viewItem");
         TmdbService tmdbService = this.tmdbService;
         if (tmdbService != null) {
             UserManager userManager = this.userManager;
             if (userManager != null) {
                 Account account = userManager.getAccount();
                 if (account == null) {
-                    i.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                tmdbService.postWatchlist(account.getId(), userManager.getSessionToken(), new WatchlistRequest("movie", titleListViewItem.getId(), z)).V(h.m.c_2.b()).I(rx.android.c.a.a()).u(new b_2<Status>() {
+                tmdbService.postWatchlist(account.getId(), userManager.getSessionToken(), new WatchlistRequest("movie", titleListViewItem.getId(), z)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Action1<Status>() {
                     @Override // h.h.b_2
                     public final void call(Status status) {
                         if (z) {
@@ -467,7 +467,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                             getWatchlistManager().removeFromWatchlist(titleListViewItem.getId(), "movie");
                         }
                     }
-                }).u(new WatchlistCheckedSetter(menuItem, z)).U(new b_2<Status>() {
+                }).doOnNext(new WatchlistCheckedSetter(menuItem, z)).subscribe(new Action1<Status>() {
                     @Override // h.h.b_2
                     public final void call(Status status) {
                         Context context = MovieGridListItemViewBinder.this.context;
@@ -480,18 +480,18 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                         menuItem.setTitle(title);
                         ImageView accountWatchlist = movieGridItemViewHolder.getAccountWatchlist();
                         if (accountWatchlist == null) {
-                            i.f();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         toggleColor(accountWatchlist, z);
                     }
                 }, WatchlistErrorIgnorer.INSTANCE);
             } else {
-                i.i("userManager");
+                Intrinsics.throwUninitializedPropertyAccessException("userManager");
                 throw null;
             }
         } else {
-            i.i("tmdbService");
+            Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
             throw null;
         }
     }
@@ -509,14 +509,14 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
      * null context ends in a throw.
      */
     public final void toggleColor(ImageView imageView, boolean z) {
-        i.c(imageView, "image");
+        Intrinsics.checkParameterIsNotNull(imageView, "image");
         if (z) {
             Context context = this.context;
             if (context != null) {
                 imageView.setColorFilter(ContextCompat.getColor(context, R.color.ColorHeart));
                 return;
             } else {
-                i.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -524,7 +524,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
         if (context2 != null) {
             imageView.setColorFilter(ContextCompat.getColor(context2, R.color.fontGrayColor));
         } else {
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -7,25 +7,25 @@ import com.dalvitro.cinematics.data.WatchlistStore;
 import com.dalvitro.cinematics.tmdb.ImageUrlProvider;
 import com.dalvitro.cinematics.tmdb.TmdbService;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 /**
  * Fills the six public fields of MovieGridListItemViewBinder, one source per field. This is why
  * those fields cannot be private.
  */
-public final class MovieGridListItemViewBinder_MembersInjector implements a<MovieGridListItemViewBinder> {
-    private final javax.inject.a<FavoritesStore> favoritesManagerProvider;
-    private final javax.inject.a<ImageUrlProvider> mediaResolverProvider;
-    private final javax.inject.a<RatingsStore> ratingsManagerProvider;
-    private final javax.inject.a<TmdbService> tmdbServiceProvider;
-    private final javax.inject.a<UserManager> userManagerProvider;
-    private final javax.inject.a<WatchlistStore> watchlistManagerProvider;
+public final class MovieGridListItemViewBinder_MembersInjector implements MembersInjector<MovieGridListItemViewBinder> {
+    private final javax.inject.Provider<FavoritesStore> favoritesManagerProvider;
+    private final javax.inject.Provider<ImageUrlProvider> mediaResolverProvider;
+    private final javax.inject.Provider<RatingsStore> ratingsManagerProvider;
+    private final javax.inject.Provider<TmdbService> tmdbServiceProvider;
+    private final javax.inject.Provider<UserManager> userManagerProvider;
+    private final javax.inject.Provider<WatchlistStore> watchlistManagerProvider;
 
     /**
      * Parameter order is media resolver, user manager, ratings, watchlist, favorites, TMDB
      * service. create() passes them through in the same order.
      */
-    public MovieGridListItemViewBinder_MembersInjector(javax.inject.a<ImageUrlProvider> aVar, javax.inject.a<UserManager> aVar2, javax.inject.a<RatingsStore> aVar3, javax.inject.a<WatchlistStore> aVar4, javax.inject.a<FavoritesStore> aVar5, javax.inject.a<TmdbService> aVar6) {
+    public MovieGridListItemViewBinder_MembersInjector(javax.inject.Provider<ImageUrlProvider> aVar, javax.inject.Provider<UserManager> aVar2, javax.inject.Provider<RatingsStore> aVar3, javax.inject.Provider<WatchlistStore> aVar4, javax.inject.Provider<FavoritesStore> aVar5, javax.inject.Provider<TmdbService> aVar6) {
         this.mediaResolverProvider = aVar;
         this.userManagerProvider = aVar2;
         this.ratingsManagerProvider = aVar3;
@@ -55,7 +55,7 @@ public final class MovieGridListItemViewBinder_MembersInjector implements a<Movi
     /**
      * Same as the constructor, with arguments in the same order.
      */
-    public static dagger.a<MovieGridListItemViewBinder> create(javax.inject.a<ImageUrlProvider> aVar, javax.inject.a<UserManager> aVar2, javax.inject.a<RatingsStore> aVar3, javax.inject.a<WatchlistStore> aVar4, javax.inject.a<FavoritesStore> aVar5, javax.inject.a<TmdbService> aVar6) {
+    public static dagger.MembersInjector<MovieGridListItemViewBinder> create(javax.inject.Provider<ImageUrlProvider> aVar, javax.inject.Provider<UserManager> aVar2, javax.inject.Provider<RatingsStore> aVar3, javax.inject.Provider<WatchlistStore> aVar4, javax.inject.Provider<FavoritesStore> aVar5, javax.inject.Provider<TmdbService> aVar6) {
         return new MovieGridListItemViewBinder_MembersInjector(aVar, aVar2, aVar3, aVar4, aVar5, aVar6);
     }
 }

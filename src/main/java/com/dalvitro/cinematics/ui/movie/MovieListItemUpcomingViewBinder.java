@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dalvitro.cinematics.ui.items.TitleListViewItem;
 import com.dalvitro.cinematics.util.TimeFormatter;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The base title binding plus a relative release time on the extra line.
@@ -14,15 +14,15 @@ import d.k.d.i;
 public final class MovieListItemUpcomingViewBinder extends BaseTitleViewBinder {
     public MovieListItemUpcomingViewBinder(Context context, Class<TitleListViewItem> cls, Class<TitleListItemViewHolder> cls2, int i2) {
         super(context, cls, cls2, i2);
-        i.c(context, "context");
-        i.c(cls, "titleClass");
-        i.c(cls2, "cls");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cls, "titleClass");
+        Intrinsics.checkParameterIsNotNull(cls2, "cls");
     }
 
     @Override
     public void onBindViewHolder(TitleListItemViewHolder titleListItemViewHolder, TitleListViewItem titleListViewItem, int i2) {
-        i.c(titleListItemViewHolder, "viewHolder");
-        i.c(titleListViewItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(titleListItemViewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(titleListViewItem, "viewItem");
         // The base content is bound first, so only the extra line is set here.
         onBindView(titleListItemViewHolder, titleListViewItem, i2);
         TextView additional = titleListItemViewHolder.getAdditional();

@@ -6,9 +6,9 @@ import butterknife.bindOptionalView
 import butterknife.bindView
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.views.UrlImageView
-import io.c0nnector.github.least.a_2
+import io.c0nnector.github.least.BaseViewHolder
 
-class MovieListItemViewHolder(itemView: View) : a_2(itemView) {
+class MovieListItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val image: UrlImageView by bindView(R.id.movie_item_image)
     val title: TextView by bindView(R.id.movie_item_title)
     val year: TextView by bindView(R.id.movie_item_year)

@@ -4,9 +4,9 @@ import com.dalvitro.cinematics.tmdb.models.Movie;
 import com.dalvitro.cinematics.ui.ListType;
 import com.dalvitro.cinematics.ui.items.ListViewItem;
 
-import d.k.d.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import g.a.a.f_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Row model for an upcoming movie. Its display fields are copied from the Movie once, at
@@ -23,7 +23,7 @@ public final class MovieListUpcomingViewItem extends ListViewItem {
 
   private double rating;
 
-  private f_2 ReleaseDate;
+  private LocalDate ReleaseDate;
 
   private boolean showRating;
 
@@ -54,7 +54,7 @@ public final class MovieListUpcomingViewItem extends ListViewItem {
     this.Genres = "";
     this.PosterPath = "";
     // LocalDate.MIN as a placeholder
-    f_2 localDate = f_2.f;
+    LocalDate localDate = LocalDate.MIN;
     this.ReleaseDate = localDate;
     this.Year = "";
     this.Id = this.movie.getId();
@@ -76,7 +76,7 @@ public final class MovieListUpcomingViewItem extends ListViewItem {
   }
 
   // Default-arguments constructor: set bits in defaultMask select the default values.
-  public MovieListUpcomingViewItem(Movie movie, double rating, boolean showRating, ListType viewItemType, int defaultMask, e_2 marker) {
+  public MovieListUpcomingViewItem(Movie movie, double rating, boolean showRating, ListType viewItemType, int defaultMask, DefaultConstructorMarker marker) {
     // Bit 2 resets rating to 0.0, bit 4 resets showRating to false, and bit 8 resets the list type
     // to new ListType(false). For example, mask 6 keeps only the given list type.
     this(movie, (defaultMask & 2) != 0 ? 0.0D : rating, (defaultMask & 4) != 0 ? false : showRating, (defaultMask & 8) != 0 ? new ListType(false) : viewItemType);
@@ -102,7 +102,7 @@ public final class MovieListUpcomingViewItem extends ListViewItem {
     return this.rating;
   }
 
-  public final f_2 getReleaseDate() {
+  public final LocalDate getReleaseDate() {
     return this.ReleaseDate;
   }
 
@@ -138,7 +138,7 @@ public final class MovieListUpcomingViewItem extends ListViewItem {
     this.rating = v;
   }
 
-  public final void setReleaseDate(f_2 v) {
+  public final void setReleaseDate(LocalDate v) {
     this.ReleaseDate = v;
   }
 

@@ -11,7 +11,8 @@ import com.dalvitro.cinematics.tmdb.models.Status
 import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity
 import com.dalvitro.cinematics.ui.views.RatingsView
 
-import h.h.b_2
+import rx.functions.Action1
+import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
 /**
  * Movie flavour of RatingsView, supplying the "movie" and "Movie" strings and the movie rating
@@ -34,12 +35,12 @@ class MovieRatingsView: RatingsView {
         return "Movie"
     }
 
-    override fun deleteRating(): h.a<Status> {
+    override fun deleteRating(): rx.Observable<Status> {
         // accountState must already be set from accountObservable, or !! throws.
         return tmdbService.deleteMovieRating(accountState!!.id, userManager.sessionToken)
     }
 
-    override fun updateRating(rating: Rating): h.a<Status> {
+    override fun updateRating(rating: Rating): rx.Observable<Status> {
         return tmdbService.postMovieRating(accountState!!.id, userManager.sessionToken, rating)
     }
 
@@ -55,15 +56,15 @@ class MovieRatingsView: RatingsView {
         val activity = context as MovieDetailsActivity
         // When the extras are done, we can query if the user's
         // rating exist.
-        com.trello.rxlifecycle.kotlin.a.a(activity.extrasObservable!!, this)
-            .T(b_2 { movieExtras: MovieExtras ->
+        activity.extrasObservable!!.bindToLifecycle(this)
+            .subscribe(Action1 { movieExtras: MovieExtras ->
                 bind(movieExtras)
             })
 
         // When we have the account information,
         // check if the user has rated this movie.
-        com.trello.rxlifecycle.kotlin.a.a(activity.accountObservable!!, this)
-            .u(b_2 { state: AccountState -> accountState = state })
-            .T(b_2 { state: AccountState -> setupRating(state) })
+        activity.accountObservable!!.bindToLifecycle(this)
+            .doOnNext(Action1 { state: AccountState -> accountState = state })
+            .subscribe(Action1 { state: AccountState -> setupRating(state) })
     }
 }

@@ -2,9 +2,9 @@ package com.dalvitro.cinematics.ui.movie;
 
 import android.content.Context;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
-public final class MovieRatingsViewBinder extends c_2<MovieRatingsViewHolder, com.dalvitro.cinematics.ui.movie.RatingsViewItem> {
+public final class MovieRatingsViewBinder extends Binder<MovieRatingsViewHolder, com.dalvitro.cinematics.ui.movie.RatingsViewItem> {
   public MovieRatingsViewBinder(Context context, Class<RatingsViewItem> movieClass, Class<MovieRatingsViewHolder> cls, int layoutRes) {
     super(context, movieClass, cls, layoutRes);
   }

@@ -5,12 +5,12 @@ import com.dalvitro.cinematics.reviews.Freshness;
 import com.dalvitro.cinematics.reviews.Review;
 import com.dalvitro.cinematics.util.DateHelper;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 /**
  * Binds one critic Review into its row. No Context is passed to the base class.
  */
-public final class MovieReviewListItemViewBinder extends c_2<MovieReviewListItemViewHolder, Review> {
+public final class MovieReviewListItemViewBinder extends Binder<MovieReviewListItemViewHolder, Review> {
   public MovieReviewListItemViewBinder(Class<Review> reviewClass, Class<MovieReviewListItemViewHolder> cls, int layoutRes) {
     super(reviewClass, cls, layoutRes);
   }

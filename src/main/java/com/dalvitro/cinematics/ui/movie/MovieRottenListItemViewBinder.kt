@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.ui.movie
 
-import io.c0nnector.github.least.c_2
+import io.c0nnector.github.least.Binder
 
-class MovieRottenListItemViewBinder(movieClass: Class<MovieRottenListViewItem>, cls: Class<MovieListItemViewHolder>, layoutId: Int) : c_2<MovieListItemViewHolder, MovieRottenListViewItem>(movieClass, cls, layoutId) {
+class MovieRottenListItemViewBinder(movieClass: Class<MovieRottenListViewItem>, cls: Class<MovieListItemViewHolder>, layoutId: Int) : Binder<MovieListItemViewHolder, MovieRottenListViewItem>(movieClass, cls, layoutId) {
 
     override fun onBindViewHolder(viewHolder: MovieListItemViewHolder, viewItem: MovieRottenListViewItem, position: Int) {
         viewHolder.title.text = viewItem.title

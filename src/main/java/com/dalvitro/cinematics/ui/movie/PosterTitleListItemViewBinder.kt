@@ -10,7 +10,7 @@ import com.dalvitro.cinematics.data.UserManager
 import com.dalvitro.cinematics.tmdb.ImageUrlProvider
 import com.dalvitro.cinematics.ui.items.TitleListViewItem
 
-import io.c0nnector.github.least.c_2
+import io.c0nnector.github.least.Binder
 
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * getViewType always returns 0, whatever viewType the constructor receives.
  */
 class PosterTitleListItemViewBinder(context: Context, titleClass: Class<TitleListViewItem>, cls: Class<TitleListItemViewHolder>, viewType: Int) :
-    c_2<TitleListItemViewHolder, TitleListViewItem>(context, titleClass, cls, viewType) {
+    Binder<TitleListItemViewHolder, TitleListViewItem>(context, titleClass, cls, viewType) {
     @Inject
     lateinit var mediaResolver: ImageUrlProvider
     @Inject

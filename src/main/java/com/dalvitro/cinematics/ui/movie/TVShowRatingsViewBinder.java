@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.dalvitro.cinematics.ui.tvshow.holders.TVShowRatingsViewHolder;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 /**
  * TV show counterpart of MovieRatingsViewBinder. It shares the same empty RatingsViewItem.
  */
-public final class TVShowRatingsViewBinder extends c_2<TVShowRatingsViewHolder, RatingsViewItem> {
+public final class TVShowRatingsViewBinder extends Binder<TVShowRatingsViewHolder, RatingsViewItem> {
   public TVShowRatingsViewBinder(Context context, Class<RatingsViewItem> movieClass, Class<TVShowRatingsViewHolder> cls, int layoutRes) {
     super(context, movieClass, cls, layoutRes);
   }

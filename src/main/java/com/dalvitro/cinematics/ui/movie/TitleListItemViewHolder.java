@@ -8,45 +8,45 @@ import android.widget.TextView;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.views.UrlImageView;
 
-import d.k.d.l;
-import d.k.d.o;
-import d.n.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 /**
  * View holder for one title row. Each view is held by a delegate bound to a layout id in the
  * constructor, and each getter passes that delegate its own entry of $$delegatedProperties.
  */
-public final class TitleListItemViewHolder extends a {
+public final class TitleListItemViewHolder extends BaseViewHolder {
 
-	private final d.l.a accountFavorite$delegate;
+	private final kotlin.properties.ReadOnlyProperty accountFavorite$delegate;
 
-	private final d.l.a accountRating$delegate;
+	private final kotlin.properties.ReadOnlyProperty accountRating$delegate;
 
-	private final d.l.a accountRatingContainer$delegate;
+	private final kotlin.properties.ReadOnlyProperty accountRatingContainer$delegate;
 
-	private final d.l.a accountWatchlist$delegate;
+	private final kotlin.properties.ReadOnlyProperty accountWatchlist$delegate;
 
-	private final d.l.a additional$delegate;
+	private final kotlin.properties.ReadOnlyProperty additional$delegate;
 
-	private final d.l.a favoriteContainer$delegate;
+	private final kotlin.properties.ReadOnlyProperty favoriteContainer$delegate;
 
-	private final d.l.a genres$delegate;
+	private final kotlin.properties.ReadOnlyProperty genres$delegate;
 
-	private final d.l.a image$delegate;
+	private final kotlin.properties.ReadOnlyProperty image$delegate;
 
-	private final d.l.a popout$delegate;
+	private final kotlin.properties.ReadOnlyProperty popout$delegate;
 
-	private final d.l.a ratingContainer$delegate;
+	private final kotlin.properties.ReadOnlyProperty ratingContainer$delegate;
 
-	private final d.l.a title$delegate;
+	private final kotlin.properties.ReadOnlyProperty title$delegate;
 
-	private final d.l.a tmdbRating$delegate;
+	private final kotlin.properties.ReadOnlyProperty tmdbRating$delegate;
 
-	private final d.l.a watchlistContainer$delegate;
+	private final kotlin.properties.ReadOnlyProperty watchlistContainer$delegate;
 
-	private final d.l.a year$delegate;
+	private final kotlin.properties.ReadOnlyProperty year$delegate;
 
     /**
      * The inflated view has to contain all fourteen ids bound below. Image and title go through i
@@ -55,20 +55,20 @@ public final class TitleListItemViewHolder extends a {
      */
     public TitleListItemViewHolder(View view) {
 		super(view);
-        this.image$delegate = kotterknife.a.i(this, R.id.title_image);
-        this.title$delegate = kotterknife.a.i(this, R.id.title_name);
-        this.year$delegate = kotterknife.a.e(this, R.id.title_year);
-        this.genres$delegate = kotterknife.a.e(this, R.id.title_genres);
-        this.additional$delegate = kotterknife.a.e(this, R.id.title_additional);
-        this.popout$delegate = kotterknife.a.e(this, R.id.title_popout);
-        this.tmdbRating$delegate = kotterknife.a.e(this, R.id.rating_tmdb_rating);
-        this.accountRatingContainer$delegate = kotterknife.a.e(this, R.id.account_rating_container);
-        this.accountRating$delegate = kotterknife.a.e(this, R.id.account_rating);
-        this.ratingContainer$delegate = kotterknife.a.e(this, R.id.title_rating);
-        this.favoriteContainer$delegate = kotterknife.a.e(this, R.id.account_favorite_container);
-        this.accountFavorite$delegate = kotterknife.a.e(this, R.id.favorite_account_image);
-        this.watchlistContainer$delegate = kotterknife.a.e(this, R.id.account_watchlist_container);
-        this.accountWatchlist$delegate = kotterknife.a.e(this, R.id.watchlist_account_image);
+        this.image$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.title_image);
+        this.title$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.title_name);
+        this.year$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_year);
+        this.genres$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_genres);
+        this.additional$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_additional);
+        this.popout$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_popout);
+        this.tmdbRating$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.rating_tmdb_rating);
+        this.accountRatingContainer$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_rating_container);
+        this.accountRating$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_rating);
+        this.ratingContainer$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_rating);
+        this.favoriteContainer$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_favorite_container);
+        this.accountFavorite$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.favorite_account_image);
+        this.watchlistContainer$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_watchlist_container);
+        this.accountWatchlist$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.watchlist_account_image);
     }
 
 	/**
@@ -76,67 +76,67 @@ public final class TitleListItemViewHolder extends a {
 	 * wrong index hands the delegate another property's reference.
 	 */
 	public final ImageView getAccountFavorite() {
-		return (ImageView) this.accountFavorite$delegate.a(this, $$delegatedProperties[11]);
+		return (ImageView) this.accountFavorite$delegate.getValue(this, $$delegatedProperties[11]);
 	}
 
 	public final TextView getAccountRating() {
-		return (TextView) this.accountRating$delegate.a(this, $$delegatedProperties[8]);
+		return (TextView) this.accountRating$delegate.getValue(this, $$delegatedProperties[8]);
 	}
 
 	public final RelativeLayout getAccountRatingContainer() {
-		return (RelativeLayout) this.accountRatingContainer$delegate.a(this, $$delegatedProperties[7]);
+		return (RelativeLayout) this.accountRatingContainer$delegate.getValue(this, $$delegatedProperties[7]);
 	}
 
 	public final ImageView getAccountWatchlist() {
-		return (ImageView) this.accountWatchlist$delegate.a(this, $$delegatedProperties[13]);
+		return (ImageView) this.accountWatchlist$delegate.getValue(this, $$delegatedProperties[13]);
 	}
 
 	public final TextView getAdditional() {
-		return (TextView) this.additional$delegate.a(this, $$delegatedProperties[4]);
+		return (TextView) this.additional$delegate.getValue(this, $$delegatedProperties[4]);
 	}
 
 	public final RelativeLayout getFavoriteContainer() {
-		return (RelativeLayout) this.favoriteContainer$delegate.a(this, $$delegatedProperties[10]);
+		return (RelativeLayout) this.favoriteContainer$delegate.getValue(this, $$delegatedProperties[10]);
 	}
 
 	public final TextView getGenres() {
-		return (TextView) this.genres$delegate.a(this, $$delegatedProperties[3]);
+		return (TextView) this.genres$delegate.getValue(this, $$delegatedProperties[3]);
 	}
 
 	public final UrlImageView getImage() {
-		return (UrlImageView) this.image$delegate.a(this, $$delegatedProperties[0]);
+		return (UrlImageView) this.image$delegate.getValue(this, $$delegatedProperties[0]);
 	}
 
 	public final TextView getPopout() {
         // Slot 5 holds the popout reference.
-        d.l.a delegate = this.popout$delegate;
-        f_2[] properties = $$delegatedProperties;
+        kotlin.properties.ReadOnlyProperty delegate = this.popout$delegate;
+        KProperty[] properties = $$delegatedProperties;
         int flags = 6 | 5;
-        return (TextView) delegate.a(this, properties[5]);
+        return (TextView) delegate.getValue(this, properties[5]);
 	}
 
 	public final RelativeLayout getRatingContainer() {
-		return (RelativeLayout) this.ratingContainer$delegate.a(this, $$delegatedProperties[9]);
+		return (RelativeLayout) this.ratingContainer$delegate.getValue(this, $$delegatedProperties[9]);
 	}
 
 	public final TextView getTitle() {
-		return (TextView) this.title$delegate.a(this, $$delegatedProperties[1]);
+		return (TextView) this.title$delegate.getValue(this, $$delegatedProperties[1]);
 	}
 
 	public final TextView getTmdbRating() {
-		return (TextView) this.tmdbRating$delegate.a(this, $$delegatedProperties[6]);
+		return (TextView) this.tmdbRating$delegate.getValue(this, $$delegatedProperties[6]);
 	}
 
 	public final RelativeLayout getWatchlistContainer() {
-		return (RelativeLayout) this.watchlistContainer$delegate.a(this, $$delegatedProperties[12]);
+		return (RelativeLayout) this.watchlistContainer$delegate.getValue(this, $$delegatedProperties[12]);
 	}
 
 	public final TextView getYear() {
-		return (TextView) this.year$delegate.a(this, $$delegatedProperties[2]);
+		return (TextView) this.year$delegate.getValue(this, $$delegatedProperties[2]);
 	}
 
 	// Property references passed to the view delegates, indexed as used by the getters.
-	static final f_2[] $$delegatedProperties;
+	static final KProperty[] $$delegatedProperties;
 
 	static {
 		// One slot per delegated view, filled in declaration order: image 0, title 1, year 2,
@@ -144,50 +144,50 @@ public final class TitleListItemViewHolder extends a {
 		// 8, ratingContainer 9, favoriteContainer 10, accountFavorite 11, watchlistContainer 12,
 		// accountWatchlist 13. A new view needs a new slot, a larger array and a getter using that
 		// index.
-		f_2[] delegatedProps = new f_2[14];
+		KProperty[] delegatedProps = new KProperty[14];
         // Each reference names the property and its getter signature, and the return type in the
         // signature matches what the getter casts to.
-        l ref = new l(o.b(TitleListItemViewHolder.class), "image", "getImage()Lcom/dalvitro/cinematics/ui/views/UrlImageView;");
-        o.c(ref);
+        PropertyReference1Impl ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "image", "getImage()Lcom/dalvitro/cinematics/ui/views/UrlImageView;");
+        Reflection.property1(ref);
         delegatedProps[0] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "title", "getTitle()Landroid/widget/TextView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "title", "getTitle()Landroid/widget/TextView;");
+        Reflection.property1(ref);
         delegatedProps[1] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "year", "getYear()Landroid/widget/TextView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "year", "getYear()Landroid/widget/TextView;");
+        Reflection.property1(ref);
         delegatedProps[2] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "genres", "getGenres()Landroid/widget/TextView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "genres", "getGenres()Landroid/widget/TextView;");
+        Reflection.property1(ref);
         delegatedProps[3] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "additional", "getAdditional()Landroid/widget/TextView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "additional", "getAdditional()Landroid/widget/TextView;");
+        Reflection.property1(ref);
         delegatedProps[4] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "popout", "getPopout()Landroid/widget/TextView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "popout", "getPopout()Landroid/widget/TextView;");
+        Reflection.property1(ref);
         delegatedProps[5] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "tmdbRating", "getTmdbRating()Landroid/widget/TextView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "tmdbRating", "getTmdbRating()Landroid/widget/TextView;");
+        Reflection.property1(ref);
         delegatedProps[6] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "accountRatingContainer", "getAccountRatingContainer()Landroid/widget/RelativeLayout;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "accountRatingContainer", "getAccountRatingContainer()Landroid/widget/RelativeLayout;");
+        Reflection.property1(ref);
         delegatedProps[7] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "accountRating", "getAccountRating()Landroid/widget/TextView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "accountRating", "getAccountRating()Landroid/widget/TextView;");
+        Reflection.property1(ref);
         delegatedProps[8] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "ratingContainer", "getRatingContainer()Landroid/widget/RelativeLayout;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "ratingContainer", "getRatingContainer()Landroid/widget/RelativeLayout;");
+        Reflection.property1(ref);
         delegatedProps[9] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "favoriteContainer", "getFavoriteContainer()Landroid/widget/RelativeLayout;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "favoriteContainer", "getFavoriteContainer()Landroid/widget/RelativeLayout;");
+        Reflection.property1(ref);
         delegatedProps[10] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "accountFavorite", "getAccountFavorite()Landroid/widget/ImageView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "accountFavorite", "getAccountFavorite()Landroid/widget/ImageView;");
+        Reflection.property1(ref);
         delegatedProps[11] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "watchlistContainer", "getWatchlistContainer()Landroid/widget/RelativeLayout;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "watchlistContainer", "getWatchlistContainer()Landroid/widget/RelativeLayout;");
+        Reflection.property1(ref);
         delegatedProps[12] = ref;
-        ref = new l(o.b(TitleListItemViewHolder.class), "accountWatchlist", "getAccountWatchlist()Landroid/widget/ImageView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleListItemViewHolder.class), "accountWatchlist", "getAccountWatchlist()Landroid/widget/ImageView;");
+        Reflection.property1(ref);
         delegatedProps[13] = ref;
         // The field is only assigned once every slot has been filled.
         $$delegatedProperties = delegatedProps;

@@ -4,12 +4,12 @@ import android.view.MenuItem;
 
 import com.dalvitro.cinematics.tmdb.models.Status;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Writes the requested state onto the menu item once a response arrives. Status is ignored.
  */
-final class WatchlistCheckedSetter<T> implements b_2<Status> {
+final class WatchlistCheckedSetter<T> implements Action1<Status> {
     final boolean checked;
     final MenuItem item;
 

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.ui.movie
 
-import h.h.b_2
+import rx.functions.Action1
 
-internal object WatchlistErrorAction: b_2<Throwable> {
+internal object WatchlistErrorAction: Action1<Throwable> {
     /**
      * There is no retry, message or rollback; the throwable is discarded.
      */

@@ -1,11 +1,11 @@
 package com.dalvitro.cinematics.ui.movie;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless instance. Any error from the watchlist request is dropped.
  */
-final class WatchlistErrorIgnorer<T> implements b_2<Throwable> {
+final class WatchlistErrorIgnorer<T> implements Action1<Throwable> {
     public static final WatchlistErrorIgnorer INSTANCE = new WatchlistErrorIgnorer<>();
 
     @Override // h.h.b_2

@@ -8,9 +8,9 @@ import android.widget.ProgressBar
 import androidx.viewpager.widget.PagerAdapter
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.views.UrlImageView
-import c.a.a.n.k.e.b_2
-import c.a.a.r.d_2
-import c.a.a.r.h.j
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.lang.ref.SoftReference
 
 /**
@@ -58,14 +58,14 @@ class UrlImageAdapter (context: Context,
      * Both callbacks, the one given an exception and the one given a resource, only hide the bar
      * and return false, so the spinner disappears either way.
      */
-    class ProgressListener(private val bar: ProgressBar): d_2<String, b_2> {
+    class ProgressListener(private val bar: ProgressBar): RequestListener<String, GlideDrawable> {
 
-        override fun b(e: java.lang.Exception?, model: String?, target: j<b_2>?, isFirstResource: Boolean): Boolean {
+        override fun onException(e: java.lang.Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
             bar.visibility = View.GONE
             return false
         }
 
-        override fun a(resource: b_2?, model: String?, target: j<b_2>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: GlideDrawable?, model: String?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
             bar.visibility = View.GONE
             return false
         }

@@ -1,7 +1,7 @@
 package com.dalvitro.cinematics.ui.titles;
 
-import d.k.d.e_2;
-import d.k.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleCreditListViewItem {
 
@@ -14,7 +14,7 @@ public final class TitleCreditListViewItem {
      * binder leaves the credit view untouched.
      */
     public TitleCreditListViewItem(String titleText, String creditText) {
-        i.c(titleText, "titleText");
+        Intrinsics.checkParameterIsNotNull(titleText, "titleText");
         this.titleText = titleText;
         this.creditText = creditText;
     }
@@ -22,7 +22,7 @@ public final class TitleCreditListViewItem {
     /**
      * Bit 2 of mask drops str2, so mask 2 gives creditText null. Other bits have no effect.
      */
-    public TitleCreditListViewItem(String str, String str2, int mask, e_2 marker) {
+    public TitleCreditListViewItem(String str, String str2, int mask, DefaultConstructorMarker marker) {
         this(str, (mask & 2) != 0 ? null : str2);
     }
 

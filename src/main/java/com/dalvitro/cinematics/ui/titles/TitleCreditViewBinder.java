@@ -1,10 +1,10 @@
 package com.dalvitro.cinematics.ui.titles;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
-public final class TitleCreditViewBinder extends c_2<TitleCreditViewHolder, TitleCreditListViewItem> {
+public final class TitleCreditViewBinder extends Binder<TitleCreditViewHolder, TitleCreditListViewItem> {
 
     public TitleCreditViewBinder(Class<TitleCreditListViewItem> viewItem, Class<TitleCreditViewHolder> cls, int viewType) {
         super(viewItem, cls, viewType);
@@ -12,8 +12,8 @@ public final class TitleCreditViewBinder extends c_2<TitleCreditViewHolder, Titl
 
 	@Override
 	public void onBindViewHolder(TitleCreditViewHolder holder, TitleCreditListViewItem viewItem, int position) {
-        i.c(holder, "viewHolder");
-        i.c(viewItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(holder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewItem, "viewItem");
         holder.getTitle().setText(viewItem.getTitleText());
         String texts = viewItem.getCreditText();
         // With a null credit, setText is skipped and the credit view keeps whatever text it

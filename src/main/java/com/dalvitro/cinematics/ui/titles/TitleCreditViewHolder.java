@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import com.dalvitro.cinematics.R;
 
-import d.k.d.l;
-import d.k.d.o;
-import d.n.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
-public final class TitleCreditViewHolder extends a {
+public final class TitleCreditViewHolder extends BaseViewHolder {
 
-    private final d.l.a container$delegate;
+    private final kotlin.properties.ReadOnlyProperty container$delegate;
 
-    private final d.l.a creditText$delegate;
+    private final kotlin.properties.ReadOnlyProperty creditText$delegate;
 
-    private final d.l.a title$delegate;
+    private final kotlin.properties.ReadOnlyProperty title$delegate;
 
     /**
      * The view must contain the ids title, credits and container, and all three are bound through
@@ -26,9 +26,9 @@ public final class TitleCreditViewHolder extends a {
      */
     public TitleCreditViewHolder(View view) {
 		super(view);
-        this.title$delegate = kotterknife.a.i(this, R.id.title);
-        this.creditText$delegate = kotterknife.a.i(this, R.id.credits);
-        this.container$delegate = kotterknife.a.i(this, R.id.container);
+        this.title$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.title);
+        this.creditText$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.credits);
+        this.container$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.container);
     }
 
 	/**
@@ -36,32 +36,32 @@ public final class TitleCreditViewHolder extends a {
 	 * block fills the array.
 	 */
 	public final RelativeLayout getContainer() {
-		return (RelativeLayout) this.container$delegate.a(this, $$delegatedProperties[2]);
+		return (RelativeLayout) this.container$delegate.getValue(this, $$delegatedProperties[2]);
 	}
 
 	public final TextView getCreditText() {
-		return (TextView) this.creditText$delegate.a(this, $$delegatedProperties[1]);
+		return (TextView) this.creditText$delegate.getValue(this, $$delegatedProperties[1]);
 	}
 
 	public final TextView getTitle() {
-		return (TextView) this.title$delegate.a(this, $$delegatedProperties[0]);
+		return (TextView) this.title$delegate.getValue(this, $$delegatedProperties[0]);
 	}
 
 	// Property references passed to the view delegates, indexed as used by the getters.
-	static final f_2[] $$delegatedProperties;
+	static final KProperty[] $$delegatedProperties;
 
 	static {
         // Three slots, one per delegated view. Reordering them means changing the index used in
         // every getter.
-        f_2[] delegatedProps = new f_2[3];
-        l ref = new l(o.b(TitleCreditViewHolder.class), "title", "getTitle()Landroid/widget/TextView;");
-        o.c(ref);
+        KProperty[] delegatedProps = new KProperty[3];
+        PropertyReference1Impl ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleCreditViewHolder.class), "title", "getTitle()Landroid/widget/TextView;");
+        Reflection.property1(ref);
         delegatedProps[0] = ref;
-        ref = new l(o.b(TitleCreditViewHolder.class), "creditText", "getCreditText()Landroid/widget/TextView;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleCreditViewHolder.class), "creditText", "getCreditText()Landroid/widget/TextView;");
+        Reflection.property1(ref);
         delegatedProps[1] = ref;
-        ref = new l(o.b(TitleCreditViewHolder.class), "container", "getContainer()Landroid/widget/RelativeLayout;");
-        o.c(ref);
+        ref = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleCreditViewHolder.class), "container", "getContainer()Landroid/widget/RelativeLayout;");
+        Reflection.property1(ref);
         delegatedProps[2] = ref;
         $$delegatedProperties = delegatedProps;
     }

@@ -6,7 +6,7 @@ import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.data.UserManager;
 import com.dalvitro.cinematics.tmdb.ImageUrlProvider;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the poster for a ViewMoreViewModel into its holder. Both fields come from the
  * application's data component during construction.
  */
-public final class ViewMoreBinder extends c_2<ViewMoreViewHolder, ViewMoreViewModel> {
+public final class ViewMoreBinder extends Binder<ViewMoreViewHolder, ViewMoreViewModel> {
     @Inject
     public ImageUrlProvider mediaResolver;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.views.CircleUrlImageView;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -18,16 +18,16 @@ import kotlin.reflect.KProperty;
  * Holder for a view-more item, with a circular image and a title, each read through a view
  * delegate bound to a layout id.
  */
-public final class ViewMoreViewHolder extends a {
+public final class ViewMoreViewHolder extends BaseViewHolder {
 
 
-    private final ReadOnlyProperty image$delegate = kotterknife.a.i(this, R.id.image);
+    private final ReadOnlyProperty image$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.image);
 
     public final CircleUrlImageView getImage() {
         return (CircleUrlImageView)image$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    private final ReadOnlyProperty title$delegate = kotterknife.a.i(this, R.id.title);
+    private final ReadOnlyProperty title$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.title);
 
     public final TextView getTitle() {
         return (TextView)title$delegate.getValue(this, $$delegatedProperties[1]);

@@ -24,8 +24,8 @@ import com.dalvitro.cinematics.ui.decoration.EdgeSpacingDecoration
 import com.dalvitro.cinematics.util.IntentBuilder
 
 import io.c0nnector.github.least.LeastView
-import io.c0nnector.github.least.e_2
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.LeastAdapter
+import io.c0nnector.github.least.ListItemListener
 
 import kotterknife.bindOptionalView
 import kotterknife.bindView
@@ -79,7 +79,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         // Spacing is the item decoration size (0 when the attribute is missing) plus the edge
         // padding.
-        mLeastView.i(EdgeSpacingDecoration(itemDecorationSize, context.resources.getDimensionPixelSize(R.dimen.padding_edge)))
+        mLeastView.addItemDecoration(EdgeSpacingDecoration(itemDecorationSize, context.resources.getDimensionPixelSize(R.dimen.padding_edge)))
         mLeastView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     }
 
@@ -88,8 +88,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // must list the same images in the same order as items.
     fun build(items: List<Any>) {
         val binder = ImageListItemViewBinder(String::class.java, ImageListItemViewHolder::class.java, listeItemResourceId)
-        binder.setListItemClickListener(object : f_2<ImageListItemViewHolder, String> {
-            override fun a(holder: ImageListItemViewHolder, item: String?, position: Int) {
+        binder.setListItemClickListener(object : ListItemListener<ImageListItemViewHolder, String> {
+            override fun onListItemClick(holder: ImageListItemViewHolder, item: String?, position: Int) {
                 val options = ActivityOptionsCompat
                         .makeSceneTransitionAnimation(context as Activity, holder.image, "IMAGE")
                 val builder = IntentBuilder
@@ -100,10 +100,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
         })
 
-        val adapterBuilder = e_2.b_2()
-        adapterBuilder.c(binder)
+        val adapterBuilder = LeastAdapter.Builder()
+        adapterBuilder.binder(binder)
 
-        val adapter = adapterBuilder.d(context)
+        val adapter = adapterBuilder.build(context)
         adapter.add(items)
 
         mLeastView.setAdapter(adapter)

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import c.a.a.c_2;
-import c.a.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 public final class CircleUrlImageView extends de.hdodenhof.circleimageview.CircleImageView {
 
@@ -47,19 +47,19 @@ public final class CircleUrlImageView extends de.hdodenhof.circleimageview.Circl
      * view.
      */
     public final void load(String url) {
-        c_2 request = g_2.u(getContext()).q(url);
-        request.x();
-        request.D();
-        request.m(this);
+        DrawableTypeRequest request = Glide.with(getContext()).load(url);
+        request.centerCrop();
+        request.crossFade();
+        request.into(this);
     }
 
     /**
      * Same request as the single-argument load, with placeholderId passed on.
      */
     public final void load(String url, int placeholderId) {
-        c_2 request = g_2.u(getContext()).q(url);
-        request.C(placeholderId);
-        request.m(this);
+        DrawableTypeRequest request = Glide.with(getContext()).load(url);
+        request.placeholder(placeholderId);
+        request.into(this);
     }
 
     public static final class Companion {

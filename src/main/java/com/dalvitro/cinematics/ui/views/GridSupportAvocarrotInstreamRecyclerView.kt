@@ -1,17 +1,17 @@
 package com.dalvitro.cinematics.ui.views
 
 import android.app.Activity
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.avocarrot.androidsdk.AvocarrotInstreamRecyclerView
 import com.dalvitro.cinematics.ui.ListType
 
-import io.c0nnector.github.least.f
+import io.c0nnector.github.least.LeastAdapter
 
 /**
  * A non-null adapter must also be a RecyclerView.Adapter, or the cast throws on construction.
  */
-class GridSupportAvocarrotInstreamRecyclerView(var adapter: f?,
+class GridSupportAvocarrotInstreamRecyclerView(var adapter: LeastAdapter?,
                                                var activity: Activity,
                                                var apiKey: String,
                                                var placementName: String,
@@ -26,7 +26,7 @@ class GridSupportAvocarrotInstreamRecyclerView(var adapter: f?,
 
     override fun getItemViewType(position: Int): Int {
         // Throws if adapter is null; positions for which c returns false get -1.
-        return if (adapter!!.c(position)) {
+        return if (adapter!!.positionExists(position)) {
             // Non-ad items take the view type of the current list layout.
             val viewType = super.getItemViewType(position)
 

@@ -1,7 +1,7 @@
 package com.dalvitro.cinematics.ui.views
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -11,9 +11,8 @@ import butterknife.ButterKnife
 import butterknife.bindOptionalView
 import butterknife.bindView
 import com.dalvitro.cinematics.R
-import com.dalvitro.cinematics.c.c_2
 import com.dalvitro.cinematics.tmdb.models.Movie
-import com.dalvitro.cinematics.ui.b.a_2
+import com.dalvitro.cinematics.ui.decoration.EdgeSpacingDecoration
 import com.dalvitro.cinematics.ui.movie.MovieListItemViewBinder
 import com.dalvitro.cinematics.ui.movie.MovieListItemViewHolder
 import com.dalvitro.cinematics.ui.movie.MovieListViewItem
@@ -21,8 +20,8 @@ import com.dalvitro.cinematics.ui.viewmore.ViewMoreBinder
 import com.dalvitro.cinematics.ui.viewmore.ViewMoreViewHolder
 import com.dalvitro.cinematics.ui.viewmore.ViewMoreViewModel
 import io.c0nnector.github.least.LeastView
-import io.c0nnector.github.least.f
-import io.c0nnector.github.least.g
+import io.c0nnector.github.least.LeastAdapter
+import io.c0nnector.github.least.ListItemListener
 import java.lang.ref.WeakReference
 
 /**
@@ -32,7 +31,7 @@ import java.lang.ref.WeakReference
 class MovieListLayout @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle) {
 
-    var viewMoreListener : WeakReference<g<ViewMoreViewHolder, ViewMoreViewModel>>? = null
+    var viewMoreListener : WeakReference<ListItemListener<ViewMoreViewHolder, ViewMoreViewModel>>? = null
 
     val title: TextView? by bindOptionalView(R.id.title)
 
@@ -85,7 +84,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
         }
 
         // Setup least recyclerview stuff
-        listView.addItemDecoration(a_2(
+        listView.addItemDecoration(EdgeSpacingDecoration(
                 leastSpacing,
                 context.resources.getDimensionPixelSize(R.dimen.padding_edge)))
         listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -125,7 +124,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
         mMaxItems = x
     }
 
-    fun setViewMoreListener(listener : g<ViewMoreViewHolder, ViewMoreViewModel>){
+    fun setViewMoreListener(listener : ListItemListener<ViewMoreViewHolder, ViewMoreViewModel>){
         viewMoreListener = WeakReference(listener)
     }
 
@@ -142,7 +141,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
         // view more entry.
         if(mMaxItems != -1){
             if(finalList.size > mMaxItems) {
-                finalList = c_2.a(items, mMaxItems)
+                finalList = items.take(mMaxItems)
                 showMore = true
             }
         }
@@ -165,21 +164,21 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             viewMoreBinder.setListItemClickListener(viewMoreListener!!.get())
         }
 
-        val adapter = f.a_2()
-                .a(viewBinder)
-                .a(viewMoreBinder)
-                .a(true)
-                .a(context)
+        val adapter = LeastAdapter.Builder()
+                .binder(viewBinder)
+                .binder(viewMoreBinder)
+                .enableSingleMulti(true)
+                .build(context)
 
         // Every item must be a Movie for the conversion and for the view more lookup below.
-        adapter.a(MovieListViewItem.ConvertToViewItems(finalList as List<Movie>))
+        adapter.add(MovieListViewItem.ConvertToViewItems(finalList as List<Movie>))
 
         // showMore is set only when items has more than mMaxItems entries, so index mMaxItems
         // exists; with a limit of 5 and 8 movies, items[5] is the sixth.
         if(showMore){
             // The first item left out of the list backs the view more entry
             val lastMovie = items[mMaxItems] as Movie
-            adapter.a(ViewMoreViewModel(lastMovie.id, lastMovie.getPosterImagePath("w185")))
+            adapter.add(ViewMoreViewModel(lastMovie.id, lastMovie.getPosterImagePath("w185")))
         }
 
         listView.adapter = adapter

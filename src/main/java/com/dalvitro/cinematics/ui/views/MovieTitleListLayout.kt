@@ -14,21 +14,21 @@ import com.dalvitro.cinematics.ui.movie.PosterTitleListItemViewBinder
 import com.dalvitro.cinematics.ui.movie.TitleListItemViewHolder
 import com.dalvitro.cinematics.util.IntentBuilder
 
-import io.c0nnector.github.least.c_2
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.Binder
+import io.c0nnector.github.least.ListItemListener
 
 /**
  * Title list whose rows open movie details, using the poster as a shared transition element.
  */
 class MovieTitleListLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TitleListLayout<TitleListViewItem, TitleListItemViewHolder>(context, attrs, defStyleAttr) {
 
-    override fun setupViewBinder(): c_2<TitleListItemViewHolder, TitleListViewItem> {
+    override fun setupViewBinder(): Binder<TitleListItemViewHolder, TitleListViewItem> {
         return PosterTitleListItemViewBinder(context, TitleListViewItem::class.java, TitleListItemViewHolder::class.java, listItemResourceId)
     }
 
-    override fun addClickListener(binder: c_2<TitleListItemViewHolder, TitleListViewItem>) {
-        binder.setListItemClickListener(object : f_2<TitleListItemViewHolder, TitleListViewItem> {
-            override fun a(holder: TitleListItemViewHolder, forecast: TitleListViewItem, position: Int) {
+    override fun addClickListener(binder: Binder<TitleListItemViewHolder, TitleListViewItem>) {
+        binder.setListItemClickListener(object : ListItemListener<TitleListItemViewHolder, TitleListViewItem> {
+            override fun onListItemClick(holder: TitleListItemViewHolder, forecast: TitleListViewItem, position: Int) {
                 // The details screen must use the same transition name for the poster transition
                 // to match.
                 val pair = Pair<View, String>(holder.image, "transition:image")

@@ -16,8 +16,8 @@ import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.decoration.EdgeSpacingDecoration;
 
 import io.c0nnector.github.least.LeastView;
-import io.c0nnector.github.least.a;
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.BaseViewHolder;
+import io.c0nnector.github.least.Binder;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -35,7 +35,7 @@ import kotterknife.ButterKnifeKt;
  * Base for a titled horizontal list with an optional "view all" link. Subclasses supply the row
  * binder and its click handling, and build fills the list from data.
  */
-public abstract class TitleListLayout<T, VH extends a> extends LinearLayout {
+public abstract class TitleListLayout<T, VH extends BaseViewHolder> extends LinearLayout {
 
     public static final int ContainerLayout = R.layout.layout_header_list;
     public static final int ListItemLayout = R.layout.list_item_title;
@@ -105,7 +105,7 @@ public abstract class TitleListLayout<T, VH extends a> extends LinearLayout {
             }
             // Built from horizontalSpacing, which is 0 when the XML gives none, and the
             // padding_edge dimension.
-            getListView().i(new EdgeSpacingDecoration(horizontalSpacing, context.getResources().getDimensionPixelSize(R.dimen.padding_edge)));
+            getListView().addItemDecoration(new EdgeSpacingDecoration(horizontalSpacing, context.getResources().getDimensionPixelSize(R.dimen.padding_edge)));
             // Orientation 0 is horizontal, and items are not reversed.
             getListView().setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             getListView().setHasFixedSize(true);
@@ -121,9 +121,9 @@ public abstract class TitleListLayout<T, VH extends a> extends LinearLayout {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public abstract c_2<VH, T> setupViewBinder();
+    public abstract Binder<VH, T> setupViewBinder();
 
-    public abstract void addClickListener(c_2<VH, T> viewBinder);
+    public abstract void addClickListener(Binder<VH, T> viewBinder);
 
     public void build(List<? extends T> list) {
         List<? extends T> items = this.maxItems != -1 ? CollectionsKt.take(list, this.maxItems) : list;
@@ -132,7 +132,7 @@ public abstract class TitleListLayout<T, VH extends a> extends LinearLayout {
         boolean showViewMore = this.maxItems != -1 && list.size() > this.maxItems;
         // A new binder is created on every build. addClickListener receives it before it is handed
         // to the adapter builder.
-        c_2<VH, T> viewBinder = setupViewBinder();
+        Binder<VH, T> viewBinder = setupViewBinder();
         addClickListener(viewBinder);
         // The listener is attached even when the link stays hidden. showViewAll attaches it again.
         if (this.viewMoreListener != null) {
@@ -141,10 +141,10 @@ public abstract class TitleListLayout<T, VH extends a> extends LinearLayout {
                 viewAll.setOnClickListener(this.viewMoreListener.get());
             }
         }
-        io.c0nnector.github.least.e_2.b_2 builder = new io.c0nnector.github.least.e_2.b_2();
-        builder.c(viewBinder);
-        builder.e(true);
-        io.c0nnector.github.least.e_2 adapter = builder.d(getContext());
+        io.c0nnector.github.least.LeastAdapter.Builder builder = new io.c0nnector.github.least.LeastAdapter.Builder();
+        builder.binder(viewBinder);
+        builder.enableSingleMulti(true);
+        io.c0nnector.github.least.LeastAdapter adapter = builder.build(getContext());
         getListView().setAdapter(adapter);
         // The cast changes only the static type. The elements are passed as they are.
         adapter.add((List<Object>) items);

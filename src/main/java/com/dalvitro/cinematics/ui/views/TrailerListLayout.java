@@ -22,7 +22,7 @@ import com.dalvitro.cinematics.ui.decoration.EdgeSpacingDecoration;
 import com.dalvitro.cinematics.ui.holders.TrailerListItemViewHolder;
 
 import io.c0nnector.github.least.LeastView;
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public final class TrailerListLayout extends LinearLayout {
             if (!(titleColor == Integer.MIN_VALUE || getTitle() == null)) {
                 setTitleColor(titleColor);
             }
-            getListView().i(new EdgeSpacingDecoration(horizontalSpacing, context.getResources().getDimensionPixelSize(R.dimen.padding_edge)));
+            getListView().addItemDecoration(new EdgeSpacingDecoration(horizontalSpacing, context.getResources().getDimensionPixelSize(R.dimen.padding_edge)));
             getListView().setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             getListView().setHasFixedSize(true);
         } finally {
@@ -143,10 +143,10 @@ public final class TrailerListLayout extends LinearLayout {
         }
         // The binder reads mListItemResourceId here. setMListItemResourceId therefore takes effect
         // only on the next build.
-        c_2 viewBinder = new TrailerListItemViewBinder(Trailer.class, TrailerListItemViewHolder.class, this.mListItemResourceId);
-        viewBinder.setListItemClickListener(new io.c0nnector.github.least.f_2<TrailerListItemViewHolder, Trailer>() {
+        Binder viewBinder = new TrailerListItemViewBinder(Trailer.class, TrailerListItemViewHolder.class, this.mListItemResourceId);
+        viewBinder.setListItemClickListener(new io.c0nnector.github.least.ListItemListener<TrailerListItemViewHolder, Trailer>() {
             @Override
-            public final void a(TrailerListItemViewHolder holder, Trailer trailer, int position) {
+            public final void onListItemClick(TrailerListItemViewHolder holder, Trailer trailer, int position) {
                 // Opens the trailer in the YouTube app, or in a browser when the app is missing
                 try {
                     // Both URIs carry the same source key. Only a missing handler for the
@@ -161,9 +161,9 @@ public final class TrailerListLayout extends LinearLayout {
                 }
             }
         });
-        io.c0nnector.github.least.e_2.b_2 builder = new io.c0nnector.github.least.e_2.b_2();
-        builder.c(viewBinder);
-        io.c0nnector.github.least.e_2 adapter = builder.d(getContext());
+        io.c0nnector.github.least.LeastAdapter.Builder builder = new io.c0nnector.github.least.LeastAdapter.Builder();
+        builder.binder(viewBinder);
+        io.c0nnector.github.least.LeastAdapter adapter = builder.build(getContext());
         // Items go into the adapter before the adapter is set on the list.
         adapter.add(items);
         getListView().setAdapter(adapter);

@@ -15,8 +15,8 @@ import com.dalvitro.cinematics.ui.movie.TitleListItemViewHolder
 import com.dalvitro.cinematics.ui.tvshow.activities.TvShowDetailsActivity
 import com.dalvitro.cinematics.util.IntentBuilder
 
-import io.c0nnector.github.least.c_2
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.Binder
+import io.c0nnector.github.least.ListItemListener
 
 class TvShowListLayout @JvmOverloads
 constructor(
@@ -25,9 +25,9 @@ constructor(
 ) : TitleListLayout<TitleListViewItem, TitleListItemViewHolder>(
     context, attrs, defStyleAttr
 ) {
-    override fun addClickListener(binder: c_2<TitleListItemViewHolder, TitleListViewItem>) {
-        binder.setListItemClickListener(object : f_2<TitleListItemViewHolder, TitleListViewItem> {
-            override fun a(holder: TitleListItemViewHolder, data: TitleListViewItem, itemPosition: Int) {
+    override fun addClickListener(binder: Binder<TitleListItemViewHolder, TitleListViewItem>) {
+        binder.setListItemClickListener(object : ListItemListener<TitleListItemViewHolder, TitleListViewItem> {
+            override fun onListItemClick(holder: TitleListItemViewHolder, data: TitleListViewItem, itemPosition: Int) {
                 // The name pairs the tapped poster with the image of the same transition name on
                 // the details screen; without a match, no shared-element animation runs.
                 val sharedImage = Pair<View, String>(holder.image, "transition:image")
@@ -46,7 +46,7 @@ constructor(
         })
     }
 
-    override fun setupViewBinder(): c_2<TitleListItemViewHolder, TitleListViewItem> {
+    override fun setupViewBinder(): Binder<TitleListItemViewHolder, TitleListViewItem> {
         return PosterTitleListItemViewBinder(context, TitleListViewItem::class.java, TitleListItemViewHolder::class.java, listItemResourceId)
     }
 }

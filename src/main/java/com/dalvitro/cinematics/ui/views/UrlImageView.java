@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import c.a.a.c_2;
-import c.a.a.g_2;
-import c.a.a.r.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 
 import com.dalvitro.cinematics.application.CinematicsApplication;
 
@@ -74,10 +74,10 @@ public class UrlImageView extends ImageView {
     public UrlImageView load(String url) {
         // Each call starts a new request from this view's context. All variants return this view,
         // so calls can be chained.
-        c_2 request = g_2.u(getContext()).q(url);
-        request.x();
-        request.D();
-        request.m(this);
+        DrawableTypeRequest request = Glide.with(getContext()).load(url);
+        request.centerCrop();
+        request.crossFade();
+        request.into(this);
         return this;
     }
 
@@ -89,11 +89,11 @@ public class UrlImageView extends ImageView {
      * @return this view
      */
     public UrlImageView load(String url, int defaultImage) {
-        c_2 request = g_2.u(getContext()).q(url);
-        request.x();
-        request.D();
-        request.C(defaultImage);
-        request.m(this);
+        DrawableTypeRequest request = Glide.with(getContext()).load(url);
+        request.centerCrop();
+        request.crossFade();
+        request.placeholder(defaultImage);
+        request.into(this);
         return this;
     }
 
@@ -106,9 +106,9 @@ public class UrlImageView extends ImageView {
      */
     public UrlImageView loadWithoutFit(String url, int defaultImage) {
         // Same as load(url, defaultImage), except the x() and D() calls are left out.
-        c_2 request = g_2.u(getContext()).q(url);
-        request.C(defaultImage);
-        request.m(this);
+        DrawableTypeRequest request = Glide.with(getContext()).load(url);
+        request.placeholder(defaultImage);
+        request.into(this);
         return this;
     }
 
@@ -120,13 +120,13 @@ public class UrlImageView extends ImageView {
      * @param trans        option applied to the load request
      * @return this view
      */
-    public UrlImageView load(String url, int defaultImage, d_2 trans) {
-        c_2 request = g_2.u(getContext()).q(url);
-        request.E(trans);
-        request.x();
-        request.D();
-        request.C(defaultImage);
-        request.m(this);
+    public UrlImageView load(String url, int defaultImage, RequestListener trans) {
+        DrawableTypeRequest request = Glide.with(getContext()).load(url);
+        request.listener(trans);
+        request.centerCrop();
+        request.crossFade();
+        request.placeholder(defaultImage);
+        request.into(this);
         return this;
     }
 
@@ -137,22 +137,22 @@ public class UrlImageView extends ImageView {
      * @param trans option applied to the load request
      * @return this view
      */
-    public UrlImageView load(String url, d_2 trans) {
-        c_2 request = g_2.u(getContext()).q(url);
-        request.D();
-        request.x();
-        request.E(trans);
-        request.m(this);
+    public UrlImageView load(String url, RequestListener trans) {
+        DrawableTypeRequest request = Glide.with(getContext()).load(url);
+        request.crossFade();
+        request.centerCrop();
+        request.listener(trans);
+        request.into(this);
         return this;
     }
 
     public UrlImageView loadNoFit(String url, boolean hideOnError) {
-        g_2.u(getContext())
-                .q(url)
-                .n(new c.a.a.r.h.d_2(this) {
+        Glide.with(getContext())
+                .load(url)
+                .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(this) {
                     @Override
-                    public void b(Exception e, Drawable errorDrawable) {
-                        super.b(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         // Once hidden, the view stays GONE. Nothing in this class makes it visible
                         // again, even after a later successful load.
                         if (hideOnError) {

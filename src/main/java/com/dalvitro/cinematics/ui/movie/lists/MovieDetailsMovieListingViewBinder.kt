@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.ui.movie.lists
 
 import android.content.Context
-import android.support.annotation.LayoutRes
+import androidx.annotation.LayoutRes
 
-import io.c0nnector.github.least.c_2
+import io.c0nnector.github.least.Binder
 
 /**
  * Movie details ViewBinder to render a movie list.
@@ -12,7 +12,7 @@ class MovieDetailsMovieListingViewBinder(context: Context,
                                          itemType: Class<MovieDetailsMovieListingViewItem>,
                                          viewHolderType: Class<MovieDetailsMovieListingViewHolder>,
                                          @LayoutRes layoutResId: Int)
-    : c_2<MovieDetailsMovieListingViewHolder, MovieDetailsMovieListingViewItem>(
+    : Binder<MovieDetailsMovieListingViewHolder, MovieDetailsMovieListingViewItem>(
         context, itemType, viewHolderType, layoutResId) {
 
     override fun onBindViewHolder(viewHolder: MovieDetailsMovieListingViewHolder,

@@ -4,7 +4,7 @@ import com.dalvitro.cinematics.tmdb.models.Movie
 import com.dalvitro.cinematics.ui.viewmore.ViewMoreViewHolder
 import com.dalvitro.cinematics.ui.viewmore.ViewMoreViewModel
 
-import io.c0nnector.github.least.g
+import io.c0nnector.github.least.ListItemListener
 
 /**
  * Render movie details related movie listing view item
@@ -12,7 +12,7 @@ import io.c0nnector.github.least.g
 class MovieDetailsMovieListingViewItem(movies: List<Movie> = emptyList(),
                                        take: Int = -1,
                                        title: String? = "",
-                                       listener: g<ViewMoreViewHolder, ViewMoreViewModel>? = null,
+                                       listener: ListItemListener<ViewMoreViewHolder, ViewMoreViewModel>? = null,
                                        titleColor: Int? = null,
                                        backgroundColor: Int? = null) {
     /**
@@ -27,5 +27,5 @@ class MovieDetailsMovieListingViewItem(movies: List<Movie> = emptyList(),
      */
     val TitleColor: Int? = titleColor
     val BackgroundColor: Int? = backgroundColor
-    val Listener: g<ViewMoreViewHolder, ViewMoreViewModel>? = listener
+    val Listener: ListItemListener<ViewMoreViewHolder, ViewMoreViewModel>? = listener
 }

@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.ui.movie.lists
 
 import android.content.Context
-import android.support.annotation.LayoutRes
+import androidx.annotation.LayoutRes
 
-import io.c0nnector.github.least.c_2
+import io.c0nnector.github.least.Binder
 
 /**
  * Generic so that subtypes of the trailers holder and item can share this binder.
@@ -13,7 +13,7 @@ class MovieDetailsTrailersViewBinder<T : MovieDetailsTrailersViewHolder, TValue 
         itemType: Class<TValue>,
         viewHolderType: Class<T>,
         @LayoutRes layoutResId: Int)
-    : c_2<T, TValue>(
+    : Binder<T, TValue>(
         context, itemType, viewHolderType, layoutResId) {
 
     override fun onBindViewHolder(viewHolder: T, viewItem: TValue, position: Int) {

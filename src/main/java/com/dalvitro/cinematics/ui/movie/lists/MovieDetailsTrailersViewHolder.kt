@@ -7,12 +7,12 @@ import butterknife.bindView
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.views.TrailerListLayout
 
-import io.c0nnector.github.least.a_2
+import io.c0nnector.github.least.BaseViewHolder
 
 /**
  * Render movie details trailers
  */
-class MovieDetailsTrailersViewHolder(itemView: View) : a_2(itemView) {
+class MovieDetailsTrailersViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**
      * Looked up on first access; the layout must contain R.id.movie_trailers.
      */

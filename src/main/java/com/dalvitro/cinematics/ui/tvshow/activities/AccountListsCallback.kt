@@ -4,11 +4,11 @@ import android.widget.Toast
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.tmdb.models.AccountList
-import h.h.b_2
+import rx.functions.Action1
 
 class AccountListsCallback(val listener: AddToListClickListener,
                            private val dialog: MaterialDialog) :
-        b_2<List<AccountList>> {
+        Action1<List<AccountList>> {
     override fun call(lists: List<AccountList>) {
         // The loading dialog closes first, whether or not any lists came back.
         dialog.dismiss()
@@ -17,17 +17,17 @@ class AccountListsCallback(val listener: AddToListClickListener,
         if (lists.isNotEmpty()) {
             // Building the title throws if activity.model is null.
             val listDialog = MaterialDialog.Builder(listener.activity)
-                    .s(R.string.Cancel)
-                    .w(R.string.Ok)
-                    .C(String.format(listener.activity.resources.getString(R.string.Fab_List_Add_Title), listener.activity.model!!.title))
-                    .r(lists.map {
+                    .negativeText(R.string.Cancel)
+                    .positiveText(R.string.Ok)
+                    .title(String.format(listener.activity.resources.getString(R.string.Fab_List_Add_Title), listener.activity.model!!.title))
+                    .itemsIds(lists.map {
                         it.id
                     }.toIntArray())
-                    .n(lists.map {
+                    .items(lists.map {
                         String.format(listener.activity.resources.getString(R.string.Fab_List_Add_Format), it.name, it.itemCount.toString())
                     })
-                    .p(null, ListSelectionCallback(this, lists))
-            listDialog.z()
+                    .itemsCallbackMultiChoice(null, ListSelectionCallback(this, lists))
+            listDialog.show()
         } else
             Toast.makeText(listener.activity, "No lists found, please create one.", Toast.LENGTH_LONG).show()
     }

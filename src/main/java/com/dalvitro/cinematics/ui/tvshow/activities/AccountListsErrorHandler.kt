@@ -3,10 +3,10 @@ package com.dalvitro.cinematics.ui.tvshow.activities
 import android.widget.Toast
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
-import h.h.b_2
+import rx.functions.Action1
 
 class AccountListsErrorHandler(private val listener: AddToListClickListener,
-                               private val dialog: MaterialDialog) : b_2<Throwable> {
+                               private val dialog: MaterialDialog) : Action1<Throwable> {
     /**
      * Every failure, even a null throwable, gets the same toast, and the loading dialog is always
      * closed.

@@ -2,9 +2,9 @@ package com.dalvitro.cinematics.ui.tvshow.activities
 
 import com.dalvitro.cinematics.tmdb.models.AccountList
 import com.dalvitro.cinematics.tmdb.models.ListResults
-import h.h.e_2
+import rx.functions.Func1
 
-object AccountListsExtractor : e_2<ListResults, List<AccountList>> {
+object AccountListsExtractor : Func1<ListResults, List<AccountList>> {
     override fun call(t: ListResults): List<AccountList> {
         // Only results is passed on; any other fields of ListResults are dropped.
         return t.results

@@ -3,12 +3,12 @@ package com.dalvitro.cinematics.ui.tvshow.activities;
 import com.dalvitro.cinematics.tmdb.models.TvShow;
 import com.dalvitro.cinematics.tmdb.models.TvShowResults;
 
-import h.h.e_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 // Maps a page of similar shows to its result list.
-final class ResultsMapper<T, R> implements e_2 {
+final class ResultsMapper<T, R> implements Func1 {
     /**
      * The mapper keeps no state, so one shared instance serves every page request.
      */

@@ -1,9 +1,9 @@
 package com.dalvitro.cinematics.ui.tvshow.activities
 
 import com.dalvitro.cinematics.tmdb.models.TvShow
-import h.h.e_2
+import rx.functions.Func1
 
-object ShowNameMapper : e_2<TvShow, String> {
+object ShowNameMapper : Func1<TvShow, String> {
     /**
      * Returns the name as is, with no trimming or fallback.
      */

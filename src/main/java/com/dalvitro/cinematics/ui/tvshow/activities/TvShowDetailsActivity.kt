@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.PinkiePie
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
@@ -265,18 +264,18 @@ class TvShowDetailsActivity : BaseActivity(),
     }
 
     fun setupTransitionElements(poster: String?) {
-        val posterRequest = c.a.a.g_2.w(this).q(poster)
-        posterRequest.x()
-        posterRequest.D()
-        posterRequest.C(R.drawable.ic_movie_placeholder)
+        val posterRequest = com.bumptech.glide.Glide.with(this).load(poster)
+        posterRequest.centerCrop()
+        posterRequest.crossFade()
+        posterRequest.placeholder(R.drawable.ic_movie_placeholder)
 
         // Extracts the poster's colours once the image has loaded
         val paletteListener = GlidePalette.with(poster)
         paletteListener.use(1)
         paletteListener.intoCallBack(this)
 
-        posterRequest.E(paletteListener)
-        posterRequest.m(this.poster)
+        posterRequest.listener(paletteListener)
+        posterRequest.into(this.poster)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
@@ -330,11 +329,11 @@ class TvShowDetailsActivity : BaseActivity(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPaletteLoaded(palette: androidx.palette.a.b_2?) {
+    override fun onPaletteLoaded(palette: androidx.palette.graphics.Palette?) {
         if (palette == null) return
 
-        val headerColor = palette.f(resources.getColor(R.color.darkBackgroundColor))
-        val bodyColor = palette.l(resources.getColor(R.color.lightGrayBackgroundColor))
+        val headerColor = palette.getDarkMutedColor(resources.getColor(R.color.darkBackgroundColor))
+        val bodyColor = palette.getLightMutedColor(resources.getColor(R.color.lightGrayBackgroundColor))
 
         banner.setBackgroundColor(headerColor)
         getCollapsingToolbarLayout()?.let {
@@ -344,7 +343,7 @@ class TvShowDetailsActivity : BaseActivity(),
 
         tabs.setBackgroundColor(bodyColor)
 
-        val tabColor = palette.g()?.f() ?: resources.getColor(R.color.fontGrayColor)
+        val tabColor = palette.getDarkMutedSwatch()?.getTitleTextColor() ?: resources.getColor(R.color.fontGrayColor)
 
         tabs.setTabTextColors(tabColor, resources.getColor(R.color.fontWhiteColor))
         tabs.setSelectedTabIndicatorColor(tabColor)
@@ -561,9 +560,9 @@ class TvShowDetailsActivity : BaseActivity(),
             override fun onPageSelected(position: Int) {
                 if (position != 0) {
                     actionMenu.close(true)
-                    actionMenu.q(true)
+                    actionMenu.hideMenu(true)
                 } else {
-                    actionMenu.C(true)
+                    actionMenu.showMenu(true)
                 }
             }
         })
@@ -786,7 +785,7 @@ class TvShowDetailsActivity : BaseActivity(),
 
         genres.text = tvshow.genres
 
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     fun loadBannerAd() {

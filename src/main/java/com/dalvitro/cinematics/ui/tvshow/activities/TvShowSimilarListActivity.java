@@ -22,10 +22,10 @@ import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem;
 import com.dalvitro.cinematics.util.IntentBuilder;
 import com.dalvitro.cinematics.util.StringUtils;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.c0nnector.github.least.LeastAdapter;
-import io.c0nnector.github.least.f_2;
+import io.c0nnector.github.least.ListItemListener;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -66,7 +66,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
         if (tmdbService != null) {
             return tmdbService;
         }
-        i.i("tmdbService");
+        Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
         throw null;
 	}
 
@@ -77,13 +77,13 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 	@Override
 	public void init() {
         Intent intent = getIntent();
-        i.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if (extras == null) {
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i.b(extras, "intent.extras!!");
+        Intrinsics.checkExpressionValueIsNotNull(extras, "intent.extras!!");
         setupTitle(extras);
         super.init();
     }
@@ -93,7 +93,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 	 * null, the method throws instead of sending a request.
 	 */
 	@Override
-	public h.a<List<TvShow>> loader(int page) {
+	public rx.Observable<List<TvShow>> loader(int page) {
         HashMap params = new HashMap() {
 			public String get(String key) {
                 return (String) super.get(key);
@@ -142,18 +142,18 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 		};
         TmdbService tmdbService = this.tmdbService;
         if (tmdbService == null) {
-            i.i("tmdbService");
+            Intrinsics.throwUninitializedPropertyAccessException("tmdbService");
             throw null;
         }
         Integer tmdbId = this.tmdbId;
         if (tmdbId == null) {
-           i.f();
+           Intrinsics.throwNpe();
             throw null;
         }
         // ResultsMapper unwraps each page, so the caller receives the list of shows rather than
         // the page object.
-        h.a observable = tmdbService.tvSimilar(tmdbId, page, params).G(ResultsMapper.instance);
-        i.b(observable, "tmdbService.tvSimilar(th\u2026       .map { it.Results}");
+        rx.Observable observable = tmdbService.tvSimilar(tmdbId, page, params).map(ResultsMapper.instance);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "tmdbService.tvSimilar(th\u2026       .map { it.Results}");
         return observable;
     }
 
@@ -163,7 +163,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
         // Injection has to run first, because loader and getTmdbService both read tmdbService.
         CinematicsApplication.Companion.get(this).getComponent().inject(this);
         Intent intent = getIntent();
-        i.b(intent, "this.intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "this.intent");
         Bundle extras = intent.getExtras();
         // Bundle.getInt returns 0 when the key is absent, so missing "id" gives 0. With no extras
         // at all, tmdbId stays null.
@@ -174,7 +174,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        i.c(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkParameterIsNotNull(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         // A saved id replaces the one read from the intent in onCreate.
         this.tmdbId = savedInstanceState.getInt(BUNDLE_TMDb_ID);
@@ -182,7 +182,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-        i.c(outState, "outState");
+        Intrinsics.checkParameterIsNotNull(outState, "outState");
         outState.putInt(BUNDLE_TMDb_ID, this.tmdbId.intValue());
         super.onSaveInstanceState(outState);
     }
@@ -193,36 +193,36 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
         // TvShowDetailsActivity with the converted item under "tvshow" and shares the holder's
         // image as "transition:image". That name has to match the shared element the details
         // screen uses.
-        io.c0nnector.github.least.c_2 listBinder = new TvShowListItemViewBinder(this, TvShowListViewItem.class, TvShowListItemViewHolder.class, R.layout.list_item_title);
-        listBinder.setListItemClickListener(new f_2<TvShowListItemViewHolder, TvShowListViewItem>() {
+        io.c0nnector.github.least.Binder listBinder = new TvShowListItemViewBinder(this, TvShowListViewItem.class, TvShowListItemViewHolder.class, R.layout.list_item_title);
+        listBinder.setListItemClickListener(new ListItemListener<TvShowListItemViewHolder, TvShowListViewItem>() {
             @Override
-            public final void a(TvShowListItemViewHolder holder, TvShowListViewItem item, int position) {
+            public final void onListItemClick(TvShowListItemViewHolder holder, TvShowListViewItem item, int position) {
                 Pair[] transitions = new Pair[]{new Pair<View, String>(holder.getImage(), "transition:image")};
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(TvShowSimilarListActivity.this, Arrays.copyOf(transitions, transitions.length));
-                i.b(options, "ActivityOptionsCompat.ma\u2026ation(this, *transitions)");
+                Intrinsics.checkExpressionValueIsNotNull(options, "ActivityOptionsCompat.ma\u2026ation(this, *transitions)");
 				IntentBuilder intentBuilder = IntentBuilder.create(TvShowSimilarListActivity.this, TvShowDetailsActivity.class);
                 intentBuilder.putExtra("tvshow", item.convert());
                 intentBuilder.start(options);
             }
         });
-        io.c0nnector.github.least.c_2 gridBinder = new TvShowGridListItemViewBinder(this, TvShowListViewItem.class, TvShowGridItemViewHolder.class, R.layout.grid_item_title);
-        gridBinder.setListItemClickListener(new f_2<TvShowGridItemViewHolder, TvShowListViewItem>() {
+        io.c0nnector.github.least.Binder gridBinder = new TvShowGridListItemViewBinder(this, TvShowListViewItem.class, TvShowGridItemViewHolder.class, R.layout.grid_item_title);
+        gridBinder.setListItemClickListener(new ListItemListener<TvShowGridItemViewHolder, TvShowListViewItem>() {
             @Override
-            public final void a(TvShowGridItemViewHolder holder, TvShowListViewItem item, int position) {
+            public final void onListItemClick(TvShowGridItemViewHolder holder, TvShowListViewItem item, int position) {
                 Pair[] transitions = new Pair[]{new Pair<View, String>(holder.getImage(), "transition:image")};
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(TvShowSimilarListActivity.this, Arrays.copyOf(transitions, transitions.length));
-                i.b(options, "ActivityOptionsCompat.ma\u2026ation(this, *transitions)");
+                Intrinsics.checkExpressionValueIsNotNull(options, "ActivityOptionsCompat.ma\u2026ation(this, *transitions)");
 				IntentBuilder intentBuilder = IntentBuilder.create(TvShowSimilarListActivity.this, TvShowDetailsActivity.class);
                 intentBuilder.putExtra("tvshow", item.convert());
                 intentBuilder.start(options);
             }
         });
         LeastAdapter.Builder builder = new LeastAdapter.Builder();
-        builder.c(listBinder);
-        builder.c(gridBinder);
-        builder.e(true);
+        builder.binder(listBinder);
+        builder.binder(gridBinder);
+        builder.enableSingleMulti(true);
         LeastAdapter adapter = builder.build(this);
-        i.b(adapter, "LeastAdapter.Builder()\n \u2026             .build(this)");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "LeastAdapter.Builder()\n \u2026             .build(this)");
         return adapter;
     }
 
@@ -231,7 +231,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 	}
 
 	public final void setTmdbService(TmdbService tMDbService) {
-        i.c(tMDbService, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tMDbService, "<set-?>");
         this.tmdbService = tMDbService;
 	}
 
@@ -240,21 +240,21 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 	 * non-empty, and nothing is set when there is no action bar.
 	 */
 	public final void setupTitle(Bundle bundle) {
-        i.c(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         String title = bundle.getString(BUNDLE_TITLE);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.A(R.string.SimilarTVShows);
+            bar.flatMapIterable(R.string.SimilarTVShows);
         }
         if (!StringUtils.isNullOrEmpty(title) && bar != null) {
-            bar.z(title);
+            bar.setSubtitle(title);
         }
     }
 
 	@Override
 	public TvShowListViewItem convertItem(TvShow tvShow, ListType listType) {
-        i.c(tvShow, "tvShow");
-        i.c(listType, "listType");
+        Intrinsics.checkParameterIsNotNull(tvShow, "tvShow");
+        Intrinsics.checkParameterIsNotNull(listType, "listType");
         return TvShowListViewItem.Companion.Convert(tvShow, listType);
     }
 
@@ -272,7 +272,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 		private Companion() {
 		}
 
-		public Companion(d.k.d.e_2 $constructor_marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 

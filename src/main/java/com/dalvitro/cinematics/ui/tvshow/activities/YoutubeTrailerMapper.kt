@@ -2,9 +2,9 @@ package com.dalvitro.cinematics.ui.tvshow.activities
 
 import com.dalvitro.cinematics.tmdb.models.TvShow
 import com.dalvitro.cinematics.tmdb.models.TvShowVideos
-import h.h.e_2
+import rx.functions.Func1
 
-class YoutubeTrailerMapper(private val show: TvShow) : e_2<TvShowVideos, TvShow> {
+class YoutubeTrailerMapper(private val show: TvShow) : Func1<TvShowVideos, TvShow> {
     override fun call(videos: TvShowVideos): TvShow {
         // Keeps the show's own YouTube videos first, then appends YouTube entries from the fetched
         // videos. Site matching ignores case, and this throws if show.videos is null.

@@ -11,12 +11,12 @@ import com.dalvitro.cinematics.ui.tvshow.holders.TVShowEpisodeViewHolder;
 import com.dalvitro.cinematics.ui.tvshow.views.TVShowEpisodeListViewItem;
 import com.dalvitro.cinematics.ui.views.UrlImageView;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.a.f_2;
-import g.a.a.q.b_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Binds one episode row. mediaResolver and userManager must be set before the first bind, or
  * binding throws.
  */
-public final class TVShowEpisodeBinder extends c_2<TVShowEpisodeViewHolder, TVShowEpisodeListViewItem> {
+public final class TVShowEpisodeBinder extends Binder<TVShowEpisodeViewHolder, TVShowEpisodeListViewItem> {
     @Inject
     public ImageUrlProvider mediaResolver;
     @Inject
@@ -32,18 +32,18 @@ public final class TVShowEpisodeBinder extends c_2<TVShowEpisodeViewHolder, TVSh
 
     public TVShowEpisodeBinder(Context context, int layout) {
         super(context, TVShowEpisodeListViewItem.class, TVShowEpisodeViewHolder.class, layout);
-        i.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Fields are filled in by the application's dependency component
         CinematicsApplication.Companion companion = CinematicsApplication.Companion;
         Context context2 = this.context;
         if (context2 != null) {
-            i.b(context2, "this.context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context2, "this.context!!");
             companion.fromContext(context2).getDataComponent().inject(this);
             return;
         }
         // If the superclass stored no context, construction ends in an exception and the fields
         // are never left silently unset.
-        i.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -56,7 +56,7 @@ public final class TVShowEpisodeBinder extends c_2<TVShowEpisodeViewHolder, TVSh
         if (imageUrlProvider != null) {
             return imageUrlProvider;
         }
-        i.i("mediaResolver");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaResolver");
         throw null;
     }
 
@@ -65,14 +65,14 @@ public final class TVShowEpisodeBinder extends c_2<TVShowEpisodeViewHolder, TVSh
         if (userManager != null) {
             return userManager;
         }
-        i.i("userManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userManager");
         throw null;
     }
 
     @Override
     public void onBindViewHolder(TVShowEpisodeViewHolder viewHolder, TVShowEpisodeListViewItem viewItem, int position) {
-        i.c(viewHolder, "viewHolder");
-        i.c(viewItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewItem, "viewItem");
         viewHolder.getTitle().setText(viewItem.getName());
         // The poster is only loaded for a non-empty path. The URL also depends on the user's
         // region, so both fields must be set here.
@@ -82,7 +82,7 @@ public final class TVShowEpisodeBinder extends c_2<TVShowEpisodeViewHolder, TVSh
             UrlImageView image = viewHolder.getImage();
             ImageUrlProvider imageUrlProvider = this.mediaResolver;
             if (imageUrlProvider == null) {
-                i.i("mediaResolver");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaResolver");
                 throw null;
             }
             String posterPath = viewItem.getPosterPath();
@@ -90,15 +90,15 @@ public final class TVShowEpisodeBinder extends c_2<TVShowEpisodeViewHolder, TVSh
             if (userManager != null) {
                 image.load(imageUrlProvider.posterUrl(posterPath, userManager.getRegion()));
             } else {
-                i.i("userManager");
+                Intrinsics.throwUninitializedPropertyAccessException("userManager");
                 throw null;
             }
         }
         TextView additional = viewHolder.getAdditional();
-        f_2 airDate = viewItem.getAirDate();
+        LocalDate airDate = viewItem.getAirDate();
         // A missing air date sets the text to null, so no date from a previously bound item stays
         // visible.
-        additional.setText(airDate != null ? airDate.q(b_2.h("MMMM dd, yyyy")) : null);
+        additional.setText(airDate != null ? airDate.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")) : null);
         if (!StringUtils.isNullOrEmpty(viewItem.getOverview())) {
             viewHolder.getOverview().setText(viewItem.getOverview());
             viewHolder.getOverview().setVisibility(0);
@@ -113,12 +113,12 @@ public final class TVShowEpisodeBinder extends c_2<TVShowEpisodeViewHolder, TVSh
     }
 
     public final void setMediaResolver(ImageUrlProvider imageUrlProvider) {
-        i.c(imageUrlProvider, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imageUrlProvider, "<set-?>");
         this.mediaResolver = imageUrlProvider;
     }
 
     public final void setUserManager(UserManager userManager) {
-        i.c(userManager, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userManager, "<set-?>");
         this.userManager = userManager;
     }
 }

@@ -198,10 +198,10 @@ class ActorTVShowCreditsFragment : ListRefreshFragment<Any, TvShowListViewItem>(
         // The list, grid and credit header binders are all registered so the adapter can show each
         // item type.
         val adapterBuilder = LeastAdapter.Builder()
-        adapterBuilder.c(showsBinder)
-        adapterBuilder.c(showsGridBinder)
-        adapterBuilder.c(movieCreditBinder)
-        adapterBuilder.e(true)
+        adapterBuilder.binder(showsBinder)
+        adapterBuilder.binder(showsGridBinder)
+        adapterBuilder.binder(movieCreditBinder)
+        adapterBuilder.enableSingleMulti(true)
         return adapterBuilder.build(context)
     }
 

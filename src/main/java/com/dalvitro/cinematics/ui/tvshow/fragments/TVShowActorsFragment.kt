@@ -119,7 +119,7 @@ class TVShowActorsFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
         }
 
         return LeastAdapter.Builder()
-                .c(castBinder)
+                .binder(castBinder)
                 .build(activity)
     }
 

@@ -20,7 +20,7 @@ import com.dalvitro.cinematics.ui.tvshow.views.TvShowListItemViewHolder
 import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem
 import com.dalvitro.cinematics.util.IntentBuilder
 import io.c0nnector.github.least.LeastAdapter
-import io.c0nnector.github.least.f_2
+import io.c0nnector.github.least.ListItemListener
 import rx.Observable
 import rx.functions.Func1
 import javax.inject.Inject
@@ -79,8 +79,8 @@ class TVShowAiringTodayListingFragment : SwipeRefreshListFragment<TvShow, TvShow
         )
 
         titleListBinder.setListItemClickListener(object :
-            f_2<TvShowListItemViewHolder, TvShowListViewItem> {
-            override fun a(
+            ListItemListener<TvShowListItemViewHolder, TvShowListViewItem> {
+            override fun onListItemClick(
                 holder: TvShowListItemViewHolder,
                 item: TvShowListViewItem,
                 position: Int
@@ -111,8 +111,8 @@ class TVShowAiringTodayListingFragment : SwipeRefreshListFragment<TvShow, TvShow
         )
 
         gridListBinder.setListItemClickListener(object :
-            f_2<TvShowGridItemViewHolder, TvShowListViewItem> {
-            override fun a(
+            ListItemListener<TvShowGridItemViewHolder, TvShowListViewItem> {
+            override fun onListItemClick(
                 holder: TvShowGridItemViewHolder,
                 item: TvShowListViewItem,
                 position: Int
@@ -134,9 +134,9 @@ class TVShowAiringTodayListingFragment : SwipeRefreshListFragment<TvShow, TvShow
 
         val builder = LeastAdapter.Builder()
 
-        builder.c(titleListBinder)
-        builder.c(gridListBinder)
-        builder.e(true)
+        builder.binder(titleListBinder)
+        builder.binder(gridListBinder)
+        builder.enableSingleMulti(true)
 
         return builder.build(context)
     }

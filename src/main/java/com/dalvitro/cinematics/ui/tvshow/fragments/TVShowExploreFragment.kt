@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import com.PinkiePie
 import com.google.android.material.tabs.TabLayout
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.fragments.CinematicsFragment
@@ -62,7 +61,7 @@ class TVShowExploreFragment : CinematicsFragment() {
         // tabs from the adapter's page titles.
         setupViewPager()
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     override fun onCreateOptionsMenu(

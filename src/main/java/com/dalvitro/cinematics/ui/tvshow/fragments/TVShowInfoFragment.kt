@@ -24,7 +24,7 @@ import com.dalvitro.cinematics.ui.tvshow.holders.TVShowDetailsViewHolder
 import com.dalvitro.cinematics.ui.tvshow.holders.TVShowRatingsViewHolder
 import com.dalvitro.cinematics.util.DimensionUtils
 import com.dalvitro.cinematics.util.IntentBuilder
-import d.h.g_2
+import kotlin.collections.CollectionsKt
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.LeastView
 import kotterknife.bindView
@@ -85,10 +85,10 @@ class TVShowInfoFragment : CinematicsFragment() {
         val listingsItemBinder = TvShowListViewBinder(context, TitleListingViewItem::class.java, TvShowListingViewHolder::class.java, R.layout.list_item_tvshow_listing)
 
         val adapter = LeastAdapter.Builder()
-                .c(ratingsItemBinder)
-                .c(tvshowDetailsItemBinder)
-                .c(trailersItemBinder)
-                .c(listingsItemBinder)
+                .binder(ratingsItemBinder)
+                .binder(tvshowDetailsItemBinder)
+                .binder(trailersItemBinder)
+                .binder(listingsItemBinder)
                 .build(activity)
 
         leastView.addItemDecoration(LineDividerDecoration(resources, DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16)))
@@ -104,7 +104,7 @@ class TVShowInfoFragment : CinematicsFragment() {
 
         // The trailers row is optional. Without it, the similar listing follows the details row
         // directly.
-        if (g_2.i(tvshow.videos.results)) {
+        if (CollectionsKt.any(tvshow.videos.results)) {
             adapter.add(TrailersListViewItem(tvshow.videos.results))
         }
         loadListing(tvshow)

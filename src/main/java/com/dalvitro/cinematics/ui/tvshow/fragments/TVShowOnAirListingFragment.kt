@@ -42,7 +42,7 @@ class TVShowOnAirListingFragment : SwipeRefreshListFragment<TvShow, TvShowListVi
 
         listItemBinder.setListItemClickListener(object : ListItemClickListener<TvShowListItemViewHolder, TvShowListViewItem> {
 
-            override fun a(holder: TvShowListItemViewHolder, item: TvShowListViewItem, position: Int) {
+            override fun onListItemClick(holder: TvShowListItemViewHolder, item: TvShowListViewItem, position: Int) {
 
 
                 // The name must match the transitionName of the target view in
@@ -64,7 +64,7 @@ class TVShowOnAirListingFragment : SwipeRefreshListFragment<TvShow, TvShowListVi
 
         gridItemViewBinder.setListItemClickListener(object : ListItemClickListener<TvShowGridItemViewHolder, TvShowListViewItem> {
 
-            override fun a(holder: TvShowGridItemViewHolder, item: TvShowListViewItem, position: Int) {
+            override fun onListItemClick(holder: TvShowGridItemViewHolder, item: TvShowListViewItem, position: Int) {
 
 
                 // The name must match the transitionName of the target view in
@@ -82,9 +82,9 @@ class TVShowOnAirListingFragment : SwipeRefreshListFragment<TvShow, TvShowListVi
         })
 
         return LeastAdapter.Builder()
-                .c(listItemBinder)
-                .c(gridItemViewBinder)
-                .e(true)
+                .binder(listItemBinder)
+                .binder(gridItemViewBinder)
+                .enableSingleMulti(true)
                 .build(context)
     }
 

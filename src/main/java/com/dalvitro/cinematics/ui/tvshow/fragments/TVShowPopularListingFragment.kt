@@ -72,7 +72,7 @@ class TVShowPopularListingFragment : SwipeRefreshListFragment<TvShow, TvShowList
 
     // The list and grid binders both bind TvShowListViewItem and share the same click behaviour.
     // context!! throws if the fragment is detached.
-    builder.c(TvShowListItemViewBinder(this.context!!, TvShowListViewItem::class.java, TvShowListItemViewHolder::class.java, R.layout.list_item_title).apply {
+    builder.binder(TvShowListItemViewBinder(this.context!!, TvShowListViewItem::class.java, TvShowListItemViewHolder::class.java, R.layout.list_item_title).apply {
       setListItemClickListener { holder, viewItem, _ ->
         val scenePairs = arrayOf(Pair<View, String>(holder.image, "transition:image"))
         // makeSceneTransitionAnimation needs an Activity. The image animates only if the target
@@ -85,7 +85,7 @@ class TVShowPopularListingFragment : SwipeRefreshListFragment<TvShow, TvShowList
       }
     })
 
-    builder.c(TvShowGridListItemViewBinder(this.context!!, TvShowListViewItem::class.java, TvShowGridItemViewHolder::class.java, R.layout.grid_item_title).apply {
+    builder.binder(TvShowGridListItemViewBinder(this.context!!, TvShowListViewItem::class.java, TvShowGridItemViewHolder::class.java, R.layout.grid_item_title).apply {
       setListItemClickListener { holder, viewItem, _ ->
         val scenePairs = arrayOf(Pair<View, String>(holder.image, "transition:image"))
         val option = ActivityOptionsCompat.makeSceneTransitionAnimation(this@TVShowPopularListingFragment.context as Activity, *scenePairs)
@@ -96,7 +96,7 @@ class TVShowPopularListingFragment : SwipeRefreshListFragment<TvShow, TvShowList
       }
     })
 
-    return builder.e(true)
+    return builder.enableSingleMulti(true)
         .build(context)
   }
 }

@@ -24,7 +24,7 @@ import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem
 import com.dalvitro.cinematics.util.DimensionUtils
 import com.dalvitro.cinematics.util.IntentBuilder
 import com.dalvitro.cinematics.util.StringUtils
-import com.trello.rxlifecycle.FragmentEvent
+import com.trello.rxlifecycle.android.FragmentEvent
 import com.trello.rxlifecycle.kotlin.bindUntilEvent
 import io.c0nnector.github.least.LeastAdapter
 import kotterknife.bindView
@@ -184,7 +184,7 @@ class TVShowSearchFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
   override fun setupAdapter(): LeastAdapter {
     val builder = LeastAdapter.Builder()
 
-    builder.c(TvShowListItemViewBinder(this.context!!, TvShowListViewItem::class.java, TvShowListItemViewHolder::class.java, R.layout.list_item_title).apply {
+    builder.binder(TvShowListItemViewBinder(this.context!!, TvShowListViewItem::class.java, TvShowListItemViewHolder::class.java, R.layout.list_item_title).apply {
       setListItemClickListener { holder, viewItem, _ ->
         val scenePairs = arrayOf(Pair<View, String>(holder.image, "transition:image"))
         val option = ActivityOptionsCompat.makeSceneTransitionAnimation(this@TVShowSearchFragment.context as Activity, *scenePairs)
@@ -197,7 +197,7 @@ class TVShowSearchFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
       }
     })
 
-    builder.c(TvShowGridListItemViewBinder(this.context!!, TvShowListViewItem::class.java, TvShowGridItemViewHolder::class.java, R.layout.grid_item_title).apply {
+    builder.binder(TvShowGridListItemViewBinder(this.context!!, TvShowListViewItem::class.java, TvShowGridItemViewHolder::class.java, R.layout.grid_item_title).apply {
       setListItemClickListener { holder, viewItem, _ ->
         val scenePairs = arrayOf(Pair<View, String>(holder.image, "transition:image"))
         val option = ActivityOptionsCompat.makeSceneTransitionAnimation(this@TVShowSearchFragment.context as Activity, *scenePairs)
@@ -210,7 +210,7 @@ class TVShowSearchFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
       }
     })
 
-    return builder.e(true)
+    return builder.enableSingleMulti(true)
         .build(context)
   }
 }

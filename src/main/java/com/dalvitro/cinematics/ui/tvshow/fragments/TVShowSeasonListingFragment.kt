@@ -20,7 +20,7 @@ import com.dalvitro.cinematics.ui.tvshow.binders.TVShowEpisodeBinder
 import com.dalvitro.cinematics.ui.tvshow.views.TVShowEpisodeListViewItem
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
-import g.a.a.f_2
+import org.threeten.bp.LocalDate
 
 import io.c0nnector.github.least.LeastAdapter
 
@@ -93,8 +93,8 @@ class TVShowSeasonListingFragment : ListRefreshFragment<TvShowEpisode, TVShowEpi
 
         // Both binders are needed because the list mixes season headers and episode rows.
         val adapter = LeastAdapter.Builder()
-                .c(episodeBinder)
-                .c(seasonBinder)
+                .binder(episodeBinder)
+                .binder(seasonBinder)
                 .build(context)
 
         return adapter
@@ -156,7 +156,7 @@ class TVShowSeasonListingFragment : ListRefreshFragment<TvShowEpisode, TVShowEpi
                         val aired = ArrayList<TvShowSeason>()
                         for (season in seasons) {
                             val localDate = season.AirDate
-                            if (season.SeasonNumber != 0 && localDate != null && localDate.w(f_2.Y()) && !localDate.x(f_2.f))
+                            if (season.SeasonNumber != 0 && localDate != null && localDate.isBefore(LocalDate.now()) && !localDate.isEqual(LocalDate.MIN))
                                 aired.add(season)
                         }
 

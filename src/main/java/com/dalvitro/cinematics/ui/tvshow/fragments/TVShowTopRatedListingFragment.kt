@@ -86,9 +86,9 @@ class TVShowTopRatedListingFragment : SwipeRefreshListFragment<TvShow, TvShowLis
         })
 
         return LeastAdapter.Builder()
-                .c(itemBinder)
-                .c(gridBinder)
-                .e(true)
+                .binder(itemBinder)
+                .binder(gridBinder)
+                .enableSingleMulti(true)
                 .build(context)
     }
 

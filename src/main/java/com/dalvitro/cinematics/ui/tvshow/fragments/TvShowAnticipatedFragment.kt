@@ -90,9 +90,9 @@ class TvShowAnticipatedFragment : SwipeRefreshListFragment<TvShow, TvShowListVie
         })
 
         return LeastAdapter.Builder()
-                .c(itemBinder)
-                .c(gridBinder)
-                .e(true)
+                .binder(itemBinder)
+                .binder(gridBinder)
+                .enableSingleMulti(true)
                 .build(context)
     }
 

@@ -5,35 +5,35 @@ import android.view.View;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.tvshow.views.TVShowDetailsView;
 
-import d.k.d.l;
-import d.k.d.o;
-import d.n.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 /**
  * View holder for the TV show details view.
  */
-public final class TVShowDetailsViewHolder extends a {
+public final class TVShowDetailsViewHolder extends BaseViewHolder {
 
     /**
      * The references of the delegated properties, indexed in declaration order.
      */
-    static final f_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
 
     /**
      * The container view for the details view.
      */
-    private final d.l.a detailsView$delegate = kotterknife.a.i(this, R.id.tvshow_details_container);
+    private final kotlin.properties.ReadOnlyProperty detailsView$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.tvshow_details_container);
 
 
     static {
         // The array has one slot per delegated field. getDetailsView reads slot 0, so adding a
         // field means growing the array and giving the new field the next index.
-        f_2[] properties = new f_2[1];
-        l detailsViewProperty = new l(o.b(TVShowDetailsViewHolder.class), "detailsView",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl detailsViewProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TVShowDetailsViewHolder.class), "detailsView",
                 "getDetailsView()Lcom/dalvitro/cinematics/ui/tvshow/views/TVShowDetailsView;");
-        o.c(detailsViewProperty);
+        Reflection.property1(detailsViewProperty);
         properties[0] = detailsViewProperty;
         $$delegatedProperties = properties;
     }
@@ -54,6 +54,6 @@ public final class TVShowDetailsViewHolder extends a {
      * other type fails with ClassCastException.
      */
     public final TVShowDetailsView getDetailsView() {
-        return (TVShowDetailsView) this.detailsView$delegate.a(this, $$delegatedProperties[0]);
+        return (TVShowDetailsView) this.detailsView$delegate.getValue(this, $$delegatedProperties[0]);
     }
 }

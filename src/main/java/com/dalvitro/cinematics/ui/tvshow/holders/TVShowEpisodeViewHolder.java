@@ -6,68 +6,68 @@ import android.widget.TextView;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.views.UrlImageView;
 
-import d.k.d.l;
-import d.k.d.o;
-import d.n.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 /**
  * Represents a ViewHolder used to show the view for a TV Show Episode.
  */
-public final class TVShowEpisodeViewHolder extends a {
+public final class TVShowEpisodeViewHolder extends BaseViewHolder {
 
     /**
      * The references of the delegated properties, indexed in declaration order.
      */
-    static final f_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
 
     /**
      * The number text view.
      */
-    private final d.l.a number$delegate = kotterknife.a.i(this, R.id.episode_number);
+    private final kotlin.properties.ReadOnlyProperty number$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.episode_number);
 
     /**
      * The episode thumbnail.
      */
-    private final d.l.a image$delegate = kotterknife.a.i(this, R.id.episode_image);
+    private final kotlin.properties.ReadOnlyProperty image$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.episode_image);
 
     /**
      * The episode title.
      */
-    private final d.l.a title$delegate = kotterknife.a.i(this, R.id.episode_name);
+    private final kotlin.properties.ReadOnlyProperty title$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.episode_name);
 
     /**
      * The episode overview.
      */
-    private final d.l.a overview$delegate = kotterknife.a.i(this, R.id.episode_overview);
+    private final kotlin.properties.ReadOnlyProperty overview$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.episode_overview);
 
     /**
      * Additional information about the episode.
      */
-    private final d.l.a additional$delegate = kotterknife.a.i(this, R.id.episode_additional);
+    private final kotlin.properties.ReadOnlyProperty additional$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.episode_additional);
 
 
     static {
         // Slots follow field declaration order: number 0, image 1, title 2, overview 3, additional
         // 4. Each getter reads its own slot, so inserting or reordering a property means changing
         // this block and the getter indices together.
-        f_2[] properties = new f_2[5];
-        l numberProperty = new l(o.b(TVShowEpisodeViewHolder.class), "number", "getNumber()Landroid/widget/TextView;");
-        o.c(numberProperty);
+        KProperty[] properties = new KProperty[5];
+        PropertyReference1Impl numberProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TVShowEpisodeViewHolder.class), "number", "getNumber()Landroid/widget/TextView;");
+        Reflection.property1(numberProperty);
         properties[0] = numberProperty;
-        l imageProperty = new l(o.b(TVShowEpisodeViewHolder.class), "image",
+        PropertyReference1Impl imageProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TVShowEpisodeViewHolder.class), "image",
                 "getImage()Lcom/dalvitro/cinematics/ui/views/UrlImageView;");
-        o.c(imageProperty);
+        Reflection.property1(imageProperty);
         properties[1] = imageProperty;
-        l titleProperty = new l(o.b(TVShowEpisodeViewHolder.class), "title", "getTitle()Landroid/widget/TextView;");
-        o.c(titleProperty);
+        PropertyReference1Impl titleProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TVShowEpisodeViewHolder.class), "title", "getTitle()Landroid/widget/TextView;");
+        Reflection.property1(titleProperty);
         properties[2] = titleProperty;
-        l overviewProperty = new l(o.b(TVShowEpisodeViewHolder.class), "overview", "getOverview()Landroid/widget/TextView;");
-        o.c(overviewProperty);
+        PropertyReference1Impl overviewProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TVShowEpisodeViewHolder.class), "overview", "getOverview()Landroid/widget/TextView;");
+        Reflection.property1(overviewProperty);
         properties[3] = overviewProperty;
-        l additionalProperty = new l(o.b(TVShowEpisodeViewHolder.class), "additional", "getAdditional()Landroid/widget/TextView;");
-        o.c(additionalProperty);
+        PropertyReference1Impl additionalProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TVShowEpisodeViewHolder.class), "additional", "getAdditional()Landroid/widget/TextView;");
+        Reflection.property1(additionalProperty);
         properties[4] = additionalProperty;
         $$delegatedProperties = properties;
     }
@@ -87,7 +87,7 @@ public final class TVShowEpisodeViewHolder extends a {
      * additional is declared last, so it uses slot 4 even though its getter comes first.
      */
     public final TextView getAdditional() {
-        return (TextView) this.additional$delegate.a(this, $$delegatedProperties[4]);
+        return (TextView) this.additional$delegate.getValue(this, $$delegatedProperties[4]);
     }
 
 
@@ -96,12 +96,12 @@ public final class TVShowEpisodeViewHolder extends a {
      * UrlImageView or the cast fails.
      */
     public final UrlImageView getImage() {
-        return (UrlImageView) this.image$delegate.a(this, $$delegatedProperties[1]);
+        return (UrlImageView) this.image$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
 
     public final TextView getNumber() {
-        return (TextView) this.number$delegate.a(this, $$delegatedProperties[0]);
+        return (TextView) this.number$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
 
@@ -110,11 +110,11 @@ public final class TVShowEpisodeViewHolder extends a {
      * swapped, the cast would still succeed and the wrong view would come back silently.
      */
     public final TextView getOverview() {
-        return (TextView) this.overview$delegate.a(this, $$delegatedProperties[3]);
+        return (TextView) this.overview$delegate.getValue(this, $$delegatedProperties[3]);
     }
 
 
     public final TextView getTitle() {
-        return (TextView) this.title$delegate.a(this, $$delegatedProperties[2]);
+        return (TextView) this.title$delegate.getValue(this, $$delegatedProperties[2]);
     }
 }

@@ -5,35 +5,35 @@ import android.view.View;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.tvshow.views.TVShowRatingsView;
 
-import d.k.d.l;
-import d.k.d.o;
-import d.n.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 /**
  * View holder for the TV show ratings view.
  */
-public final class TVShowRatingsViewHolder extends a {
+public final class TVShowRatingsViewHolder extends BaseViewHolder {
 
     /**
      * The references of the delegated properties, indexed in declaration order.
      */
-    static final f_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
 
     /**
      * The container view.
      */
-    private final d.l.a container$delegate = kotterknife.a.i(this, R.id.ratings_container);
+    private final kotlin.properties.ReadOnlyProperty container$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.ratings_container);
 
 
     static {
         // There is a single slot for container. getContainer reads index 0, so the array length
         // and that index must change together when a field is added.
-        f_2[] properties = new f_2[1];
-        l containerProperty = new l(o.b(TVShowRatingsViewHolder.class), "container",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl containerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TVShowRatingsViewHolder.class), "container",
                 "getContainer()Lcom/dalvitro/cinematics/ui/tvshow/views/TVShowRatingsView;");
-        o.c(containerProperty);
+        Reflection.property1(containerProperty);
         properties[0] = containerProperty;
         $$delegatedProperties = properties;
     }
@@ -53,6 +53,6 @@ public final class TVShowRatingsViewHolder extends a {
      * The cast requires the view under ratings_container to be a TVShowRatingsView.
      */
     public final TVShowRatingsView getContainer() {
-        return (TVShowRatingsView) this.container$delegate.a(this, $$delegatedProperties[0]);
+        return (TVShowRatingsView) this.container$delegate.getValue(this, $$delegatedProperties[0]);
     }
 }

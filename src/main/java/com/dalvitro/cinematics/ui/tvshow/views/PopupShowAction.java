@@ -7,14 +7,14 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.dalvitro.cinematics.R;
 
-import d.k.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Builds a new edit popup for one holder and item each time it is called.
  */
-final class PopupShowAction<T> implements b_2<Void> {
+final class PopupShowAction<T> implements Action1<Void> {
     final TvShowGridListItemViewBinder binder;
     final TvShowGridItemViewHolder viewHolder;
     final TvShowListViewItem viewItem;
@@ -32,7 +32,7 @@ final class PopupShowAction<T> implements b_2<Void> {
         Context context = this.binder.context;
 
         if (context == null) {
-            i.f();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -1,8 +1,8 @@
 package com.dalvitro.cinematics.ui.tvshow.views;
 
-import d.k.d.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import g.a.a.f_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Represents an episode item in the TV show episode list.
@@ -12,7 +12,7 @@ public final class TVShowEpisodeListViewItem {
     /**
      * The air date of the episode.
      */
-    private final f_2 AirDate;
+    private final LocalDate AirDate;
 
     /**
      * The id of the episode.
@@ -67,7 +67,7 @@ public final class TVShowEpisodeListViewItem {
      * @param EpisodeNumber     the number of the episode
      * @param BackgroundColor   the background color of the view
      */
-    public TVShowEpisodeListViewItem(final f_2 AirDate,
+    public TVShowEpisodeListViewItem(final LocalDate AirDate,
                                      final Integer Id,
                                      final String PosterPath,
                                      final String Name,
@@ -89,11 +89,11 @@ public final class TVShowEpisodeListViewItem {
     /**
      * Replaces each argument whose bit is set in defaultsMask with its default value.
      */
-    public TVShowEpisodeListViewItem(f_2 AirDate, Integer Id, String PosterPath, String Name, String Overview, String EpisodeNumber, Integer BackgroundColor, int defaultsMask, e_2 marker) {
+    public TVShowEpisodeListViewItem(LocalDate AirDate, Integer Id, String PosterPath, String Name, String Overview, String EpisodeNumber, Integer BackgroundColor, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit values 1, 2, 4 up to 64 select the parameters in declaration order. For example,
         // mask 6 defaults Id and PosterPath and keeps the rest. The marker argument is never read.
         // BackgroundColor is the only parameter whose default is null.
-        this((defaultsMask & 1) != 0 ? f_2.f : AirDate,
+        this((defaultsMask & 1) != 0 ? LocalDate.MIN : AirDate,
                 (defaultsMask & 2) != 0 ? Integer.valueOf(-1) : Id,
                 (defaultsMask & 4) != 0 ? "" : PosterPath,
                 (defaultsMask & 8) != 0 ? "" : Name,
@@ -103,7 +103,7 @@ public final class TVShowEpisodeListViewItem {
     }
 
 
-    public final f_2 getAirDate() {
+    public final LocalDate getAirDate() {
         return this.AirDate;
     }
 

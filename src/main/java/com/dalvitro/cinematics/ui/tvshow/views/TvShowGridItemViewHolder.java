@@ -8,50 +8,50 @@ import android.widget.TextView;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.views.UrlImageView;
 
-import d.k.d.l;
-import d.k.d.o;
-import d.n.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 /**
  * The view holder for a TV show grid item.
  */
-public final class TvShowGridItemViewHolder extends a {
+public final class TvShowGridItemViewHolder extends BaseViewHolder {
 
     /**
      * The references of the delegated properties, indexed in declaration order.
      */
-    static final f_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
 
     /**
      * The image view of the TV show.
      */
-    private final d.l.a image$delegate = kotterknife.a.i(this, R.id.image);
+    private final kotlin.properties.ReadOnlyProperty image$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.image);
     /**
      * The textview used for the title of the TV show.
      */
-    private final d.l.a title$delegate = kotterknife.a.i(this, R.id.title);
+    private final kotlin.properties.ReadOnlyProperty title$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.title);
     /**
      * The optional popout textview of the TV show.
      */
-    private final d.l.a popout$delegate = kotterknife.a.e(this, R.id.title_popout);
+    private final kotlin.properties.ReadOnlyProperty popout$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_popout);
     /**
      * The container layout of the account rating of the TV show
      */
-    private final d.l.a accountRatingContainer$delegate = kotterknife.a.e(this, R.id.title_account_container);
+    private final kotlin.properties.ReadOnlyProperty accountRatingContainer$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_account_container);
     /**
      * The textview used for the account rating of the TV show.
      */
-    private final d.l.a accountRating$delegate = kotterknife.a.e(this, R.id.account_rating);
+    private final kotlin.properties.ReadOnlyProperty accountRating$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_rating);
     /**
      * The imageview used for the account favorite of the TV show.
      */
-    private final d.l.a accountFavorite$delegate = kotterknife.a.e(this, R.id.favorite_account_image);
+    private final kotlin.properties.ReadOnlyProperty accountFavorite$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.favorite_account_image);
     /**
      * The imageview used for the account watchlist of the TV show.
      */
-    private final d.l.a accountWatchlist$delegate = kotterknife.a.e(this, R.id.watchlist_account_image);
+    private final kotlin.properties.ReadOnlyProperty accountWatchlist$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.watchlist_account_image);
 
 
     static {
@@ -59,32 +59,32 @@ public final class TvShowGridItemViewHolder extends a {
         // accountRatingContainer 3, accountRating 4, accountFavorite 5, accountWatchlist 6.
         // Getters index this array directly, so adding, removing or reordering a field needs
         // matching changes here and in each getter.
-        f_2[] properties = new f_2[7];
-        l imageProperty = new l(o.b(TvShowGridItemViewHolder.class), "image",
+        KProperty[] properties = new KProperty[7];
+        PropertyReference1Impl imageProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TvShowGridItemViewHolder.class), "image",
                 "getImage()Lcom/dalvitro/cinematics/ui/views/UrlImageView;");
-        o.c(imageProperty);
+        Reflection.property1(imageProperty);
         properties[0] = imageProperty;
-        l titleProperty = new l(o.b(TvShowGridItemViewHolder.class), "title", "getTitle()Landroid/widget/TextView;");
-        o.c(titleProperty);
+        PropertyReference1Impl titleProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TvShowGridItemViewHolder.class), "title", "getTitle()Landroid/widget/TextView;");
+        Reflection.property1(titleProperty);
         properties[1] = titleProperty;
-        l popoutProperty = new l(o.b(TvShowGridItemViewHolder.class), "popout", "getPopout()Landroid/widget/TextView;");
-        o.c(popoutProperty);
+        PropertyReference1Impl popoutProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TvShowGridItemViewHolder.class), "popout", "getPopout()Landroid/widget/TextView;");
+        Reflection.property1(popoutProperty);
         properties[2] = popoutProperty;
-        l accountRatingContainerProperty = new l(o.b(TvShowGridItemViewHolder.class), "accountRatingContainer",
+        PropertyReference1Impl accountRatingContainerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TvShowGridItemViewHolder.class), "accountRatingContainer",
                 "getAccountRatingContainer()Landroid/widget/LinearLayout;");
-        o.c(accountRatingContainerProperty);
+        Reflection.property1(accountRatingContainerProperty);
         properties[3] = accountRatingContainerProperty;
-        l accountRatingProperty = new l(o.b(TvShowGridItemViewHolder.class), "accountRating",
+        PropertyReference1Impl accountRatingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TvShowGridItemViewHolder.class), "accountRating",
                 "getAccountRating()Landroid/widget/TextView;");
-        o.c(accountRatingProperty);
+        Reflection.property1(accountRatingProperty);
         properties[4] = accountRatingProperty;
-        l accountFavoriteProperty = new l(o.b(TvShowGridItemViewHolder.class), "accountFavorite",
+        PropertyReference1Impl accountFavoriteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TvShowGridItemViewHolder.class), "accountFavorite",
                 "getAccountFavorite()Landroid/widget/ImageView;");
-        o.c(accountFavoriteProperty);
+        Reflection.property1(accountFavoriteProperty);
         properties[5] = accountFavoriteProperty;
-        l accountWatchlistProperty = new l(o.b(TvShowGridItemViewHolder.class), "accountWatchlist",
+        PropertyReference1Impl accountWatchlistProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TvShowGridItemViewHolder.class), "accountWatchlist",
                 "getAccountWatchlist()Landroid/widget/ImageView;");
-        o.c(accountWatchlistProperty);
+        Reflection.property1(accountWatchlistProperty);
         properties[6] = accountWatchlistProperty;
         $$delegatedProperties = properties;
     }
@@ -105,12 +105,12 @@ public final class TvShowGridItemViewHolder extends a {
      * succeed.
      */
     public final ImageView getAccountFavorite() {
-        return (ImageView) this.accountFavorite$delegate.a(this, $$delegatedProperties[5]);
+        return (ImageView) this.accountFavorite$delegate.getValue(this, $$delegatedProperties[5]);
     }
 
 
     public final TextView getAccountRating() {
-        return (TextView) this.accountRating$delegate.a(this, $$delegatedProperties[4]);
+        return (TextView) this.accountRating$delegate.getValue(this, $$delegatedProperties[4]);
     }
 
 
@@ -119,7 +119,7 @@ public final class TvShowGridItemViewHolder extends a {
      * be one.
      */
     public final LinearLayout getAccountRatingContainer() {
-        return (LinearLayout) this.accountRatingContainer$delegate.a(this, $$delegatedProperties[3]);
+        return (LinearLayout) this.accountRatingContainer$delegate.getValue(this, $$delegatedProperties[3]);
     }
 
 
@@ -128,7 +128,7 @@ public final class TvShowGridItemViewHolder extends a {
      * cast cleanly but return the wrong view.
      */
     public final ImageView getAccountWatchlist() {
-        return (ImageView) this.accountWatchlist$delegate.a(this, $$delegatedProperties[6]);
+        return (ImageView) this.accountWatchlist$delegate.getValue(this, $$delegatedProperties[6]);
     }
 
 
@@ -136,7 +136,7 @@ public final class TvShowGridItemViewHolder extends a {
      * Reads slot 0 and requires a UrlImageView under R.id.image.
      */
     public final UrlImageView getImage() {
-        return (UrlImageView) this.image$delegate.a(this, $$delegatedProperties[0]);
+        return (UrlImageView) this.image$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
 
@@ -145,11 +145,11 @@ public final class TvShowGridItemViewHolder extends a {
      * the cast, only return the other view.
      */
     public final TextView getPopout() {
-        return (TextView) this.popout$delegate.a(this, $$delegatedProperties[2]);
+        return (TextView) this.popout$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
 
     public final TextView getTitle() {
-        return (TextView) this.title$delegate.a(this, $$delegatedProperties[1]);
+        return (TextView) this.title$delegate.getValue(this, $$delegatedProperties[1]);
     }
 }

@@ -22,9 +22,9 @@ import com.dalvitro.cinematics.tmdb.models.FavoriteRequest;
 import com.dalvitro.cinematics.tmdb.models.Status;
 import com.dalvitro.cinematics.tmdb.models.WatchlistRequest;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
-import io.c0nnector.github.least.c_2;
+import io.c0nnector.github.least.Binder;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * View binder for the TV grid list item view. Binds data from a
  * {@link TvShowListViewItem} to the view.
  */
-public final class TvShowGridListItemViewBinder extends c_2<TvShowGridItemViewHolder, TvShowListViewItem> {
+public final class TvShowGridListItemViewBinder extends Binder<TvShowGridItemViewHolder, TvShowListViewItem> {
 
     /**
      * The media resolver to use when resolving media paths.
@@ -184,8 +184,8 @@ public final class TvShowGridListItemViewBinder extends c_2<TvShowGridItemViewHo
 
         // Runs on every bind while sync is on. PopupShowAction receives this binder, holder and
         // item, and builds the edit menu from them.
-        com.jakewharton.rxbinding.b.a.a(viewHolder.getPopout())
-                .T(new PopupShowAction(this, viewHolder, viewItem));
+        com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.getPopout())
+                .subscribe(new PopupShowAction(this, viewHolder, viewItem));
     }
 
     /**
@@ -288,9 +288,9 @@ public final class TvShowGridListItemViewBinder extends c_2<TvShowGridItemViewHo
                 .postFavorite(this.userManager.getAccount().getId(),
                         this.userManager.getSessionToken(),
                         new FavoriteRequest("tv", viewItem.getTmdbId(), favorite))
-                .V(h.m.c_2.b())
-                .I(rx.android.c.a.a())
-                .u(new b_2<Status>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Status>() {
                     @Override
                     public void call(Status status) {
                         // Mirrors the requested state into the local store so that later binds and
@@ -304,8 +304,8 @@ public final class TvShowGridListItemViewBinder extends c_2<TvShowGridItemViewHo
                         }
                     }
                 })
-                .u(new FavoriteCheckedAction(menuItem, favorite))
-                .U(new b_2<Status>() {
+                .doOnNext(new FavoriteCheckedAction(menuItem, favorite))
+                .subscribe(new Action1<Status>() {
                     @Override
                     public void call(Status results) {
                         // The title follows the item's checked state as set by
@@ -374,9 +374,9 @@ public final class TvShowGridListItemViewBinder extends c_2<TvShowGridItemViewHo
                 .postWatchlist(this.userManager.getAccount().getId(),
                         this.userManager.getSessionToken(),
                         new WatchlistRequest("tv", viewItem.getTmdbId(), watchlisted))
-                .V(h.m.c_2.b())
-                .I(rx.android.c.a.a())
-                .u(new b_2<Status>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Status>() {
                     @Override
                     public void call(Status status) {
                         // Keeps the local watchlist store in line with the requested state for
@@ -390,8 +390,8 @@ public final class TvShowGridListItemViewBinder extends c_2<TvShowGridItemViewHo
                         }
                     }
                 })
-                .u(new WatchlistCheckedAction(menuItem, watchlisted))
-                .U(new b_2<Status>() {
+                .doOnNext(new WatchlistCheckedAction(menuItem, watchlisted))
+                .subscribe(new Action1<Status>() {
                     @Override
                     public void call(Status results) {
                         // The title follows the checked state set by WatchlistCheckedAction:

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.views.UrlImageView;
 
-import io.c0nnector.github.least.a;
+import io.c0nnector.github.least.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -20,26 +20,26 @@ import kotlin.reflect.KProperty;
  * Row holder for a TV show list item. Each getter reads its view through a delegate bound to a
  * layout id.
  */
-public class TvShowListItemViewHolder extends a {
+public class TvShowListItemViewHolder extends BaseViewHolder {
 
 
     /**
      * The index passed to getValue must be this getter's position in $$delegatedProperties. A
      * mismatched index hands the delegate another property's reference.
      */
-    private final ReadOnlyProperty image$delegate = kotterknife.a.i(this, R.id.title_image);
+    private final ReadOnlyProperty image$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.title_image);
 
     public final UrlImageView getImage() {
         return (UrlImageView)image$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    private final ReadOnlyProperty title$delegate = kotterknife.a.i(this, R.id.title_name);
+    private final ReadOnlyProperty title$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.title_name);
 
     public final TextView getTitle() {
         return (TextView)title$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
-    private final ReadOnlyProperty year$delegate = kotterknife.a.i(this, R.id.title_year);
+    private final ReadOnlyProperty year$delegate = kotterknife.ButterKnifeKt.bindView(this, R.id.title_year);
 
     public final TextView getYear() {
         return (TextView)year$delegate.getValue(this, $$delegatedProperties[2]);
@@ -49,67 +49,67 @@ public class TvShowListItemViewHolder extends a {
      * From here on, the delegates are built with a different factory method than the first three.
      * New or moved views should keep the method their field already uses.
      */
-    private final ReadOnlyProperty genres$delegate = kotterknife.a.e(this, R.id.title_genres);
+    private final ReadOnlyProperty genres$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_genres);
 
     public final TextView getGenres() {
         return (TextView)genres$delegate.getValue(this, $$delegatedProperties[3]);
     }
 
-    private final ReadOnlyProperty additional$delegate = kotterknife.a.e(this, R.id.title_additional);
+    private final ReadOnlyProperty additional$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_additional);
 
     public final TextView getAdditional() {
         return (TextView)additional$delegate.getValue(this, $$delegatedProperties[4]);
     }
 
-    private final ReadOnlyProperty tmdbRating$delegate = kotterknife.a.e(this, R.id.rating_tmdb_rating);
+    private final ReadOnlyProperty tmdbRating$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.rating_tmdb_rating);
 
     public final TextView getTmdbRating() {
         return (TextView)tmdbRating$delegate.getValue(this, $$delegatedProperties[5]);
     }
 
-    private final ReadOnlyProperty accountRatingContainer$delegate = kotterknife.a.e(this, R.id.account_rating_container);
+    private final ReadOnlyProperty accountRatingContainer$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_rating_container);
 
     public final RelativeLayout getAccountRatingContainer() {
         return (RelativeLayout)accountRatingContainer$delegate.getValue(this, $$delegatedProperties[6]);
     }
 
-    private final ReadOnlyProperty accountRating$delegate = kotterknife.a.e(this, R.id.account_rating);
+    private final ReadOnlyProperty accountRating$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_rating);
 
     public final TextView getAccountRating() {
         return (TextView)accountRating$delegate.getValue(this, $$delegatedProperties[7]);
     }
 
-    private final ReadOnlyProperty ratingContainer$delegate = kotterknife.a.e(this, R.id.title_rating);
+    private final ReadOnlyProperty ratingContainer$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_rating);
 
     public final RelativeLayout getRatingContainer() {
         return (RelativeLayout)ratingContainer$delegate.getValue(this, $$delegatedProperties[8]);
     }
 
-    private final ReadOnlyProperty popout$delegate = kotterknife.a.e(this, R.id.title_popout);
+    private final ReadOnlyProperty popout$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.title_popout);
 
     public final TextView getPopout() {
         return (TextView)popout$delegate.getValue(this, $$delegatedProperties[9]);
     }
 
-    private final ReadOnlyProperty favoriteContainer$delegate = kotterknife.a.e(this, R.id.account_favorite_container);
+    private final ReadOnlyProperty favoriteContainer$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_favorite_container);
 
     public final RelativeLayout getFavoriteContainer() {
         return (RelativeLayout)favoriteContainer$delegate.getValue(this, $$delegatedProperties[10]);
     }
 
-    private final ReadOnlyProperty accountFavorite$delegate = kotterknife.a.e(this, R.id.favorite_account_image);
+    private final ReadOnlyProperty accountFavorite$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.favorite_account_image);
 
     public final ImageView getAccountFavorite() {
         return (ImageView)accountFavorite$delegate.getValue(this, $$delegatedProperties[11]);
     }
 
-    private final ReadOnlyProperty watchlistContainer$delegate = kotterknife.a.e(this, R.id.account_watchlist_container);
+    private final ReadOnlyProperty watchlistContainer$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.account_watchlist_container);
 
     public final RelativeLayout getWatchlistContainer() {
         return (RelativeLayout)watchlistContainer$delegate.getValue(this, $$delegatedProperties[12]);
     }
 
-    private final ReadOnlyProperty accountWatchlist$delegate = kotterknife.a.e(this, R.id.watchlist_account_image);
+    private final ReadOnlyProperty accountWatchlist$delegate = kotterknife.ButterKnifeKt.bindOptionalView(this, R.id.watchlist_account_image);
 
     public final ImageView getAccountWatchlist() {
         return (ImageView)accountWatchlist$delegate.getValue(this, $$delegatedProperties[13]);

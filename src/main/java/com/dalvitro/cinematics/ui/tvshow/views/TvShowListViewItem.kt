@@ -10,7 +10,7 @@ import com.dalvitro.cinematics.tmdb.models.TvShowCrewCredit
 import com.dalvitro.cinematics.ui.ListType
 import com.dalvitro.cinematics.util.StringUtils
 
-import io.c0nnector.github.least.d_2
+import io.c0nnector.github.least.ItemViewType
 
 /**
  * TV show list view item
@@ -28,7 +28,7 @@ constructor(var tmdbId: Int,
             var additional: String? = null, // May be null
             var rating: Double = 0.0,
             var showRating: Boolean = false,
-            val listType: ListType = ListType(false)) : d_2 {
+            val listType: ListType = ListType(false)) : ItemViewType {
 
   // 1 for grid items and 0 for list rows, so the binder whose viewType is 0 handles list rows.
   override val viewType: Int
@@ -63,7 +63,7 @@ constructor(var tmdbId: Int,
               tmdbId = credit.id,
               title = credit.name,
               posterPath = credit.posterPath,
-              year = if (credit.hasFirstAirDate) credit.firstAirDate!!.R() else -1,
+              year = if (credit.hasFirstAirDate) credit.firstAirDate!!.getYear() else -1,
               additional = if (!StringUtils.isNullOrEmpty(credit.character)) String.format(formatYearFirstAired, credit.character) else "",
               listType = listType)
     }
@@ -76,7 +76,7 @@ constructor(var tmdbId: Int,
       return TvShowListViewItem(tmdbId = credit.id,
               title = credit.name,
               posterPath = credit.posterPath,
-              year = if (credit.hasFirstAirDate) credit.firstAirDate!!.R() else -1,
+              year = if (credit.hasFirstAirDate) credit.firstAirDate!!.getYear() else -1,
               additional = credit.department,
               listType = listType)
     }

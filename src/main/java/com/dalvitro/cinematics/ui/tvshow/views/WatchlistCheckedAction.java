@@ -4,12 +4,12 @@ import android.view.MenuItem;
 
 import com.dalvitro.cinematics.tmdb.models.Status;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * Sets the menu item's checked state to the requested value and ignores the returned Status.
  */
-final class WatchlistCheckedAction<T> implements b_2<Status> {
+final class WatchlistCheckedAction<T> implements Action1<Status> {
 
     final MenuItem menuItem;
     final boolean checked;

@@ -1,11 +1,11 @@
 package com.dalvitro.cinematics.ui.tvshow.views;
 
-import h.h.b_2;
+import rx.functions.Action1;
 
 /**
  * A shared, stateless instance that discards every throwable it receives.
  */
-final class WatchlistErrorIgnorer<T> implements b_2<Throwable> {
+final class WatchlistErrorIgnorer<T> implements Action1<Throwable> {
 
     static final WatchlistErrorIgnorer INSTANCE = new WatchlistErrorIgnorer<>();
 
