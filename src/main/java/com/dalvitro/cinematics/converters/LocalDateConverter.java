@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.Locale;
 
 public final class LocalDateConverter implements JsonSerializer<LocalDate>, JsonDeserializer<LocalDate> {
-    private static final DateTimeFormatter FORMATTER = DateTimeFormatter.h;
+    private static final DateTimeFormatter FORMATTER = DateTimeFormatter.ISO_LOCAL_DATE;
     /**
      * Locale.US keeps English month abbreviations whatever the device locale, e.g. "05 Mar 2014".
      */

@@ -13,7 +13,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 import java.lang.reflect.Type;
 
 public final class LocalDateTimeConverter implements JsonSerializer<LocalDateTime>, JsonDeserializer<LocalDateTime> {
-    private static final DateTimeFormatter FORMATTER = DateTimeFormatter.m;
+    private static final DateTimeFormatter FORMATTER = DateTimeFormatter.ISO_DATE_TIME;
     /**
      * Fallback form, e.g. "2016-04-02 18:30:00".
      */

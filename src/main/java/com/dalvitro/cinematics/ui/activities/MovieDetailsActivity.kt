@@ -848,9 +848,9 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 		actionMenu.setClosedOnTouchOutside(true)
 
 		paletteSubject?.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())?.subscribe { paletteColors ->
-			actionMenu.setMenuButtonColorNormal(paletteColors.b!!)
-			actionMenu.setMenuButtonColorRipple(paletteColors.a!!)
-			actionMenu.setMenuButtonColorPressed(paletteColors.a!!)
+			actionMenu.setMenuButtonColorNormal(paletteColors.second!!)
+			actionMenu.setMenuButtonColorRipple(paletteColors.first!!)
+			actionMenu.setMenuButtonColorPressed(paletteColors.first!!)
 		}
 
 		// Without an account or session token, both buttons are set up in their not-logged-in form
