@@ -136,7 +136,7 @@ public final class GenericListItem {
 
         // Only resolved names reach this call, still in GenreIds order. Duplicate ids give
         // duplicate names.
-        return CollectionsKt.joinToString$default(destination, ", ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(destination, ", ", "", "", -1, "...", null);
     }
 
     /**
