@@ -20,7 +20,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Left spacing goes only to the view for which e0 returns 0, while every view, the first
         // included, gets right spacing.
-        if(parent.toBlocking(view) == 0) {
+        if(parent.getChildAdapterPosition(view) == 0) {
             outRect.left = leftSpacing;
         }
 

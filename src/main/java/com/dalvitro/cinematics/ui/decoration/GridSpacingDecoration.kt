@@ -12,7 +12,7 @@ class GridSpacingDecoration(private val spanCount: Int,
                             wrapContent: Boolean): RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.toBlocking(view)
+        val position = parent.getChildAdapterPosition(view)
         val spanSize = (view.layoutParams as GridLayoutManager.LayoutParams).getSpanSize()
         val isFullSpan = spanSize == 3
 

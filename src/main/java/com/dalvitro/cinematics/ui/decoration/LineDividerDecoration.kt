@@ -23,7 +23,7 @@ class LineDividerDecoration(private var resources: Resources,
     private val divider: Drawable = resources.getDrawable(R.drawable.line_divider)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val viewHolder = parent.toList(view)
+        val viewHolder = parent.getChildViewHolder(view)
 
         // Don't draw decoration for Title Credit View Holder
         if (viewHolder is TitleCreditViewHolder) {
@@ -51,7 +51,7 @@ class LineDividerDecoration(private var resources: Resources,
                 continue
             }
 
-            val viewHolder = parent.toList(child)
+            val viewHolder = parent.getChildViewHolder(child)
 
             // Don't draw anything if it is a title credit
             if (viewHolder is TitleCreditViewHolder) {
@@ -62,7 +62,7 @@ class LineDividerDecoration(private var resources: Resources,
             if (i != childCount) {
 
                 // don't draw a line if next view is a title credit
-                if (parent.toList(parent.getChildAt(i + 1))  is TitleCreditViewHolder) {
+                if (parent.getChildViewHolder(parent.getChildAt(i + 1))  is TitleCreditViewHolder) {
                     continue
                 }
             }

@@ -29,7 +29,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
             // Only the view at index 0 gets top spacing; the rest rely on the bottom spacing of
             // the view above, so gaps are never doubled.
-            if(parent.toBlocking(view) == 0) {
+            if(parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing;
             }
             else {
