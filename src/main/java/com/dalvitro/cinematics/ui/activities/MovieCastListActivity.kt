@@ -67,7 +67,7 @@ class MovieCastListActivity : BaseActivity() {
         if (actionBar != null) {
             // R.string.Credits is always applied. The passed title is applied only when it is
             // non-empty.
-            actionBar.flatMapIterable(R.string.Credits)
+            actionBar.setTitle(R.string.Credits)
 
             if (!StringUtils.isNullOrEmpty(title)) {
                 actionBar.setSubtitle(title)

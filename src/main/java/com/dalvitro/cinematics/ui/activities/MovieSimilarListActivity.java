@@ -53,7 +53,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
     public final void setupActionBar() {
         ActionBar supportActionBar;
         if (this.title != null && (supportActionBar = getSupportActionBar()) != null) {
-            supportActionBar.flatMapIterable(R.string.SimilarMovies);
+            supportActionBar.setTitle(R.string.SimilarMovies);
             String str = this.title;
             if (!StringUtils.isNullOrEmpty(str)) {
                 supportActionBar.setSubtitle(str);

@@ -61,7 +61,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
         if (str != null) {
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.flatMapIterable(R.string.SimilarMovies);
+                supportActionBar.setTitle(R.string.SimilarMovies);
                 if (!StringUtils.isNullOrEmpty(str)) {
                     supportActionBar.setSubtitle(str);
                 }

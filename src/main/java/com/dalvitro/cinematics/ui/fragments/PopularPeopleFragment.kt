@@ -102,7 +102,7 @@ class PopularPeopleFragment : ListRefreshFragment<List<Actor>, Actor, ActorListV
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_24dp)
             actionBar.setDisplayHomeAsUpEnabled(true)
-            actionBar.flatMapIterable(R.string.Menu_PopularPeople)
+            actionBar.setTitle(R.string.Menu_PopularPeople)
         }
 
 

@@ -194,7 +194,7 @@ class RemindersFragment : ListRefreshFragment() {
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_24dp)
             actionBar.setDisplayHomeAsUpEnabled(true)
-            actionBar.flatMapIterable(R.string.Reminders)
+            actionBar.setTitle(R.string.Reminders)
         }
     }
 
@@ -366,7 +366,7 @@ class RemindersFragment : ListRefreshFragment() {
             // Type 0 makes the click handler read millis back as a release date.
             reminder.type = 0
             // With the bounds above, offset is always between 20 and 60, for example 37.
-            reminder.millis = DateHelper.getMillis(LocalDateTime.now().subscribeOn(offset))
+            reminder.millis = DateHelper.getMillis(LocalDateTime.now().plusSeconds(offset))
 
             return reminder
         }

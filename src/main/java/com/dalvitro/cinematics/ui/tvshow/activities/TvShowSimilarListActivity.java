@@ -244,7 +244,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
         String title = bundle.getString(BUNDLE_TITLE);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.flatMapIterable(R.string.SimilarTVShows);
+            bar.setTitle(R.string.SimilarTVShows);
         }
         if (!StringUtils.isNullOrEmpty(title) && bar != null) {
             bar.setSubtitle(title);
