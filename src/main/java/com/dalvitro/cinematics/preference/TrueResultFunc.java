@@ -3,7 +3,7 @@ package com.dalvitro.cinematics.preference;
 import rx.functions.FuncN;
 
 // Combines the results of the zipped clearing tasks into a single true
-final class TrueResultFunc<R> implements FuncN<R> {
+final class TrueResultFunc<R> implements FuncN {
 	/**
 	 * Arguments are ignored. The result is true for any number of results, even zero.
 	 */

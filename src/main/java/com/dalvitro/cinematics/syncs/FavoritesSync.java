@@ -101,7 +101,7 @@ public final class FavoritesSync extends IntentService {
 
         // SyncHolderCombiner receives the movie list first and the show list second.
         Observable favorites = Observable.combineLatest(this.fetchFavoriteMovies(), this.fetchFavoriteTvShows(), SyncHolderCombiner.INSTANCE);
-        favorites.toBlocking().forEach(new Action1<FavoritesSync.SyncHolder>() {
+        favorites.toBlocking().subscribe(new Action1<FavoritesSync.SyncHolder>() {
             @Override
             public final void call(FavoritesSync.SyncHolder it) {
                 // Clearing comes first. If a later step in this callback throws, the writes

@@ -1,7 +1,7 @@
 package com.dalvitro.cinematics.ui.activities;
 
 /** Callback that does nothing. */
-final class SplashActivity$EmptyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+final class SplashActivity$EmptyCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     /**
      * It is stateless, so one shared instance is used. b() has no side effects.
      */

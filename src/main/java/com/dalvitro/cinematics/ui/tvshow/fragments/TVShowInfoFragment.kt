@@ -24,7 +24,6 @@ import com.dalvitro.cinematics.ui.tvshow.holders.TVShowDetailsViewHolder
 import com.dalvitro.cinematics.ui.tvshow.holders.TVShowRatingsViewHolder
 import com.dalvitro.cinematics.util.DimensionUtils
 import com.dalvitro.cinematics.util.IntentBuilder
-import kotlin.collections.CollectionsKt
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.LeastView
 import kotterknife.bindView
@@ -104,7 +103,7 @@ class TVShowInfoFragment : CinematicsFragment() {
 
         // The trailers row is optional. Without it, the similar listing follows the details row
         // directly.
-        if (CollectionsKt.any(tvshow.videos.results)) {
+        if (tvshow.videos.results.any()) {
             adapter.add(TrailersListViewItem(tvshow.videos.results))
         }
         loadListing(tvshow)
