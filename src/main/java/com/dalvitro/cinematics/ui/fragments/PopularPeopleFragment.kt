@@ -65,7 +65,7 @@ class PopularPeopleFragment : ListRefreshFragment<List<Actor>, Actor, ActorListV
 
     override fun setupAdapter(): LeastAdapter {
         val binder = ActorListItemViewBinder(context!!, ActorListViewItem::class.java, ActorListItemViewHolder::class.java, R.layout.list_item_cast)
-        binder.setListItemClickListener(object : ListItemListener<ActorListItemViewHolder, ActorListViewItem>() {
+        binder.setListItemClickListener(object : ListItemListener<ActorListItemViewHolder, ActorListViewItem> {
             override fun onListItemClick(viewHolder: ActorListItemViewHolder, item: ActorListViewItem, position: Int) {
                 // A scene transition only animates views whose shared-element name matches on both
                 // screens, so this name has to stay in step with the details screen.
