@@ -6,6 +6,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.SearchView
 import androidx.appcompat.app.ActionBar
 import androidx.viewpager.widget.ViewPager
+import com.PinkiePie
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.dalvitro.cinematics.R

@@ -8,6 +8,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.PinkiePie;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.application.CinematicsApplication;

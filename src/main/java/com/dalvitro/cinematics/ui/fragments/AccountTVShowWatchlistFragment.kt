@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
+import com.PinkiePie
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication

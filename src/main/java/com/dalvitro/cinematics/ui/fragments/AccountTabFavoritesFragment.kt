@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 
+import com.PinkiePie
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.adapters.FragmentTabAdapter
 import kotterknife.bindView

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
+import com.PinkiePie
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.adapters.TabsPagerAdapter
 import kotterknife.bindView

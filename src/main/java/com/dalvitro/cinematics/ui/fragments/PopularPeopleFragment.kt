@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
+import com.PinkiePie
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
 import com.dalvitro.cinematics.tmdb.TmdbService

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
+import com.PinkiePie
 import com.google.android.material.tabs.TabLayout
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.pager.BasePagerAdapter

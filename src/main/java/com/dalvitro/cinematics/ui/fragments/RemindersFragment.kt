@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
+import com.PinkiePie
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
+import com.PinkiePie
 import com.google.android.material.tabs.TabLayout
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.ui.pager.TabsPagerAdapter
