@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
+import com.PinkiePie
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
 import com.dalvitro.cinematics.tmdb.TmdbService
@@ -65,7 +66,7 @@ class PopularPeopleFragment : ListRefreshFragment<List<Actor>, Actor, ActorListV
 
     override fun setupAdapter(): LeastAdapter {
         val binder = ActorListItemViewBinder(context!!, ActorListViewItem::class.java, ActorListItemViewHolder::class.java, R.layout.list_item_cast)
-        binder.setListItemClickListener(object : ListItemListener<ActorListItemViewHolder, ActorListViewItem>() {
+        binder.setListItemClickListener(object : ListItemListener<ActorListItemViewHolder, ActorListViewItem> {
             override fun onListItemClick(viewHolder: ActorListItemViewHolder, item: ActorListViewItem, position: Int) {
                 // A scene transition only animates views whose shared-element name matches on both
                 // screens, so this name has to stay in step with the details screen.
