@@ -1,7 +1,7 @@
 package com.dalvitro.cinematics.reminder;
 
-import io.realm.i;
-import io.realm.u;
+import io.realm.MovieReminderRealmProxyInterface;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  * Public getters and setters go through realmGet$/realmSet$ rather than touching fields directly.
  * Any override of those methods therefore also applies to getX/setX.
  */
-public class MovieReminder extends u implements i {
+public class MovieReminder extends RealmObject implements MovieReminderRealmProxyInterface {
 
 	public int getTmdbId() {
 		return this.realmGet$tmdbId();
@@ -19,7 +19,7 @@ public class MovieReminder extends u implements i {
 		this.realmSet$tmdbId(tmdbId);
 	}
 
-	private String id;
+	@io.realm.annotations.PrimaryKey private String id;
 
 	/**
 	 * millis and date are set separately, and nothing here keeps them consistent. The list binder
