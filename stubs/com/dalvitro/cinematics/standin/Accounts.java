@@ -1,7 +1,6 @@
 /*
  * Stand-in for the TMDB API (v3 and v4) and the app's extras service (api/TheMovieGuideService),
- * for tests and the start: this part keeps the account state in memory - request tokens, sessions,
- * access tokens, favourites, watchlist, ratings and lists with their items.
+ * for tests and the start: the account state kept in memory.
  */
 package com.dalvitro.cinematics.standin;
 
@@ -14,8 +13,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -40,7 +41,6 @@ final class Accounts {
         String created;
         String updated;
         final List<String> items = new ArrayList<>();
-        final Map<String, String> added = new HashMap<>();
     }
 
     /** Request token → approved; the v4 tokens also carry their redirect address. */
@@ -48,41 +48,30 @@ final class Accounts {
     final Map<String, String> v4Redirects = new HashMap<>();
     final List<String> sessions = new ArrayList<>();
     final List<String> accessTokens = new ArrayList<>();
-    /** Item key → time of adding, in order of adding. */
-    final Map<String, String> favorites = new LinkedHashMap<>();
-    final Map<String, String> watchlist = new LinkedHashMap<>();
-    /** Item key → {value, time of rating}. */
+    /** Item keys in the order they were added. */
+    final Set<String> favorites = new LinkedHashSet<>();
+    final Set<String> watchlist = new LinkedHashSet<>();
+    /** Item key → {value, time of rating}, in the order they were made. */
     final Map<String, Object[]> ratings = new LinkedHashMap<>();
     final Map<Integer, UserList> lists = new LinkedHashMap<>();
     final JsonObject user;
-    private int nextListId = 7100001;
+    int nextListId = 7100001;
     private int clock;
 
     Accounts(Catalog catalog) {
         user = catalog.seed.getAsJsonObject("user");
-        for (JsonElement k : Catalog.arr(user, "fav")) {
-            favorites.put(k.getAsString(), now());
-        }
-        for (JsonElement k : Catalog.arr(user, "wl")) {
-            watchlist.put(k.getAsString(), now());
-        }
+        Catalog.arr(user, "fav").forEach(k -> favorites.add(k.getAsString()));
+        Catalog.arr(user, "wl").forEach(k -> watchlist.add(k.getAsString()));
         for (JsonElement r : Catalog.arr(user, "rated")) {
             ratings.put(r.getAsJsonArray().get(0).getAsString(), new Object[] {r.getAsJsonArray().get(1).getAsDouble(), now()});
         }
-        for (JsonObject l : Catalog.list(catalog.seed, "lists")) {
-            addAll(newList(Catalog.num(l, "id"), Catalog.str(l, "n", ""), true, false), l);
-        }
-        for (JsonObject o : Catalog.list(user, "lists")) {
-            UserList list = newList(nextListId++, Catalog.str(o, "n", ""), Catalog.dbl(o, "pub") == 1, true);
+        List<JsonObject> seedLists = Catalog.list(catalog.seed, "lists");
+        seedLists.addAll(Catalog.list(user, "lists"));
+        for (JsonObject o : seedLists) {
+            boolean owned = !o.has("id");
+            UserList list = newList(owned ? nextListId++ : Catalog.num(o, "id"), Catalog.str(o, "n", ""), !owned || Catalog.dbl(o, "pub") == 1, owned);
             list.description = Catalog.str(o, "d", "");
-            addAll(list, o);
-        }
-    }
-
-    private void addAll(UserList list, JsonObject seedList) {
-        for (JsonElement k : seedList.getAsJsonArray("i")) {
-            list.items.add(k.getAsString());
-            list.added.put(k.getAsString(), now());
+            Catalog.arr(o, "i").forEach(k -> list.items.add(k.getAsString()));
         }
     }
 
@@ -109,6 +98,7 @@ final class Accounts {
         return token;
     }
 
+    /** A new list, kept in {@link #lists}. */
     UserList newList(int id, String name, boolean open, boolean owned) {
         UserList list = new UserList();
         list.id = id;
@@ -121,24 +111,10 @@ final class Accounts {
         return list;
     }
 
-    int nextListId() {
-        return nextListId++;
-    }
-
     /** The account as GET /3/account gives it. */
     JsonObject account() {
-        JsonObject gravatar = new JsonObject();
-        gravatar.addProperty("hash", Catalog.str(user, "hash", ""));
-        JsonObject avatar = new JsonObject();
-        avatar.add("gravatar", gravatar);
-        JsonObject o = new JsonObject();
-        o.add("avatar", avatar);
-        o.addProperty("id", Catalog.num(user, "id"));
-        o.addProperty("iso_639_1", Catalog.str(user, "lang", "en"));
-        o.addProperty("iso_3166_1", "US");
-        o.addProperty("name", Catalog.str(user, "n", ""));
-        o.addProperty("include_adult", false);
-        o.addProperty("username", Catalog.str(user, "un", ""));
-        return o;
+        return Catalog.obj("avatar", Catalog.obj("gravatar", Catalog.obj("hash", Catalog.str(user, "hash", ""))), "id", Catalog.num(user, "id"),
+                "iso_639_1", Catalog.str(user, "lang", "en"), "iso_3166_1", "US", "name", Catalog.str(user, "n", ""),
+                "include_adult", false, "username", Catalog.str(user, "un", ""));
     }
 }

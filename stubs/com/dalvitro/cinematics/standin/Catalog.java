@@ -1,7 +1,6 @@
 /*
  * Stand-in for the TMDB API (v3 and v4) and the app's extras service (api/TheMovieGuideService),
- * for tests and the start: this part holds the seed data (seed.json) and turns it into TMDB-shaped
- * JSON - titles, people, seasons, images, videos, release dates - with dates counted from today.
+ * for tests and the start: the seed data (seed.json) rendered as TMDB JSON.
  */
 package com.dalvitro.cinematics.standin;
 
@@ -19,14 +18,13 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
-import java.util.function.Function;
 
 /**
  * The stand-in's catalogue: movies, TV shows, people, genres and collections of {@code seed.json}.
@@ -46,18 +44,12 @@ final class Catalog {
     final Map<Integer, String> movieGenres = new LinkedHashMap<>();
     final Map<Integer, String> tvGenres = new LinkedHashMap<>();
     final Map<Integer, String> collections = new LinkedHashMap<>();
-    final List<String> keywords = new ArrayList<>();
     final JsonObject seed;
 
     private Catalog(JsonObject seed) {
         this.seed = seed;
         for (JsonObject m : list(seed, "movies")) {
             movies.put(num(m, "id"), m);
-            for (JsonElement k : arr(m, "kw")) {
-                if (!keywords.contains(k.getAsString())) {
-                    keywords.add(k.getAsString());
-                }
-            }
         }
         list(seed, "tv").forEach(t -> shows.put(num(t, "id"), t));
         list(seed, "people").forEach(p -> people.put(num(p, "id"), p));
@@ -166,18 +158,18 @@ final class Catalog {
 
     /**
      * Sorts rendered items by a TMDB {@code sort_by} value ("popularity.desc", "title.asc" …).
-     * Movie title and date names also find TV names; {@code keys} may supply fields that are not
-     * in the item (created_at, original_order, …).
+     * Movie title and date names also find TV names; created_at and original_order keep the
+     * order the items come in (the order they were added).
      */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    void sort(List<JsonObject> items, String sortBy, Map<String, Function<JsonObject, Comparable>> keys) {
-        if (sortBy == null) {
-            return;
-        }
+    @SuppressWarnings("unchecked")
+    void sort(List<JsonObject> items, String sortBy) {
         String field = sortBy.replaceAll("\\.(asc|desc)$", "");
-        Function<JsonObject, Comparable> key = keys.containsKey(field) ? keys.get(field) : item -> value(item, field);
-        Comparator<JsonObject> order = Comparator.comparing(key, Comparator.nullsFirst(Comparator.naturalOrder()));
-        items.sort(sortBy.endsWith(".desc") ? order.reversed() : order);
+        if (!field.matches("created_at|original_order")) {
+            items.sort(Comparator.comparing(item -> value(item, field), Comparator.nullsFirst(Comparator.naturalOrder())));
+        }
+        if (sortBy.endsWith(".desc")) {
+            Collections.reverse(items);
+        }
     }
 
     @SuppressWarnings("rawtypes")
@@ -219,14 +211,6 @@ final class Catalog {
         return o;
     }
 
-    /** Every movie, show and person, for search. */
-    List<JsonObject> searchable() {
-        List<JsonObject> all = new ArrayList<>(movies.values());
-        all.addAll(shows.values());
-        all.addAll(people.values());
-        return all;
-    }
-
     /** Titles sharing genres with one, most shared genres first, then by popularity. */
     List<JsonObject> similar(Collection<JsonObject> pool, JsonObject of, String language) {
         List<JsonObject> found = new ArrayList<>();
@@ -244,12 +228,6 @@ final class Catalog {
         }
         found.sort(Comparator.comparing((JsonObject s) -> shared.get(s)).thenComparing(s -> dbl(s, "popularity")).reversed());
         return found;
-    }
-
-    private static JsonArray ids(JsonObject t) {
-        JsonArray a = new JsonArray();
-        arr(t, "g").forEach(a::add);
-        return a;
     }
 
     static JsonArray genres(JsonArray ids, Map<Integer, String> names) {
@@ -282,17 +260,19 @@ final class Catalog {
         return a;
     }
 
-    /** Videos of a title in one language (from the "language" parameter). */
-    private static JsonObject videos(JsonObject t, String language) {
-        JsonArray results = new JsonArray();
-        for (JsonElement v : arr(t, "v")) {
-            JsonArray a = v.getAsJsonArray();
-            if (a.get(2).getAsString().equals(lang(language))) {
-                results.add(obj("id", "v" + a.get(1).getAsString(), "iso_639_1", a.get(2), "iso_3166_1", "US", "key", a.get(1),
-                        "name", a.get(0), "site", "YouTube", "size", 1080, "type", a.get(0).getAsString().contains("Teaser") ? "Teaser" : "Trailer"));
-            }
+    /**
+     * The videos of a title as {name, key, language}; the seed gives [key, language] (a trailer,
+     * or a teaser when the key has "tsr") or [name, key, language].
+     */
+    private static List<String[]> videos(JsonObject t) {
+        List<String[]> videos = new ArrayList<>();
+        for (JsonElement e : arr(t, "v")) {
+            JsonArray a = e.getAsJsonArray();
+            String key = a.get(a.size() - 2).getAsString();
+            String name = a.size() == 3 ? a.get(0).getAsString() : str(t, "t", str(t, "n", "")) + (key.contains("tsr") ? " Teaser" : " Trailer");
+            videos.add(new String[] {name, key, a.get(a.size() - 1).getAsString()});
         }
-        return obj("id", num(t, "id"), "results", results);
+        return videos;
     }
 
     /** Cast and crew of a title from the seed's [person id, role] pairs. */
@@ -360,81 +340,100 @@ final class Catalog {
 
     JsonObject movieSummary(JsonObject m, String language) {
         int id = num(m, "id");
-        return obj("adult", false, "backdrop_path", "/m" + id + "b1.jpg", "genre_ids", ids(m), "id", id,
+        return obj("adult", false, "backdrop_path", "/m" + id + "b1.jpg", "genre_ids", arr(m, "g"), "id", id,
                 "original_language", str(m, "lang", "en"), "original_title", str(m, "ot", str(m, "t", "")),
                 "overview", str(m, "ov", ""), "popularity", dbl(m, "pop"), "poster_path", "/m" + id + "p1.jpg",
                 "release_date", day(m, "r"), "title", title(m, "t", "ot", language), "video", false,
                 "vote_average", dbl(m, "va"), "vote_count", (int) dbl(m, "vc"));
     }
 
-    /** The full movie with the parts named in append_to_response. */
-    JsonObject movieDetails(JsonObject m, String language, Set<String> append) {
-        JsonObject o = movieSummary(m, language);
-        o.remove("genre_ids");
+    private JsonObject movieDetails(JsonObject m, String language) {
         int col = m.has("col") ? num(m, "col") : 0;
-        merge(o, obj("belongs_to_collection", col == 0 ? null : obj("id", col, "name", collections.get(col),
+        return merge(movieSummary(m, language), obj("belongs_to_collection", col == 0 ? null : obj("id", col, "name", collections.get(col),
                         "poster_path", "/c" + col + "p.jpg", "backdrop_path", "/c" + col + "b.jpg"),
-                "budget", (long) dbl(m, "b"), "genres", genres(ids(m), movieGenres), "homepage", "",
+                "budget", (long) dbl(m, "b"), "genres", genres(arr(m, "g"), movieGenres), "homepage", "",
                 "imdb_id", str(m, "imdb", null), "production_companies", named(m, "co", "logo_path"),
                 "revenue", (long) dbl(m, "rev"), "runtime", (int) dbl(m, "rt"),
                 "status", day(m, "r").isAfter(LocalDate.now()) ? "Post Production" : "Released", "tagline", str(m, "tag", "")));
-        for (String part : append) {
-            JsonElement e = moviePart(m, part, language);
+    }
+
+    /** The seed object of a TMDB type ("movie", "tv", "person") and id, or null. */
+    JsonObject get(String type, int id) {
+        return ("movie".equals(type) ? movies : "tv".equals(type) ? shows : people).get(id);
+    }
+
+    /** A movie, show or person in full, with the parts named in append_to_response. */
+    JsonObject details(JsonObject t, String language, Collection<String> append) {
+        JsonObject o = t.has("t") ? movieDetails(t, language) : t.has("s") ? tvDetails(t, language) : personDetails(t);
+        o.remove("genre_ids");
+        for (String name : append) {
+            JsonElement e = part(t, name, language);
             if (e != null) {
-                o.add(part, e);
+                o.add(name, e);
             }
         }
         return o;
     }
 
-    /** One sub-resource of a movie (also an append_to_response part), or null if unknown. */
-    JsonElement moviePart(JsonObject m, String part, String language) {
-        int id = num(m, "id");
-        switch (part) {
-            case "images":
-                return images("m" + id);
-            case "credits":
-                return credits(m);
-            case "videos":
-                return videos(m, language);
-            case "external_ids":
-                return obj("id", id, "imdb_id", str(m, "imdb", null));
-            case "similar":
-                return page(similar(movies.values(), m, language), 1);
-            case "keywords": {
-                JsonArray list = new JsonArray();
-                arr(m, "kw").forEach(k -> list.add(obj("id", 9000 + keywords.indexOf(k.getAsString()), "name", k)));
-                return obj("id", id, "keywords", list);
+    /** One sub-resource of a movie, show or person (also an append_to_response part), or null. */
+    JsonElement part(JsonObject t, String name, String language) {
+        int id = num(t, "id");
+        boolean movie = t.has("t");
+        switch ((movie ? "m " : t.has("s") ? "t " : "p ") + name) {
+            case "m images":
+            case "t images":
+                return images((movie ? "m" : "t") + id);
+            case "p images":
+                return obj("id", id, "profiles", imageList("p" + id, "a", 2, 500, 750, null));
+            case "m external_ids":
+            case "t external_ids":
+            case "p external_ids":
+                return obj("id", id, "imdb_id", str(t, "imdb", null));
+            case "m credits":
+            case "t credits":
+                return credits(t);
+            case "m similar":
+            case "t similar":
+                return page(similar(movie ? movies.values() : shows.values(), t, language), 1);
+            case "m videos":
+            case "t videos": {
+                JsonArray results = new JsonArray();
+                for (String[] v : videos(t)) {
+                    if (v[2].equals(lang(language))) {
+                        results.add(obj("id", "v" + v[1], "iso_639_1", v[2], "iso_3166_1", "US", "key", v[1], "name", v[0], "site", "YouTube",
+                                "size", 1080, "type", v[0].contains("Teaser") ? "Teaser" : "Trailer"));
+                    }
+                }
+                return obj("id", id, "results", results);
             }
-            case "trailers": {
+            case "m trailers": {
                 JsonArray youtube = new JsonArray();
-                for (JsonElement v : arr(m, "v")) {
-                    youtube.add(obj("name", v.getAsJsonArray().get(0), "size", "HD", "source", v.getAsJsonArray().get(1), "type", "Trailer"));
+                for (String[] v : videos(t)) {
+                    youtube.add(obj("name", v[0], "size", "HD", "source", v[1], "type", "Trailer"));
                 }
                 return obj("id", id, "quicktime", new JsonArray(), "youtube", youtube);
             }
-            case "release_dates": {
+            case "m release_dates": {
                 JsonArray dates = new JsonArray();
-                releases(m, "US").forEach((type, date) -> dates.add(obj("certification", str(m, "c", ""), "iso_639_1", "", "note", "",
+                releases(t, "US").forEach((type, date) -> dates.add(obj("certification", str(t, "c", ""), "iso_639_1", "", "note", "",
                         "release_date", date + "T00:00:00.000Z", "type", type)));
-                JsonArray results = new JsonArray();
-                results.add(obj("iso_3166_1", "US", "release_dates", dates));
-                return obj("id", id, "results", results);
+                return obj("id", id, "results", array(Collections.singletonList(obj("iso_3166_1", "US", "release_dates", dates))));
             }
-            case "watch/providers": {
-                // Streaming where a fixed "Streaming service" list holds the film; rent and buy once out digitally.
+            case "t content_ratings":
+                return obj("id", id, "results", array(Collections.singletonList(obj("iso_3166_1", "US", "rating", str(t, "c", "")))));
+            case "m watch/providers": {
+                // Streaming where a fixed "Streaming service" list holds the film.
                 JsonObject us = obj("link", "https://www.themoviedb.org/movie/" + id + "/watch?locale=US");
                 for (JsonObject l : list(seed, "lists")) {
                     if (arr(l, "i").contains(new JsonPrimitive("m" + id)) && str(l, "n", "").startsWith("Streaming")) {
                         us.add("flatrate", provider(num(l, "id") % 1000, str(l, "n", "")));
                     }
                 }
-                if (m.has("dg") && !day(m, "dg").isAfter(LocalDate.now())) {
-                    us.add("rent", provider(2, "Reel Shop"));
-                    us.add("buy", provider(2, "Reel Shop"));
-                }
                 return obj("id", id, "results", us.size() > 1 ? obj("US", us) : new JsonObject());
             }
+            case "p movie_credits":
+            case "p tv_credits":
+                return personCredits(id, "movie_credits".equals(name) ? movies.values() : shows.values(), language);
             default:
                 return null;
         }
@@ -452,7 +451,7 @@ final class Catalog {
         int id = num(t, "id");
         JsonArray country = new JsonArray();
         country.add("ko".equals(str(t, "lang", "en")) ? "KR" : "US");
-        return obj("backdrop_path", "/t" + id + "b1.jpg", "first_air_date", day(t, "r"), "genre_ids", ids(t), "id", id,
+        return obj("backdrop_path", "/t" + id + "b1.jpg", "first_air_date", day(t, "r"), "genre_ids", arr(t, "g"), "id", id,
                 "name", title(t, "n", "on", language), "origin_country", country, "original_language", str(t, "lang", "en"),
                 "original_name", str(t, "on", str(t, "n", "")), "overview", str(t, "ov", ""), "popularity", dbl(t, "pop"),
                 "poster_path", "/t" + id + "p1.jpg", "vote_average", dbl(t, "va"), "vote_count", (int) dbl(t, "vc"));
@@ -470,9 +469,7 @@ final class Catalog {
         return rows;
     }
 
-    JsonObject tvDetails(JsonObject t, String language, Set<String> append) {
-        JsonObject o = tvSummary(t, language);
-        o.remove("genre_ids");
+    private JsonObject tvDetails(JsonObject t, String language) {
         LocalDate last = null;
         boolean upcoming = false;
         for (Object[] e : episodes(t)) {
@@ -488,40 +485,10 @@ final class Catalog {
             season.remove("episodes");
             seasons.add(season);
         }
-        merge(o, obj("created_by", by, "episode_run_time", arr(t, "rt"), "genres", genres(ids(t), tvGenres), "homepage", "",
-                "in_production", upcoming || !"Ended".equals(str(t, "status", "")), "last_air_date", last,
+        return merge(tvSummary(t, language), obj("created_by", by, "episode_run_time", arr(t, "rt"), "genres", genres(arr(t, "g"), tvGenres),
+                "homepage", "", "in_production", upcoming || !"Ended".equals(str(t, "status", "")), "last_air_date", last,
                 "networks", named(t, "net", "logo_path"), "number_of_episodes", episodes(t).size(),
                 "number_of_seasons", arr(t, "s").size(), "seasons", seasons, "status", str(t, "status", ""), "type", "Scripted"));
-        for (String part : append) {
-            JsonElement e = tvPart(t, part, language);
-            if (e != null) {
-                o.add(part, e);
-            }
-        }
-        return o;
-    }
-
-    JsonElement tvPart(JsonObject t, String part, String language) {
-        int id = num(t, "id");
-        switch (part) {
-            case "videos":
-                return videos(t, language);
-            case "images":
-                return images("t" + id);
-            case "credits":
-                return credits(t);
-            case "external_ids":
-                return obj("id", id, "imdb_id", str(t, "imdb", null));
-            case "similar":
-                return page(similar(shows.values(), t, language), 1);
-            case "content_ratings": {
-                JsonArray results = new JsonArray();
-                results.add(obj("iso_3166_1", "US", "rating", str(t, "c", "")));
-                return obj("id", id, "results", results);
-            }
-            default:
-                return null;
-        }
     }
 
     /** A season with its episodes, or null when the show has no such season. */
@@ -545,86 +512,39 @@ final class Catalog {
 
     // ---- people ----------------------------------------------------------------------------
 
-    /** Whether the person is in the title's cast, crew or creators. */
-    static boolean involves(JsonObject t, int personId) {
-        for (String part : new String[] {"cast", "crew"}) {
-            for (JsonElement c : arr(t, part)) {
-                if (c.getAsJsonArray().get(0).getAsInt() == personId) {
-                    return true;
-                }
-            }
-        }
-        return arr(t, "by").contains(new JsonPrimitive(personId));
+    JsonObject personSummary(JsonObject p) {
+        return person(num(p, "id"));
     }
 
-    JsonObject personSummary(JsonObject p, String language) {
-        int id = num(p, "id");
-        List<JsonObject> knownFor = new ArrayList<>();
-        movies.values().stream().filter(m -> involves(m, id)).forEach(m -> knownFor.add(item("m" + num(m, "id"), language)));
-        shows.values().stream().filter(t -> involves(t, id)).forEach(t -> knownFor.add(item("t" + num(t, "id"), language)));
-        sort(knownFor, "popularity.desc", new HashMap<>());
-        return merge(person(id), obj("known_for", array(knownFor.subList(0, Math.min(3, knownFor.size())))));
-    }
-
-    JsonObject personDetails(JsonObject p, String language, Set<String> append) {
-        JsonObject o = merge(person(num(p, "id")), obj("also_known_as", arr(p, "aka"), "biography", str(p, "bio", ""),
+    private JsonObject personDetails(JsonObject p) {
+        return merge(person(num(p, "id")), obj("also_known_as", arr(p, "aka"), "biography", str(p, "bio", ""),
                 "birthday", str(p, "b", null), "deathday", str(p, "d", null), "homepage", "", "imdb_id", str(p, "imdb", null),
                 "place_of_birth", str(p, "pl", "")));
-        for (String part : append) {
-            JsonElement e = personPart(p, part, language);
-            if (e != null) {
-                o.add(part, e);
-            }
-        }
-        return o;
     }
 
-    JsonElement personPart(JsonObject p, String part, String language) {
-        int id = num(p, "id");
-        switch (part) {
-            case "images":
-                return obj("id", id, "profiles", imageList("p" + id, "a", 2, 500, 750, null));
-            case "external_ids":
-                return obj("id", id, "imdb_id", str(p, "imdb", null));
-            case "tagged_images": {
-                List<JsonObject> results = new ArrayList<>();
-                movies.values().stream().filter(m -> involves(m, id)).forEach(m -> results.add(merge(
-                        imageList("m" + num(m, "id"), "b", 1, 1280, 720, null).get(0).getAsJsonObject(),
-                        obj("image_type", "backdrop", "media_type", "movie", "media", movieSummary(m, language)))));
-                return merge(obj("id", id), page(results, 1));
-            }
-            case "movie_credits":
-            case "tv_credits": {
-                boolean movie = "movie_credits".equals(part);
-                JsonArray cast = new JsonArray();
-                JsonArray crew = new JsonArray();
-                for (JsonObject t : movie ? movies.values() : shows.values()) {
-                    JsonObject credits = credits(t);
-                    if (!movie && arr(t, "by").contains(new JsonPrimitive(id))) {
-                        credits.getAsJsonArray("crew").add(obj("id", id, "credit_id", String.format(Locale.ROOT, "%08xc%06x", num(t, "id"), id),
-                                "department", "Writing", "job", "Creator"));
-                    }
-                    for (String side : new String[] {"cast", "crew"}) {
-                        for (JsonObject c : list(credits, side)) {
-                            if (num(c, "id") == id) {
-                                JsonObject credit = movie ? movieSummary(t, language) : tvSummary(t, language);
-                                for (String k : new String[] {"character", "credit_id", "department", "job"}) {
-                                    if (c.has(k)) {
-                                        credit.add(k, c.get(k));
-                                    }
-                                }
-                                if (!movie) {
-                                    credit.addProperty("episode_count", episodes(t).size());
-                                }
-                                ("cast".equals(side) ? cast : crew).add(credit);
+    /** A person's cast and crew credits in movies or shows. */
+    private JsonObject personCredits(int id, Collection<JsonObject> pool, String language) {
+        JsonArray cast = new JsonArray();
+        JsonArray crew = new JsonArray();
+        for (JsonObject t : pool) {
+            JsonObject credits = credits(t);
+            for (String side : new String[] {"cast", "crew"}) {
+                for (JsonObject c : list(credits, side)) {
+                    if (num(c, "id") == id) {
+                        JsonObject credit = t.has("t") ? movieSummary(t, language) : tvSummary(t, language);
+                        for (String k : new String[] {"character", "credit_id", "department", "job"}) {
+                            if (c.has(k)) {
+                                credit.add(k, c.get(k));
                             }
                         }
+                        if (!t.has("t")) {
+                            credit.addProperty("episode_count", episodes(t).size());
+                        }
+                        ("cast".equals(side) ? cast : crew).add(credit);
                     }
                 }
-                return obj("id", id, "cast", cast, "crew", crew);
             }
-            default:
-                return null;
         }
+        return obj("id", id, "cast", cast, "crew", crew);
     }
 }

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the TMDB API (v3 and v4) and the app's extras service (api/TheMovieGuideService),
- * for tests and the start: this part maps each request path to its answer.
+ * for tests and the start: the answer to each request path.
  */
 package com.dalvitro.cinematics.standin;
 
 import static com.dalvitro.cinematics.standin.Catalog.arr;
+import static com.dalvitro.cinematics.standin.Catalog.day;
 import static com.dalvitro.cinematics.standin.Catalog.dbl;
 import static com.dalvitro.cinematics.standin.Catalog.num;
 import static com.dalvitro.cinematics.standin.Catalog.obj;
@@ -18,17 +19,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -49,7 +51,7 @@ final class Routes {
         catalogue(server);
         account(server);
         lists(server);
-        extras(server);
+        server.on("GET", "/v1/(movie|show)/extras/(\\d+)", r -> extras(known(catalog.get(r.group(1).replace("show", "tv"), r.id(2)))));
     }
 
     // ---- helpers ---------------------------------------------------------------------------
@@ -62,8 +64,8 @@ final class Routes {
         return new Failure(401, 3, "Authentication failed: You do not have permissions to access the service.");
     }
 
-    private static JsonObject status(int code, String message) {
-        return obj("success", true, "status_code", code, "status_message", message);
+    private static JsonObject status(int code, String message, Object... more) {
+        return Catalog.merge(obj("success", true, "status_code", code, "status_message", message), obj(more));
     }
 
     private static <T> T known(T value) {
@@ -91,42 +93,26 @@ final class Routes {
         }
     }
 
-    private static Set<String> parts(Request r) {
-        return new LinkedHashSet<>(r.q("append_to_response") == null ? new ArrayList<>() : Arrays.asList(r.q("append_to_response").split(",")));
-    }
-
+    /** Summaries of the movies or shows of a pool that pass a test. */
     private List<JsonObject> titles(Request r, Collection<JsonObject> pool, Predicate<JsonObject> keep) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject t : pool) {
-            if (keep.test(t)) {
-                found.add(t.has("t") ? catalog.movieSummary(t, r.q("language")) : catalog.tvSummary(t, r.q("language")));
-            }
-        }
+        pool.stream().filter(keep).forEach(t -> found.add(t.has("t") ? catalog.movieSummary(t, r.q("language")) : catalog.tvSummary(t, r.q("language"))));
         return found;
     }
 
+    /** Items sorted by the request's sort_by (or the default) and the request's page of them. */
     private JsonObject sorted(Request r, List<JsonObject> items, String defaultSort) {
-        return sorted(r, items, defaultSort, new HashMap<>());
-    }
-
-    @SuppressWarnings("rawtypes")
-    private JsonObject sorted(Request r, List<JsonObject> items, String defaultSort, Map<String, Function<JsonObject, Comparable>> keys) {
-        catalog.sort(items, r.q("sort_by") == null ? defaultSort : r.q("sort_by"), keys);
+        catalog.sort(items, r.q("sort_by", defaultSort));
         return Catalog.page(items, r.page());
     }
 
-    /** Genres ("a,b" all of them, "a|b" any), votes and original language of discover. */
+    /** Genres ("a,b" all of them, "a|b" any) and votes of discover. */
     private static boolean filters(Request r, JsonObject t) {
         List<String> own = new ArrayList<>();
         arr(t, "g").forEach(g -> own.add(g.getAsString()));
         String with = r.q("with_genres");
-        if (with != null && (with.contains("|") ? Arrays.stream(with.split("\\|")).noneMatch(own::contains)
-                : !own.containsAll(Arrays.asList(with.split(","))))
-                || r.q("without_genres") != null && Arrays.stream(r.q("without_genres").split("[,|]")).anyMatch(own::contains)) {
-            return false;
-        }
-        return bound(r, "vote_average", dbl(t, "va")) && bound(r, "vote_count", dbl(t, "vc"))
-                && (r.q("with_original_language") == null || r.q("with_original_language").equals(str(t, "lang", "en")));
+        return (with == null || (with.contains("|") ? Arrays.stream(with.split("\\|")).anyMatch(own::contains)
+                : own.containsAll(Arrays.asList(with.split(","))))) && bound(r, "vote_average", dbl(t, "va")) && bound(r, "vote_count", dbl(t, "vc"));
     }
 
     private static boolean bound(Request r, String name, double value) {
@@ -138,149 +124,117 @@ final class Routes {
         return r.q(name + ".gte") == null && r.q(name + ".lte") == null || Catalog.within(date, r.q(name + ".gte"), r.q(name + ".lte"));
     }
 
+    /** Whether one of the people ids ("1,2" or "1|2") is in the title's cast or crew. */
     private static boolean hasPerson(String ids, JsonObject title, String part) {
-        if (ids == null) {
-            return true;
-        }
-        List<String> wanted = Arrays.asList(ids.split("[,|]"));
+        List<String> wanted = ids == null ? null : Arrays.asList(ids.split("[,|]"));
         for (JsonElement c : arr(title, part)) {
-            if (wanted.contains(c.getAsJsonArray().get(0).getAsString())) {
+            if (wanted == null || wanted.contains(c.getAsJsonArray().get(0).getAsString())) {
                 return true;
             }
         }
-        return false;
+        return wanted == null;
     }
 
-    private boolean airsWithin(JsonObject show, String gte, String lte) {
-        return catalog.episodes(show).stream().anyMatch(e -> (Integer) e[0] > 0 && Catalog.within((LocalDate) e[2], gte, lte));
+    private boolean airsWithin(JsonObject show, int from, int to) {
+        return catalog.episodes(show).stream().anyMatch(e -> (Integer) e[0] > 0
+                && Catalog.within((LocalDate) e[2], LocalDate.now().plusDays(from).toString(), LocalDate.now().plusDays(to).toString()));
     }
 
     /** Movies with a theatrical date in the region from today + from to today + to days. */
     private JsonObject theatrical(Request r, int from, int to) {
         LocalDate min = LocalDate.now().plusDays(from);
         LocalDate max = LocalDate.now().plusDays(to);
-        JsonObject page = sorted(r, titles(r, catalog.movies.values(),
-                m -> Catalog.within(catalog.theatrical(m, r.q("region")), min.toString(), max.toString())), "popularity.desc");
-        page.add("dates", obj("maximum", max, "minimum", min));
-        return page;
+        return Catalog.merge(sorted(r, titles(r, catalog.movies.values(),
+                m -> Catalog.within(catalog.theatrical(m, r.q("region")), min.toString(), max.toString())), "popularity.desc"),
+                obj("dates", obj("maximum", max, "minimum", min)));
     }
 
     // ---- catalogue -------------------------------------------------------------------------
 
     private void catalogue(StandInServer s) {
-        s.on("GET", "/3/configuration", r -> {
-            JsonObject images = obj("base_url", "http://image.tmdb.org/t/p/", "secure_base_url", "https://image.tmdb.org/t/p/");
-            for (String kind : new String[] {"backdrop", "logo", "poster", "profile", "still"}) {
-                images.add(kind + "_sizes", Catalog.array(Arrays.asList(("backdrop".equals(kind) ? "w300 w780 w1280" : "w92 w185 w500").split(" "))));
-            }
-            return obj("images", images, "change_keys", new JsonArray());
-        });
         s.on("GET", "/3/movie/now_playing", r -> theatrical(r, -40, 0));
         s.on("GET", "/3/movie/upcoming", r -> theatrical(r, 1, 90));
         s.on("GET", "/3/movie/popular", r -> sorted(r, titles(r, catalog.movies.values(), m -> true), "popularity.desc"));
         s.on("GET", "/3/movie/top_rated", r -> sorted(r, titles(r, catalog.movies.values(), m -> dbl(m, "vc") >= 100), "vote_average.desc"));
-        s.on("GET", "/3/movie/(\\d+)", r -> catalog.movieDetails(known(catalog.movies.get(r.id(1))), r.q("language"), parts(r)));
-        s.on("GET", "/3/movie/(\\d+)/(images|credits|keywords|videos|trailers|release_dates|watch/providers|external_ids)",
-                r -> catalog.moviePart(known(catalog.movies.get(r.id(1))), r.group(2), r.q("language")));
-        s.on("GET", "/3/(movie|tv)/(\\d+)/similar", r -> {
-            Collection<JsonObject> pool = "movie".equals(r.group(1)) ? catalog.movies.values() : catalog.shows.values();
-            JsonObject title = known("movie".equals(r.group(1)) ? catalog.movies.get(r.id(2)) : catalog.shows.get(r.id(2)));
-            return Catalog.page(catalog.similar(pool, title, r.q("language")), r.page());
+        s.on("GET", "/3/tv/popular", r -> sorted(r, titles(r, catalog.shows.values(), t -> true), "popularity.desc"));
+        s.on("GET", "/3/tv/top_rated", r -> sorted(r, titles(r, catalog.shows.values(), t -> dbl(t, "vc") >= 100), "vote_average.desc"));
+        s.on("GET", "/3/tv/airing_today", r -> sorted(r, titles(r, catalog.shows.values(), t -> airsWithin(t, 0, 0)), "popularity.desc"));
+        s.on("GET", "/3/tv/on_the_air", r -> sorted(r, titles(r, catalog.shows.values(), t -> airsWithin(t, 0, 7)), "popularity.desc"));
+        s.on("GET", "/3/person/popular", r -> {
+            List<JsonObject> people = new ArrayList<>();
+            catalog.people.values().forEach(p -> people.add(catalog.personSummary(p)));
+            return sorted(r, people, "popularity.desc");
         });
+        s.on("GET", "/3/(movie|tv|person)/(\\d+)", r -> {
+            Set<String> parts = new LinkedHashSet<>(Arrays.asList(r.q("append_to_response", "").split(",")));
+            return catalog.details(known(catalog.get(r.group(1), r.id(2))), r.q("language"), parts);
+        });
+        s.on("GET", "/3/(movie|tv|person)/(\\d+)/(images|credits|videos|trailers|release_dates|watch/providers|external_ids"
+                + "|content_ratings|movie_credits|tv_credits)",
+                r -> known(catalog.part(known(catalog.get(r.group(1), r.id(2))), r.group(3), r.q("language"))));
+        s.on("GET", "/3/(movie|tv)/(\\d+)/similar", r -> {
+            JsonObject title = known(catalog.get(r.group(1), r.id(2)));
+            return Catalog.page(catalog.similar(title.has("t") ? catalog.movies.values() : catalog.shows.values(), title, r.q("language")), r.page());
+        });
+        s.on("GET", "/3/tv/(\\d+)/season/(\\d+)", r -> known(catalog.season(known(catalog.shows.get(r.id(1))), r.id(2))));
         s.on("GET", "/3/collection/(\\d+)", r -> {
             String name = known(catalog.collections.get(r.id(1)));
             List<JsonObject> parts = titles(r, catalog.movies.values(), m -> m.has("col") && num(m, "col") == r.id(1));
-            catalog.sort(parts, "release_date.asc", new HashMap<>());
+            catalog.sort(parts, "release_date.asc");
             return obj("id", r.id(1), "name", name, "overview", "All films of the " + name + ".", "poster_path", "/c" + r.id(1) + "p.jpg",
                     "backdrop_path", "/c" + r.id(1) + "b.jpg", "parts", Catalog.array(parts));
         });
-        s.on("GET", "/3/discover/movie", this::discoverMovies);
-        s.on("GET", "/3/discover/tv", r -> sorted(r, titles(r, catalog.shows.values(), t -> filters(r, t)
-                && dated(r, "first_air_date", Catalog.day(t, "r"))
-                && (r.q("first_air_date_year") == null || Catalog.day(t, "r").getYear() == Integer.parseInt(r.q("first_air_date_year")))
-                && (r.q("air_date.gte") == null && r.q("air_date.lte") == null || airsWithin(t, r.q("air_date.gte"), r.q("air_date.lte")))),
-                "popularity.desc"));
-        s.on("GET", "/3/find/([^/]+)", r -> {
-            Predicate<JsonObject> byImdb = t -> "imdb_id".equals(r.q("external_source")) && r.group(1).equals(str(t, "imdb", ""));
-            List<JsonObject> people = new ArrayList<>();
-            catalog.people.values().stream().filter(byImdb).forEach(p -> people.add(catalog.personSummary(p, r.q("language"))));
-            return obj("movie_results", Catalog.array(titles(r, catalog.movies.values(), byImdb)), "person_results", Catalog.array(people),
-                    "tv_results", Catalog.array(titles(r, catalog.shows.values(), byImdb)), "tv_episode_results", new JsonArray(),
-                    "tv_season_results", new JsonArray());
-        });
-        s.on("GET", "/3/tv/popular", r -> sorted(r, titles(r, catalog.shows.values(), t -> true), "popularity.desc"));
-        s.on("GET", "/3/tv/top_rated", r -> sorted(r, titles(r, catalog.shows.values(), t -> dbl(t, "vc") >= 100), "vote_average.desc"));
-        s.on("GET", "/3/tv/airing_today", r -> sorted(r, titles(r, catalog.shows.values(),
-                t -> airsWithin(t, LocalDate.now().toString(), LocalDate.now().toString())), "popularity.desc"));
-        s.on("GET", "/3/tv/on_the_air", r -> sorted(r, titles(r, catalog.shows.values(),
-                t -> airsWithin(t, LocalDate.now().toString(), LocalDate.now().plusDays(7).toString())), "popularity.desc"));
-        s.on("GET", "/3/tv/(\\d+)", r -> catalog.tvDetails(known(catalog.shows.get(r.id(1))), r.q("language"), parts(r)));
-        s.on("GET", "/3/tv/(\\d+)/(images|videos|credits|external_ids|content_ratings)",
-                r -> catalog.tvPart(known(catalog.shows.get(r.id(1))), r.group(2), r.q("language")));
-        s.on("GET", "/3/tv/(\\d+)/season/(\\d+)", r -> known(catalog.season(known(catalog.shows.get(r.id(1))), r.id(2))));
-        s.on("GET", "/3/search/(movie|tv|person|multi)", this::search);
         s.on("GET", "/3/genre/(movie|tv)/list", r -> {
             Map<Integer, String> names = "movie".equals(r.group(1)) ? catalog.movieGenres : catalog.tvGenres;
             return obj("genres", Catalog.genres(Catalog.array(names.keySet()), names));
         });
-        s.on("GET", "/3/person/popular", r -> {
-            List<JsonObject> people = new ArrayList<>();
-            catalog.people.values().forEach(p -> people.add(catalog.personSummary(p, r.q("language"))));
-            return sorted(r, people, "popularity.desc");
-        });
-        s.on("GET", "/3/person/(\\d+)", r -> catalog.personDetails(known(catalog.people.get(r.id(1))), r.q("language"), parts(r)));
-        s.on("GET", "/3/person/(\\d+)/(images|tagged_images|movie_credits|tv_credits|external_ids)",
-                r -> catalog.personPart(known(catalog.people.get(r.id(1))), r.group(2), r.q("language")));
+        s.on("GET", "/3/discover/movie", this::discoverMovies);
+        s.on("GET", "/3/discover/tv", r -> sorted(r, titles(r, catalog.shows.values(),
+                t -> filters(r, t) && dated(r, "first_air_date", day(t, "r"))), "popularity.desc"));
+        s.on("GET", "/3/search/(movie|tv|person|multi)", this::search);
     }
 
     /**
-     * Discover movies: people, genres, votes, language, primary release date or year, and
-     * release windows by type (with_release_type "4|5") in a region; "release_date" sorts by the
-     * release that matched.
+     * Discover movies: cast, crew, genres, votes, primary release date, and release windows by
+     * type (with_release_type "4|5") in a region; "release_date" sorts by the release that matched.
      */
-    @SuppressWarnings("rawtypes")
     private JsonObject discoverMovies(Request r) {
-        Map<Integer, String> matched = new HashMap<>();
-        String year = r.q("primary_release_year") != null ? r.q("primary_release_year") : r.q("year");
+        Map<Integer, LocalDate> matched = new HashMap<>();
         List<JsonObject> found = titles(r, catalog.movies.values(), m -> {
-            if (!filters(r, m) || !hasPerson(r.q("with_cast"), m, "cast") || !hasPerson(r.q("with_crew"), m, "crew")
-                    || !(hasPerson(r.q("with_people"), m, "cast") || hasPerson(r.q("with_people"), m, "crew"))
-                    || year != null && Catalog.day(m, "r").getYear() != Integer.parseInt(year)
-                    || !dated(r, "primary_release_date", Catalog.day(m, "r"))) {
-                return false;
-            }
             String types = r.q("with_release_type");
-            for (Map.Entry<Integer, LocalDate> release : catalog.releases(m, r.q("region")).entrySet()) {
-                if ((types == null || Arrays.asList(types.split("[,|]")).contains(release.getKey().toString())) && dated(r, "release_date", release.getValue())) {
-                    matched.put(num(m, "id"), release.getValue().toString());
-                    return true;
-                }
+            if (filters(r, m) && hasPerson(r.q("with_cast"), m, "cast") && hasPerson(r.q("with_crew"), m, "crew")
+                    && dated(r, "primary_release_date", day(m, "r"))) {
+                catalog.releases(m, r.q("region")).forEach((type, date) -> {
+                    if ((types == null || Arrays.asList(types.split("[,|]")).contains(type.toString())) && dated(r, "release_date", date)) {
+                        matched.putIfAbsent(num(m, "id"), date);
+                    }
+                });
             }
-            return false;
+            return matched.containsKey(num(m, "id"));
         });
-        Map<String, Function<JsonObject, Comparable>> keys = new HashMap<>();
-        keys.put("release_date", item -> matched.get(num(item, "id")));
-        return sorted(r, found, "popularity.desc", keys);
+        String sortBy = r.q("sort_by", "popularity.desc");
+        if (sortBy.startsWith("release_date")) {
+            Comparator<JsonObject> byRelease = Comparator.comparing(item -> matched.get(num(item, "id")));
+            found.sort(sortBy.endsWith(".desc") ? byRelease.reversed() : byRelease);
+            return Catalog.page(found, r.page());
+        }
+        return sorted(r, found, sortBy);
     }
 
     /** Search by title, original title or name (and aliases), most popular first. */
     private JsonObject search(Request r) {
         String kind = r.group(1);
-        String query = r.q("query");
-        boolean multi = "multi".equals(kind);
         List<JsonObject> found = new ArrayList<>();
-        String year = r.q("year") != null ? r.q("year") : r.q("primary_release_year") != null ? r.q("primary_release_year") : r.q("first_air_date_year");
-        for (JsonObject t : query == null ? new ArrayList<JsonObject>() : catalog.searchable()) {
+        List<JsonObject> all = new ArrayList<>(catalog.movies.values());
+        all.addAll(catalog.shows.values());
+        all.addAll(catalog.people.values());
+        for (JsonObject t : r.q("query") == null ? new ArrayList<JsonObject>() : all) {
             String type = t.has("t") ? "movie" : t.has("s") ? "tv" : "person";
-            if ((multi || kind.equals(type)) && (Catalog.matches(str(t, "t", str(t, "n", "")), query)
-                    || Catalog.matches(str(t, "ot", str(t, "on", arr(t, "aka").toString())), query))
-                    && (year == null || "person".equals(type) || Catalog.day(t, "r").getYear() == Integer.parseInt(year))) {
-                JsonObject item = "person".equals(type) ? catalog.personSummary(t, r.q("language"))
+            if (("multi".equals(kind) || kind.equals(type)) && (Catalog.matches(str(t, "t", str(t, "n", "")), r.q("query"))
+                    || Catalog.matches(str(t, "ot", str(t, "on", arr(t, "aka").toString())), r.q("query")))) {
+                JsonObject item = "person".equals(type) ? catalog.personSummary(t)
                         : "movie".equals(type) ? catalog.movieSummary(t, r.q("language")) : catalog.tvSummary(t, r.q("language"));
-                if (multi) {
-                    item.addProperty("media_type", type);
-                }
-                found.add(item);
+                found.add("multi".equals(kind) ? Catalog.merge(item, obj("media_type", type)) : item);
             }
         }
         return sorted(r, found, "popularity.desc");
@@ -290,7 +244,7 @@ final class Routes {
 
     private void account(StandInServer s) {
         s.on("GET", "/3/authentication/token/new",
-                r -> merge(status(1, "Success."), "expires_at", accounts.now() + " UTC", "request_token", accounts.requestToken(false, null)));
+                r -> status(1, "Success.", "expires_at", accounts.now() + " UTC", "request_token", accounts.requestToken(false, null)));
         s.on("GET POST", "/3/authentication/session/new", r -> {
             String token = r.q("request_token") != null ? r.q("request_token") : str(r.body, "request_token", null);
             approved(token, accounts.tokens.containsKey(token));
@@ -302,19 +256,19 @@ final class Routes {
             if (bearer(r) == null) {
                 throw denied();
             }
-            return merge(status(1, "Success."), "request_token", accounts.requestToken(true, str(r.body, "redirect_to", null)));
+            return status(1, "Success.", "request_token", accounts.requestToken(true, str(r.body, "redirect_to", null)));
         });
         s.on("POST", "/4/auth/access_token", r -> {
             String token = str(r.body, "request_token", null);
             approved(token, bearer(r) != null && accounts.v4Redirects.containsKey(token));
             String access = Accounts.newId();
             accounts.accessTokens.add(access);
-            return merge(status(1, "Success."), "access_token", access, "account_id", str(accounts.user, "v4", ""));
+            return status(1, "Success.", "access_token", access, "account_id", str(accounts.user, "v4", ""));
         });
         s.on("GET", "/auth/access", r -> approvalPage(r.q("request_token"), "/auth/access/approve?request_token=" + r.q("request_token")));
         s.on("GET", "/auth/access/approve", r -> approve(r.q("request_token"), accounts.v4Redirects.get(r.q("request_token"))));
         s.on("GET", "/authenticate/([^/]+)", r -> approvalPage(r.group(1), "/authenticate/" + r.group(1) + "/allow"
-                + (r.q("redirect_to") == null ? "" : "?redirect_to=" + java.net.URLEncoder.encode(r.q("redirect_to"), "UTF-8"))));
+                + (r.q("redirect_to") == null ? "" : "?redirect_to=" + URLEncoder.encode(r.q("redirect_to"), "UTF-8"))));
         s.on("GET", "/authenticate/([^/]+)/allow", r -> approve(r.group(1), r.q("redirect_to")));
         s.on("GET", "/3/account", r -> {
             session(r);
@@ -324,18 +278,17 @@ final class Routes {
             session(r);
             String key = known(catalog.key(r.group(1), r.id(2)));
             Object[] rating = accounts.ratings.get(key);
-            return obj("id", r.id(2), "favorite", accounts.favorites.containsKey(key),
-                    "rated", rating == null ? (Object) false : obj("value", rating[0]), "watchlist", accounts.watchlist.containsKey(key));
+            return obj("id", r.id(2), "favorite", accounts.favorites.contains(key),
+                    "rated", rating == null ? (Object) false : obj("value", rating[0]), "watchlist", accounts.watchlist.contains(key));
         });
         s.on("POST DELETE", "/3/(movie|tv)/(\\d+)/rating", r -> {
             session(r);
             String key = known(catalog.key(r.group(1), r.id(2)));
+            double value = dbl(r.body, "value");
             if ("DELETE".equals(r.method)) {
                 accounts.ratings.remove(key);
                 return status(13, "The item/record was deleted successfully.");
-            }
-            double value = dbl(r.body, "value");
-            if (value <= 0 || value > 10) {
+            } else if (value <= 0 || value > 10) {
                 throw new Failure(400, value <= 0 ? 18 : 19, value <= 0 ? "Value too low: Value must be greater than 0."
                         : "Value too high: Value must be less than, or equal to 10.0.");
             }
@@ -344,27 +297,22 @@ final class Routes {
         s.on("POST", "/3/account/([^/]+)/(favorite|watchlist)", r -> {
             session(r);
             String key = known(catalog.key(str(r.body, "media_type", ""), (int) dbl(r.body, "media_id")));
-            Map<String, String> items = "favorite".equals(r.group(2)) ? accounts.favorites : accounts.watchlist;
+            Set<String> items = "favorite".equals(r.group(2)) ? accounts.favorites : accounts.watchlist;
             if (!(r.body.has(r.group(2)) && r.body.get(r.group(2)).getAsBoolean())) {
                 items.remove(key);
                 return status(13, "The item/record was deleted successfully.");
             }
-            return written(items.putIfAbsent(key, accounts.now()) != null);
+            return written(!items.add(key));
         });
-        s.on("GET", "/3/account/([^/]+)/(rated|favorite|watchlist)/(movies|tv)", r -> {
+        s.on("GET", "/3/account/([^/]+)/rated/(movies|tv)", r -> {
             session(r);
-            return accountItems(r, r.group(2), r.group(3).substring(0, 1), "rating");
+            return accountItems(r, "rated", r.group(2).substring(0, 1));
         });
         s.on("GET", "/4/account/([^/]+)/(movie|tv)/(favorites|watchlist|rated|recommendations)", r -> {
             accessToken(r);
-            String type = r.group(2).substring(0, 1);
-            return "recommendations".equals(r.group(3)) ? recommendations(r, type)
-                    : accountItems(r, r.group(3).replace("favorites", "favorite"), type, "account_rating");
+            return "recommendations".equals(r.group(3)) ? recommendations(r, r.group(2).substring(0, 1))
+                    : accountItems(r, r.group(3), r.group(2).substring(0, 1));
         });
-    }
-
-    private static JsonObject merge(JsonObject into, Object... pairs) {
-        return Catalog.merge(into, obj(pairs));
     }
 
     private static Reply written(boolean update) {
@@ -375,8 +323,7 @@ final class Routes {
     private void approved(String token, boolean known) {
         if (!known) {
             throw new Failure(401, 33, "Invalid request token: The request token is either expired or invalid.");
-        }
-        if (!accounts.tokens.get(token)) {
+        } else if (!accounts.tokens.get(token)) {
             throw new Failure(401, 17, "Session denied.");
         }
     }
@@ -396,52 +343,40 @@ final class Routes {
                 : Reply.html(200, "<h1>Approved</h1><p>You can return to the application.</p>");
     }
 
-    /** Favourites, watchlist or rated items of one type ("m" or "t"), by created_at.asc unless sorted otherwise. */
-    @SuppressWarnings("rawtypes")
-    private JsonObject accountItems(Request r, String which, String type, String ratingField) {
-        Map<String, String> times = new HashMap<>("favorite".equals(which) ? accounts.favorites : accounts.watchlist);
-        if ("rated".equals(which)) {
-            times.clear();
-            accounts.ratings.forEach((key, rating) -> times.put(key, (String) rating[1]));
-        }
+    /**
+     * Favourites, watchlist or rated items of one type ("m" or "t") in the order they were made
+     * (created_at.asc) unless sorted otherwise; rated items carry the rating (v3 "rating", v4
+     * "account_rating").
+     */
+    private JsonObject accountItems(Request r, String which, String type) {
+        boolean v3 = r.exchange.getRequestURI().getPath().contains("/3/");
+        Collection<String> keys = "favorites".equals(which) ? accounts.favorites : "watchlist".equals(which) ? accounts.watchlist
+                : accounts.ratings.keySet();
         List<JsonObject> items = new ArrayList<>();
-        Map<Integer, String> created = new HashMap<>();
-        for (String key : times.keySet()) {
+        for (String key : keys) {
+            Object[] rating = accounts.ratings.get(key);
             if (key.startsWith(type)) {
                 JsonObject item = catalog.item(key, r.q("language"));
                 item.remove("media_type");
-                Object[] rating = accounts.ratings.get(key);
-                if (rating != null) {
-                    item.add(ratingField, "rating".equals(ratingField) ? obj("v", rating[0]).get("v") : obj("created_at", rating[1], "value", rating[0]));
-                }
-                created.put(num(item, "id"), times.get(key));
-                items.add(item);
+                items.add(rating == null ? item : Catalog.merge(item, v3 ? obj("rating", rating[0])
+                        : obj("account_rating", obj("created_at", rating[1], "value", rating[0]))));
             }
         }
-        Map<String, Function<JsonObject, Comparable>> keys = new HashMap<>();
-        keys.put("created_at", item -> created.get(num(item, "id")));
-        return sorted(r, items, "created_at.asc", keys);
+        return sorted(r, items, "created_at.asc");
     }
 
-    /** Titles sharing genres with the account's favourites, watchlist and ratings, not among them. */
+    /** Titles sharing a genre with the account's favourites, watchlist and ratings, not among them. */
     private JsonObject recommendations(Request r, String type) {
-        Set<String> own = new LinkedHashSet<>(accounts.favorites.keySet());
-        own.addAll(accounts.watchlist.keySet());
+        Set<String> own = new LinkedHashSet<>(accounts.favorites);
+        own.addAll(accounts.watchlist);
         own.addAll(accounts.ratings.keySet());
-        Map<String, Integer> score = new HashMap<>();
-        for (String key : own) {
-            if (key.startsWith(type)) {
-                for (JsonObject other : catalog.similar("m".equals(type) ? catalog.movies.values() : catalog.shows.values(), catalog.find(key), null)) {
-                    score.merge(type + num(other, "id"), 1, Integer::sum);
-                }
-            }
-        }
-        own.forEach(score::remove);
+        Set<String> found = new LinkedHashSet<>();
+        own.stream().filter(key -> key.startsWith(type)).forEach(key -> catalog.similar("m".equals(type) ? catalog.movies.values()
+                : catalog.shows.values(), catalog.find(key), null).forEach(other -> found.add(type + num(other, "id"))));
+        found.removeAll(own);
         List<JsonObject> items = new ArrayList<>();
-        score.keySet().forEach(key -> items.add(catalog.item(key, r.q("language"))));
-        items.sort((a, b) -> score.get(type + num(b, "id")) - score.get(type + num(a, "id")) != 0
-                ? score.get(type + num(b, "id")) - score.get(type + num(a, "id")) : Double.compare(dbl(b, "popularity"), dbl(a, "popularity")));
-        return sorted(r, items, null);
+        found.forEach(key -> items.add(catalog.item(key, r.q("language"))));
+        return sorted(r, items, "popularity.desc");
     }
 
     // ---- lists (v4) ------------------------------------------------------------------------
@@ -465,51 +400,33 @@ final class Routes {
         return list;
     }
 
-    private JsonObject listSummary(UserList list) {
-        double votes = 0;
-        long runtime = 0;
-        long revenue = 0;
-        for (String key : list.items) {
-            JsonObject t = catalog.find(key);
-            votes += dbl(t, "va");
-            runtime += key.startsWith("m") ? (long) dbl(t, "rt") : 0;
-            revenue += (long) dbl(t, "rev");
-        }
-        return obj("adult", 0, "average_rating", list.items.isEmpty() ? 0 : Math.round(votes / list.items.size() * 1000) / 1000.0,
-                "backdrop_path", list.backdrop, "created_at", list.created, "description", list.description, "featured", 0,
-                "id", list.id, "iso_3166_1", "US", "iso_639_1", list.language, "list_type", "movie", "name", list.name,
-                "number_of_items", list.items.size(), "public", list.open ? 1 : 0, "revenue", revenue, "runtime", runtime,
-                "updated_at", list.updated);
-    }
-
     private void lists(StandInServer s) {
         s.on("GET", "/4/account/([^/]+)/lists", r -> {
             accessToken(r);
             List<JsonObject> own = new ArrayList<>();
-            accounts.lists.values().stream().filter(l -> l.owned).forEach(l -> own.add(0, listSummary(l)));
+            accounts.lists.values().stream().filter(l -> l.owned).forEach(l -> own.add(0, obj("backdrop_path", l.backdrop,
+                    "created_at", l.created, "description", l.description, "id", l.id, "iso_639_1", l.language, "list_type", "movie",
+                    "name", l.name, "number_of_items", l.items.size(), "public", l.open ? 1 : 0, "updated_at", l.updated)));
             return Catalog.page(own, r.page());
         });
         s.on("POST", "/4/list", r -> {
             accessToken(r);
-            UserList list = accounts.newList(accounts.nextListId(), str(r.body, "name", ""),
+            UserList list = accounts.newList(accounts.nextListId++, str(r.body, "name", ""),
                     !r.body.has("public") || r.body.get("public").getAsBoolean(), true);
             list.description = str(r.body, "description", "");
             list.language = str(r.body, "iso_639_1", "en");
-            return Reply.json(201, merge(status(1, "The item/record was created successfully."), "id", list.id));
+            return Reply.json(201, status(1, "The item/record was created successfully.", "id", list.id));
         });
         s.on("GET PUT DELETE", "/4/list/(\\d+)", r -> {
             if ("GET".equals(r.method)) {
-                // The items of a list, in original_order.asc unless sorted otherwise.
+                // The items in the order they were added (original_order.asc) unless sorted otherwise.
                 UserList list = readable(r);
                 List<JsonObject> items = new ArrayList<>();
                 list.items.forEach(key -> items.add(catalog.item(key, r.q("language"))));
-                String sortBy = r.q("sort_by") == null ? "original_order.asc" : r.q("sort_by");
-                @SuppressWarnings("rawtypes")
-                Map<String, Function<JsonObject, Comparable>> keys = new HashMap<>();
-                keys.put("original_order", item -> list.items.indexOf(str(item, "media_type", "").substring(0, 1) + num(item, "id")));
-                return merge(sorted(r, items, "original_order.asc", keys), "id", list.id, "name", list.name, "description", list.description,
-                        "public", list.open, "backdrop_path", list.backdrop, "iso_639_1", list.language, "sort_by", sortBy,
-                        "item_count", list.items.size(), "created_by", obj("username", list.owned ? str(accounts.user, "un", "") : "tmdb"));
+                return Catalog.merge(sorted(r, items, "original_order.asc"), obj("id", list.id, "name", list.name,
+                        "description", list.description, "public", list.open, "backdrop_path", list.backdrop, "iso_639_1", list.language,
+                        "sort_by", r.q("sort_by", "original_order.asc"), "item_count", list.items.size(),
+                        "created_by", obj("username", list.owned ? str(accounts.user, "un", "") : "tmdb")));
             }
             UserList list = writable(r);
             if ("DELETE".equals(r.method)) {
@@ -532,15 +449,14 @@ final class Routes {
                 results.add(obj("media_type", item.get("media_type"), "media_id", item.get("media_id"), "success", done));
             }
             list.updated = accounts.now();
-            return merge(status(1, "Success."), "results", results);
+            return status(1, "Success.", "results", results);
         });
         s.on("GET", "/4/list/(\\d+)/item_status", r -> {
             UserList list = readable(r);
-            String key = catalog.key(r.q("media_type"), r.q("media_id") == null ? 0 : Integer.parseInt(r.q("media_id")));
-            if (key == null || !list.items.contains(key)) {
+            if (!list.items.contains(catalog.key(r.q("media_type"), Integer.parseInt(r.q("media_id", "0"))))) {
                 throw notFound();
             }
-            return merge(status(1, "Success."), "id", list.id, "media_id", Integer.parseInt(r.q("media_id")), "media_type", r.q("media_type"));
+            return status(1, "Success.", "id", list.id, "media_id", Integer.parseInt(r.q("media_id")), "media_type", r.q("media_type"));
         });
     }
 
@@ -551,7 +467,7 @@ final class Routes {
     }
 
     /** Reviews, outside ratings, DVD date and type of a title as the extras service gives them. */
-    private static JsonObject extrasOf(JsonObject title) {
+    private static JsonObject extras(JsonObject title) {
         boolean movie = title.has("t");
         JsonObject x = title.has("x") ? title.getAsJsonObject("x") : new JsonObject();
         String slug = slug(str(title, movie ? "t" : "n", ""));
@@ -566,18 +482,6 @@ final class Routes {
             reviews.add(obj("critic", a.get(0), "date", LocalDate.now().plusDays(a.get(4).getAsLong()), "publication", a.get(1),
                     "quote", a.get(3), "score", a.get(2), "url", "https://reviews.example/critic/" + slug(a.get(0).getAsString()) + "/" + slug));
         }
-        return obj("reviews", reviews, "ratings", ratings, "onDvd", movie ? Catalog.day(title, "dvd") : null, "type", movie ? "movie" : "series");
-    }
-
-    private JsonObject extrasWhere(Predicate<JsonObject> match) {
-        return extrasOf(catalog.movies.values().stream().filter(match).findFirst()
-                .orElseThrow(() -> new Failure(404, 34, "No title matches.")));
-    }
-
-    private void extras(StandInServer s) {
-        s.on("GET", "/v1/(movie|show)/extras/(\\d+)", r -> extrasOf(known("movie".equals(r.group(1)) ? catalog.movies.get(r.id(2)) : catalog.shows.get(r.id(2)))));
-        s.on("GET", "/v1/rotten/movies/([^/]+)", r -> extrasWhere(m -> str(m, "t", "").equalsIgnoreCase(r.group(1))
-                && (r.q("year") == null || r.q("year").equals(String.valueOf(Catalog.day(m, "r").getYear())))));
-        s.on("GET", "/v1/rotten/scrape/movie", r -> extrasWhere(m -> r.q("path") != null && r.q("path").endsWith("/" + slug(str(m, "t", "")))));
+        return obj("reviews", reviews, "ratings", ratings, "onDvd", movie ? day(title, "dvd") : null, "type", movie ? "movie" : "series");
     }
 }

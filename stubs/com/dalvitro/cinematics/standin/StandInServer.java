@@ -1,7 +1,6 @@
 /*
  * Stand-in for the TMDB API (v3 and v4) and the app's extras service (api/TheMovieGuideService),
- * for tests and the start: a local HTTP server on 127.0.0.1 that answers every request of
- * tmdb/TmdbService and api/TheMovieGuideService from seed.json and in-memory account state.
+ * for tests and the start: the HTTP server on 127.0.0.1.
  */
 package com.dalvitro.cinematics.standin;
 
@@ -15,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -28,19 +26,19 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The stand-in server. {@link #start()} binds 127.0.0.1 on a free port; {@link #url()} is its
- * base address; {@link #pointAppAtMe()} sets the system properties the app reads its base URLs
- * from ({@code cinematics.tmdb.url}, {@code cinematics.guide.url}); {@link #stop()} ends it.
- * <p>
- * Besides the API paths ({@code /3/...}, {@code /4/...}, {@code /v1/...}) it serves the pages a
- * browser opens to approve a request token: {@code /auth/access?request_token=T} (v4) and
- * {@code /authenticate/T} (v3), each with an "Approve" link ({@code /auth/access/approve?request_token=T},
- * {@code /authenticate/T/allow}) that approves the token and follows the token's redirect address.
- * The routes themselves are in {@link Routes}.
+ * The stand-in server. {@link #start()} binds 127.0.0.1 on a free port with fresh account state;
+ * {@link #url()} is its base address; {@link #pointAppAtMe()} sets the system properties the app
+ * reads its base URLs from ({@code cinematics.tmdb.url}, {@code cinematics.guide.url});
+ * {@link #stop()} ends it. Besides the API paths ({@code /3/...}, {@code /4/...}, {@code /v1/...})
+ * it serves the pages a browser opens to approve a request token: {@code /auth/access?request_token=T}
+ * (v4) and {@code /authenticate/T} (v3), each with an "Approve" link that approves the token and
+ * follows its redirect address. Every /3 request needs an api_key (or an Authorization header),
+ * else 401 (status_code 7). The routes are in {@link Routes}.
  */
 public final class StandInServer {
 
     /** An error answer in TMDB's form {success, status_code, status_message}. */
+    @SuppressWarnings("serial")
     static final class Failure extends RuntimeException {
         final int http;
         final int code;
@@ -71,8 +69,7 @@ public final class StandInServer {
         }
 
         static Reply html(int status, String body) {
-            return new Reply(status, "text/html;charset=utf-8", "<!DOCTYPE html><html><head><title>TMDB stand-in</title></head><body>"
-                    + body + "</body></html>", null);
+            return new Reply(status, "text/html;charset=utf-8", "<!DOCTYPE html><html><body>" + body + "</body></html>", null);
         }
     }
 
@@ -92,9 +89,14 @@ public final class StandInServer {
             this.body = body;
         }
 
+        /** A query parameter, null when absent or empty. */
         String q(String name) {
+            return q(name, null);
+        }
+
+        String q(String name, String fallback) {
             String v = query.get(name);
-            return v == null || v.isEmpty() ? null : v;
+            return v == null || v.isEmpty() ? fallback : v;
         }
 
         String group(int i) {
@@ -111,15 +113,11 @@ public final class StandInServer {
 
         /** The "page" parameter, 1 when absent; TMDB refuses pages outside 1..500. */
         int page() {
-            try {
-                int page = q("page") == null ? 1 : Integer.parseInt(q("page"));
-                if (page >= 1 && page <= 500) {
-                    return page;
-                }
-            } catch (NumberFormatException e) {
-                // answered below
+            String page = q("page") == null ? "1" : q("page");
+            if (!page.matches("\\d{1,3}") || Integer.parseInt(page) < 1 || Integer.parseInt(page) > 500) {
+                throw new Failure(400, 22, "Invalid page: Pages start at 1 and max at 500. They are expected to be an integer.");
             }
-            throw new Failure(400, 22, "Invalid page: Pages start at 1 and max at 500. They are expected to be an integer.");
+            return Integer.parseInt(page);
         }
     }
 
@@ -128,20 +126,8 @@ public final class StandInServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final class Route {
-        final String method;
-        final Pattern pattern;
-        final Handler handler;
-
-        Route(String method, Pattern pattern, Handler handler) {
-            this.method = method;
-            this.pattern = pattern;
-            this.handler = handler;
-        }
-    }
-
     private final HttpServer http;
-    private final List<Route> routes = new ArrayList<>();
+    private final List<Object[]> routes = new ArrayList<>();
 
     private StandInServer(HttpServer http) {
         this.http = http;
@@ -149,11 +135,10 @@ public final class StandInServer {
 
     /** Starts a server on 127.0.0.1 and a free port, with fresh account state from the seed. */
     public static StandInServer start() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        StandInServer server = new StandInServer(http);
+        StandInServer server = new StandInServer(HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0));
         new Routes(server, Catalog.load());
-        http.createContext("/", server::serve);
-        http.start();
+        server.http.createContext("/", server::serve);
+        server.http.start();
         return server;
     }
 
@@ -170,8 +155,8 @@ public final class StandInServer {
     }
 
     /**
-     * Sets {@code cinematics.tmdb.url} (the TMDB endpoint, without the trailing slash like the
-     * app's default; requests add /3/... and /4/...) and {@code cinematics.guide.url} (the extras
+     * Sets {@code cinematics.tmdb.url} (the TMDB endpoint without a trailing slash, like the app's
+     * default; requests add /3/... and /4/...) and {@code cinematics.guide.url} (the extras
      * service, with the trailing slash) to this server.
      */
     public void pointAppAtMe() {
@@ -184,9 +169,9 @@ public final class StandInServer {
         http.stop(0);
     }
 
-    /** Adds a route; {@code pattern} is a regular expression for the whole path. */
-    void on(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, Pattern.compile(pattern), handler));
+    /** Adds a route: methods separated by spaces, a regular expression for the whole path. */
+    void on(String methods, String pattern, Handler handler) {
+        routes.add(new Object[] {methods, Pattern.compile(pattern), handler});
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -194,17 +179,9 @@ public final class StandInServer {
         try {
             reply = dispatch(exchange);
         } catch (Failure f) {
-            JsonObject error = new JsonObject();
-            error.addProperty("success", false);
-            error.addProperty("status_code", f.code);
-            error.addProperty("status_message", f.getMessage());
-            reply = Reply.json(f.http, error);
+            reply = Reply.json(f.http, Catalog.obj("success", false, "status_code", f.code, "status_message", f.getMessage()));
         } catch (Exception e) {
-            JsonObject error = new JsonObject();
-            error.addProperty("success", false);
-            error.addProperty("status_code", 11);
-            error.addProperty("status_message", "Internal error: " + e);
-            reply = Reply.json(500, error);
+            reply = Reply.json(500, Catalog.obj("success", false, "status_code", 11, "status_message", "Internal error: " + e));
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.type);
@@ -218,52 +195,31 @@ public final class StandInServer {
     }
 
     private Reply dispatch(HttpExchange exchange) throws Exception {
-        String path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
-        path = path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
-        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
-        String text = read(exchange.getRequestBody());
-        JsonObject body = new JsonObject();
-        if (!text.trim().isEmpty()) {
-            JsonElement parsed = new JsonParser().parse(text);
-            body = parsed.isJsonObject() ? parsed.getAsJsonObject() : body;
+        String path = URLDecoder.decode(exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1"), "UTF-8");
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
         }
+        JsonElement body = new JsonParser().parse(read(exchange.getRequestBody()));
         String method = exchange.getRequestMethod();
         if (path.startsWith("/3/") && query.get("api_key") == null && exchange.getRequestHeaders().getFirst("Authorization") == null) {
             throw new Failure(401, 7, "Invalid API key: You must be granted a valid key.");
         }
         boolean known = false;
-        for (Route route : routes) {
-            Matcher m = route.pattern.matcher(decode(path));
+        for (Object[] route : routes) {
+            Matcher m = ((Pattern) route[1]).matcher(path);
             if (m.matches()) {
                 known = true;
-                if (route.method.contains(method)) {
-                    Object result = route.handler.handle(new Request(method, m, query, exchange, body));
+                if (((String) route[0]).contains(method)) {
+                    Object result = ((Handler) route[2]).handle(new Request(method, m, query, exchange,
+                            body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
                     return result instanceof Reply ? (Reply) result : Reply.json(200, (JsonElement) result);
                 }
             }
         }
         throw known ? new Failure(405, 3, "Method not allowed.") : new Failure(404, 34, "The resource you requested could not be found.");
-    }
-
-    private static Map<String, String> parse(String raw) {
-        Map<String, String> query = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (!pair.isEmpty()) {
-                    query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
-                }
-            }
-        }
-        return query;
-    }
-
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String read(InputStream in) throws IOException {
