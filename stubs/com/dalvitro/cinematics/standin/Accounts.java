@@ -4,7 +4,6 @@
  */
 package com.dalvitro.cinematics.standin;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -12,6 +11,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -23,9 +23,8 @@ import java.util.UUID;
  * The one account of the stand-in (seed "user") and everything the app writes to it. Request
  * tokens (v3 and v4 alike) start unapproved and are approved on the approval page; an approved
  * token gives a v3 session ({@code /3/authentication/session/new}) and, if it is a v4 token, a v4
- * access token. Favourites, watchlist and ratings are kept per item key with the time they were
- * made; lists hold their item keys in the order they were added. The fixed public lists of the
- * seed belong to no account and cannot be changed.
+ * access token. Favourites, watchlist, ratings and lists keep their item keys in the order they
+ * were added. The fixed public lists of the seed belong to no account and cannot be changed.
  */
 final class Accounts {
 
@@ -46,8 +45,8 @@ final class Accounts {
     /** Request token → approved; the v4 tokens also carry their redirect address. */
     final Map<String, Boolean> tokens = new HashMap<>();
     final Map<String, String> v4Redirects = new HashMap<>();
-    final List<String> sessions = new ArrayList<>();
-    final List<String> accessTokens = new ArrayList<>();
+    final Set<String> sessions = new HashSet<>();
+    final Set<String> accessTokens = new HashSet<>();
     /** Item keys in the order they were added. */
     final Set<String> favorites = new LinkedHashSet<>();
     final Set<String> watchlist = new LinkedHashSet<>();
@@ -56,15 +55,13 @@ final class Accounts {
     final Map<Integer, UserList> lists = new LinkedHashMap<>();
     final JsonObject user;
     int nextListId = 7100001;
-    private int clock;
 
     Accounts(Catalog catalog) {
         user = catalog.seed.getAsJsonObject("user");
         Catalog.arr(user, "fav").forEach(k -> favorites.add(k.getAsString()));
         Catalog.arr(user, "wl").forEach(k -> watchlist.add(k.getAsString()));
-        for (JsonElement r : Catalog.arr(user, "rated")) {
-            ratings.put(r.getAsJsonArray().get(0).getAsString(), new Object[] {r.getAsJsonArray().get(1).getAsDouble(), now()});
-        }
+        Catalog.arr(user, "rated").forEach(r -> ratings.put(r.getAsJsonArray().get(0).getAsString(),
+                new Object[] {r.getAsJsonArray().get(1).getAsDouble(), now()}));
         List<JsonObject> seedLists = Catalog.list(catalog.seed, "lists");
         seedLists.addAll(Catalog.list(user, "lists"));
         for (JsonObject o : seedLists) {
@@ -75,17 +72,14 @@ final class Accounts {
         }
     }
 
-    /**
-     * A time stamp "yyyy-MM-dd HH:mm:ss" that grows by a second on every call, so items made in
-     * one second still sort in the order they were made.
-     */
+    /** The time now (UTC) as "yyyy-MM-dd HH:mm:ss". */
     String now() {
-        return LocalDateTime.now(ZoneOffset.UTC).withNano(0).plusSeconds(clock++)
-                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
+    /** A new random token or session id. */
     static String newId() {
-        return UUID.randomUUID().toString().replace("-", "") + Long.toHexString(System.nanoTime() & 0xffff);
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     /** A new request token, unapproved. */

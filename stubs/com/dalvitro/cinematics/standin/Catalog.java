@@ -48,9 +48,7 @@ final class Catalog {
 
     private Catalog(JsonObject seed) {
         this.seed = seed;
-        for (JsonObject m : list(seed, "movies")) {
-            movies.put(num(m, "id"), m);
-        }
+        list(seed, "movies").forEach(m -> movies.put(num(m, "id"), m));
         list(seed, "tv").forEach(t -> shows.put(num(t, "id"), t));
         list(seed, "people").forEach(p -> people.put(num(p, "id"), p));
         fill(movieGenres, seed.getAsJsonObject("genres").getAsJsonArray("movie"));
@@ -75,7 +73,7 @@ final class Catalog {
         }
     }
 
-    // ---- small helpers -------------------------------------------------------------------
+    // ---- small helpers
 
     /** A JSON object from key, value pairs; null values are left out. */
     static JsonObject obj(Object... pairs) {
@@ -148,10 +146,7 @@ final class Catalog {
 
     /** One page of results in TMDB's paged form {page, results, total_pages, total_results}. */
     static JsonObject page(List<? extends JsonElement> all, int page) {
-        List<JsonElement> results = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            results.add(all.get(i));
-        }
+        List<? extends JsonElement> results = all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE));
         return obj("page", page, "results", array(results), "total_pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE,
                 "total_results", all.size());
     }
@@ -189,7 +184,7 @@ final class Catalog {
         return null;
     }
 
-    // ---- items -----------------------------------------------------------------------------
+    // ---- items
 
     /** The seed object of an item key ("m10001", "t7001"), or null. */
     JsonObject find(String key) {
@@ -314,7 +309,7 @@ final class Catalog {
                 : job.contains("Music") ? "Sound" : "Production";
     }
 
-    // ---- movies ----------------------------------------------------------------------------
+    // ---- movies
 
     /** The theatrical date in the region (US dates; any region when null or empty), or null. */
     LocalDate theatrical(JsonObject m, String region) {
@@ -445,7 +440,7 @@ final class Catalog {
         return a;
     }
 
-    // ---- TV --------------------------------------------------------------------------------
+    // ---- TV
 
     JsonObject tvSummary(JsonObject t, String language) {
         int id = num(t, "id");
@@ -510,7 +505,7 @@ final class Catalog {
                 "season_number", number);
     }
 
-    // ---- people ----------------------------------------------------------------------------
+    // ---- people
 
     JsonObject personSummary(JsonObject p) {
         return person(num(p, "id"));

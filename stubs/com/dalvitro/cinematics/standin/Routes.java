@@ -54,7 +54,7 @@ final class Routes {
         server.on("GET", "/v1/(movie|show)/extras/(\\d+)", r -> extras(known(catalog.get(r.group(1).replace("show", "tv"), r.id(2)))));
     }
 
-    // ---- helpers ---------------------------------------------------------------------------
+    // ---- helpers
 
     private static Failure notFound() {
         return new Failure(404, 34, "The resource you requested could not be found.");
@@ -149,7 +149,7 @@ final class Routes {
                 obj("dates", obj("maximum", max, "minimum", min)));
     }
 
-    // ---- catalogue -------------------------------------------------------------------------
+    // ---- catalogue
 
     private void catalogue(StandInServer s) {
         s.on("GET", "/3/movie/now_playing", r -> theatrical(r, -40, 0));
@@ -196,15 +196,17 @@ final class Routes {
 
     /**
      * Discover movies: cast, crew, genres, votes, primary release date, and release windows by
-     * type (with_release_type "4|5") in a region; "release_date" sorts by the release that matched.
+     * type (with_release_type "4|5") in the region (which filters only these); "release_date"
+     * sorts by the release that matched.
      */
     private JsonObject discoverMovies(Request r) {
         Map<Integer, LocalDate> matched = new HashMap<>();
         List<JsonObject> found = titles(r, catalog.movies.values(), m -> {
             String types = r.q("with_release_type");
+            boolean byRelease = types != null || r.q("release_date.gte") != null || r.q("release_date.lte") != null;
             if (filters(r, m) && hasPerson(r.q("with_cast"), m, "cast") && hasPerson(r.q("with_crew"), m, "crew")
                     && dated(r, "primary_release_date", day(m, "r"))) {
-                catalog.releases(m, r.q("region")).forEach((type, date) -> {
+                catalog.releases(m, byRelease ? r.q("region") : null).forEach((type, date) -> {
                     if ((types == null || Arrays.asList(types.split("[,|]")).contains(type.toString())) && dated(r, "release_date", date)) {
                         matched.putIfAbsent(num(m, "id"), date);
                     }
@@ -306,12 +308,12 @@ final class Routes {
         });
         s.on("GET", "/3/account/([^/]+)/rated/(movies|tv)", r -> {
             session(r);
-            return accountItems(r, "rated", r.group(2).substring(0, 1));
+            return accountItems(r, "rated", r.group(2).substring(0, 1), true);
         });
         s.on("GET", "/4/account/([^/]+)/(movie|tv)/(favorites|watchlist|rated|recommendations)", r -> {
             accessToken(r);
             return "recommendations".equals(r.group(3)) ? recommendations(r, r.group(2).substring(0, 1))
-                    : accountItems(r, r.group(3), r.group(2).substring(0, 1));
+                    : accountItems(r, r.group(3), r.group(2).substring(0, 1), false);
         });
     }
 
@@ -348,8 +350,7 @@ final class Routes {
      * (created_at.asc) unless sorted otherwise; rated items carry the rating (v3 "rating", v4
      * "account_rating").
      */
-    private JsonObject accountItems(Request r, String which, String type) {
-        boolean v3 = r.exchange.getRequestURI().getPath().contains("/3/");
+    private JsonObject accountItems(Request r, String which, String type, boolean v3) {
         Collection<String> keys = "favorites".equals(which) ? accounts.favorites : "watchlist".equals(which) ? accounts.watchlist
                 : accounts.ratings.keySet();
         List<JsonObject> items = new ArrayList<>();
@@ -379,7 +380,7 @@ final class Routes {
         return sorted(r, items, "popularity.desc");
     }
 
-    // ---- lists (v4) ------------------------------------------------------------------------
+    // ---- lists (v4)
 
     /** A list the request may read: a public one, or the account's own with its access token. */
     private UserList readable(Request r) {
@@ -460,7 +461,7 @@ final class Routes {
         });
     }
 
-    // ---- extras service --------------------------------------------------------------------
+    // ---- extras service
 
     private static String slug(String title) {
         return title.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_").replaceAll("^_|_$", "");
