@@ -10,9 +10,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -22,18 +20,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The stand-in server. {@link #start()} binds 127.0.0.1 on a free port with fresh account state;
- * {@link #url()} is its base address; {@link #pointAppAtMe()} sets the system properties the app
- * reads its base URLs from ({@code cinematics.tmdb.url}, {@code cinematics.guide.url});
- * {@link #stop()} ends it. Besides the API paths ({@code /3/...}, {@code /4/...}, {@code /v1/...})
- * it serves the pages a browser opens to approve a request token: {@code /auth/access?request_token=T}
- * (v4) and {@code /authenticate/T} (v3), each with an "Approve" link that approves the token and
- * follows its redirect address. Every /3 request needs an api_key (or an Authorization header),
- * else 401 (status_code 7). The routes are in {@link Routes}.
+ * The stand-in server: {@link #start()} binds 127.0.0.1 on a free port with fresh account state,
+ * {@link #pointAppAtMe()} sets the app's base URL properties, {@link #stop()} ends it. Besides the
+ * API paths (/3, /4, /v1) it serves the pages a browser opens to approve a request token,
+ * {@code /auth/access?request_token=T} (v4) and {@code /authenticate/T} (v3), each with an
+ * "Approve" link that approves the token and follows its redirect address. A /3 request without
+ * api_key (or an Authorization header) answers 401 (status_code 7). The routes are in {@link Routes}.
  */
 public final class StandInServer {
 
@@ -202,7 +199,8 @@ public final class StandInServer {
             String[] kv = pair.split("=", 2);
             query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
         }
-        JsonElement body = new JsonParser().parse(read(exchange.getRequestBody()));
+        Scanner in = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
+        JsonElement body = new JsonParser().parse(in.hasNext() ? in.next() : "");
         String method = exchange.getRequestMethod();
         if (path.startsWith("/3/") && query.get("api_key") == null && exchange.getRequestHeaders().getFirst("Authorization") == null) {
             throw new Failure(401, 7, "Invalid API key: You must be granted a valid key.");
@@ -220,14 +218,5 @@ public final class StandInServer {
             }
         }
         throw known ? new Failure(405, 3, "Method not allowed.") : new Failure(404, 34, "The resource you requested could not be found.");
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }
