@@ -21,7 +21,7 @@ import java.util.UUID;
 
 /**
  * The one account of the stand-in (seed "user") and everything the app writes to it. Request
- * tokens (v3 and v4 alike) start unapproved and are approved on the approval page; an approved
+ * tokens (v3 and v4 alike) start unapproved; opening the approval page approves them. An approved
  * token gives a v3 session ({@code /3/authentication/session/new}) and, if it is a v4 token, a v4
  * access token. Favourites, watchlist, ratings and lists keep their item keys in the order they
  * were added. The fixed public lists of the seed belong to no account and cannot be changed.

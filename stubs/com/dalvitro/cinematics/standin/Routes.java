@@ -19,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -267,11 +266,8 @@ final class Routes {
             accounts.accessTokens.add(access);
             return status(1, "Success.", "access_token", access, "account_id", str(accounts.user, "v4", ""));
         });
-        s.on("GET", "/auth/access", r -> approvalPage(r.q("request_token"), "/auth/access/approve?request_token=" + r.q("request_token")));
-        s.on("GET", "/auth/access/approve", r -> approve(r.q("request_token"), accounts.v4Redirects.get(r.q("request_token"))));
-        s.on("GET", "/authenticate/([^/]+)", r -> approvalPage(r.group(1), "/authenticate/" + r.group(1) + "/allow"
-                + (r.q("redirect_to") == null ? "" : "?redirect_to=" + URLEncoder.encode(r.q("redirect_to"), "UTF-8"))));
-        s.on("GET", "/authenticate/([^/]+)/allow", r -> approve(r.group(1), r.q("redirect_to")));
+        s.on("GET", "/auth/access", r -> approve(r.q("request_token"), accounts.v4Redirects.get(r.q("request_token"))));
+        s.on("GET", "/authenticate/([^/]+)", r -> approve(r.group(1), r.q("redirect_to")));
         s.on("GET", "/3/account", r -> {
             session(r);
             return accounts.account();
@@ -330,19 +326,15 @@ final class Routes {
         }
     }
 
-    private Object approvalPage(String token, String approveLink) {
-        return !accounts.tokens.containsKey(token) ? Reply.html(404, "<h1>Unknown request token</h1>")
-                : Reply.html(200, "<h1>Approve access</h1><p>An application asks to use the account <b>" + str(accounts.user, "un", "")
-                + "</b>.</p><p><a id=\"approve\" href=\"" + approveLink + "\">Approve</a></p>");
-    }
-
+    /** The approval page: opening it approves the token, then follows its redirect address if it has one. */
     private Object approve(String token, String redirect) {
         if (!accounts.tokens.containsKey(token)) {
             return Reply.html(404, "<h1>Unknown request token</h1>");
         }
         accounts.tokens.put(token, true);
         return redirect != null && !redirect.isEmpty() ? new Reply(302, "text/plain", "", redirect)
-                : Reply.html(200, "<h1>Approved</h1><p>You can return to the application.</p>");
+                : Reply.html(200, "<h1>Access approved</h1><p>The account <b>" + str(accounts.user, "un", "")
+                + "</b> is signed in. You can return to the application.</p>");
     }
 
     /**

@@ -28,8 +28,8 @@ import java.util.regex.Pattern;
  * The stand-in server: {@link #start()} binds 127.0.0.1 on a free port with fresh account state,
  * {@link #pointAppAtMe()} sets the app's base URL properties, {@link #stop()} ends it. Besides the
  * API paths (/3, /4, /v1) it serves the pages a browser opens to approve a request token,
- * {@code /auth/access?request_token=T} (v4) and {@code /authenticate/T} (v3), each with an
- * "Approve" link that approves the token and follows its redirect address. A /3 request without
+ * {@code /auth/access?request_token=T} (v4) and {@code /authenticate/T?redirect_to=…} (v3):
+ * opening one approves the token and follows its redirect address. A /3 request without
  * api_key (or an Authorization header) answers 401 (status_code 7). The routes are in {@link Routes}.
  */
 public final class StandInServer {
