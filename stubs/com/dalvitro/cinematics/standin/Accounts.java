@@ -66,7 +66,8 @@ final class Accounts {
         seedLists.addAll(Catalog.list(user, "lists"));
         for (JsonObject o : seedLists) {
             boolean owned = !o.has("id");
-            UserList list = newList(owned ? nextListId++ : Catalog.num(o, "id"), Catalog.str(o, "n", ""), !owned || Catalog.dbl(o, "pub") == 1, owned);
+            UserList list = newList(owned ? nextListId++ : Catalog.num(o, "id"), Catalog.str(o, "n", ""),
+                    !owned || Catalog.dbl(o, "pub") == 1, owned);
             list.description = Catalog.str(o, "d", "");
             Catalog.arr(o, "i").forEach(k -> list.items.add(k.getAsString()));
         }
@@ -107,7 +108,8 @@ final class Accounts {
 
     /** The account as GET /3/account gives it. */
     JsonObject account() {
-        return Catalog.obj("avatar", Catalog.obj("gravatar", Catalog.obj("hash", Catalog.str(user, "hash", ""))), "id", Catalog.num(user, "id"),
+        JsonObject avatar = Catalog.obj("gravatar", Catalog.obj("hash", Catalog.str(user, "hash", "")));
+        return Catalog.obj("avatar", avatar, "id", Catalog.num(user, "id"),
                 "iso_639_1", Catalog.str(user, "lang", "en"), "iso_3166_1", "US", "name", Catalog.str(user, "n", ""),
                 "include_adult", false, "username", Catalog.str(user, "un", ""));
     }

@@ -94,10 +94,16 @@ final class Catalog {
         return o;
     }
 
+    static JsonObject merge(JsonObject into, JsonObject from) {
+        from.entrySet().forEach(e -> into.add(e.getKey(), e.getValue()));
+        return into;
+    }
+
     static JsonArray array(Collection<?> items) {
         JsonArray a = new JsonArray();
         for (Object e : items) {
-            a.add(e instanceof JsonElement ? (JsonElement) e : e instanceof Number ? new JsonPrimitive((Number) e) : new JsonPrimitive(e.toString()));
+            a.add(e instanceof JsonElement ? (JsonElement) e
+                    : e instanceof Number ? new JsonPrimitive((Number) e) : new JsonPrimitive(e.toString()));
         }
         return a;
     }
@@ -146,9 +152,9 @@ final class Catalog {
 
     /** One page of results in TMDB's paged form {page, results, total_pages, total_results}. */
     static JsonObject page(List<? extends JsonElement> all, int page) {
-        List<? extends JsonElement> results = all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE));
-        return obj("page", page, "results", array(results), "total_pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE,
-                "total_results", all.size());
+        int end = Math.min(all.size(), page * PAGE_SIZE);
+        return obj("page", page, "results", array(all.subList(Math.min(end, (page - 1) * PAGE_SIZE), end)),
+                "total_pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE, "total_results", all.size());
     }
 
     /**
@@ -160,7 +166,8 @@ final class Catalog {
     void sort(List<JsonObject> items, String sortBy) {
         String field = sortBy.replaceAll("\\.(asc|desc)$", "");
         if (!field.matches("created_at|original_order")) {
-            items.sort(Comparator.comparing(item -> value(item, field), Comparator.nullsFirst(Comparator.naturalOrder())));
+            items.sort(Comparator.comparing(item -> value(item, field),
+                    Comparator.nullsFirst(Comparator.naturalOrder())));
         }
         if (sortBy.endsWith(".desc")) {
             Collections.reverse(items);
@@ -173,7 +180,8 @@ final class Catalog {
             return item.has("title") ? dbl(movies.get(num(item, "id")), "rev") : 0.0;
         }
         String[] names = field.contains("date") ? new String[] {"release_date", "first_air_date"}
-                : field.matches("(original_)?(title|name)") ? new String[] {field, field.replace("title", "name"), field.replace("name", "title")}
+                : field.matches("(original_)?(title|name)")
+                ? new String[] {field, field.replace("title", "name"), field.replace("name", "title")}
                 : new String[] {field};
         for (String n : names) {
             if (item.has(n)) {
@@ -186,10 +194,14 @@ final class Catalog {
 
     // ---- items
 
+    /** The seed object of a TMDB type ("movie", "tv", "person") and id, or null. */
+    JsonObject get(String type, int id) {
+        return ("movie".equals(type) ? movies : "tv".equals(type) ? shows : people).get(id);
+    }
+
     /** The seed object of an item key ("m10001", "t7001"), or null. */
     JsonObject find(String key) {
-        int id = Integer.parseInt(key.substring(1));
-        return key.charAt(0) == 'm' ? movies.get(id) : shows.get(id);
+        return get(key.charAt(0) == 'm' ? "movie" : "tv", Integer.parseInt(key.substring(1)));
     }
 
     /** The item key of a media type and id, or null for an unknown type or id. */
@@ -221,7 +233,8 @@ final class Catalog {
                 found.add(summary);
             }
         }
-        found.sort(Comparator.comparing((JsonObject s) -> shared.get(s)).thenComparing(s -> dbl(s, "popularity")).reversed());
+        found.sort(Comparator.comparing((JsonObject s) -> shared.get(s)).thenComparing(s -> dbl(s, "popularity"))
+                .reversed());
         return found;
     }
 
@@ -231,11 +244,12 @@ final class Catalog {
         return a;
     }
 
-    private static JsonArray named(JsonObject t, String key, String image) {
+    /** Companies or networks from their names. */
+    private static JsonArray named(JsonObject t, String key) {
         JsonArray a = new JsonArray();
         for (JsonElement n : arr(t, key)) {
             int id = Math.abs(n.getAsString().hashCode() % 100000);
-            a.add(obj("id", id, "name", n, image, "/n" + id + ".png", "origin_country", "US"));
+            a.add(obj("id", id, "name", n, "logo_path", "/n" + id + ".png", "origin_country", "US"));
         }
         return a;
     }
@@ -249,8 +263,9 @@ final class Catalog {
     static JsonArray imageList(String key, String kind, int count, int width, int height, String language) {
         JsonArray a = new JsonArray();
         for (int i = 1; i <= count; i++) {
-            a.add(obj("aspect_ratio", (double) width / height, "file_path", "/" + key + kind + i + ".jpg", "height", height,
-                    "iso_639_1", language, "vote_average", 5.5 - i * 0.25, "vote_count", 10 - i, "width", width));
+            a.add(obj("aspect_ratio", (double) width / height, "file_path", "/" + key + kind + i + ".jpg",
+                    "height", height, "iso_639_1", language, "vote_average", 5.5 - i * 0.25, "vote_count", 10 - i,
+                    "width", width));
         }
         return a;
     }
@@ -264,7 +279,8 @@ final class Catalog {
         for (JsonElement e : arr(t, "v")) {
             JsonArray a = e.getAsJsonArray();
             String key = a.get(a.size() - 2).getAsString();
-            String name = a.size() == 3 ? a.get(0).getAsString() : str(t, "t", str(t, "n", "")) + (key.contains("tsr") ? " Teaser" : " Trailer");
+            String name = a.size() == 3 ? a.get(0).getAsString()
+                    : str(t, "t", str(t, "n", "")) + (key.contains("tsr") ? " Teaser" : " Trailer");
             videos.add(new String[] {name, key, a.get(a.size() - 1).getAsString()});
         }
         return videos;
@@ -293,15 +309,11 @@ final class Catalog {
         return obj("id", id, "cast", cast, "crew", crew);
     }
 
-    static JsonObject merge(JsonObject into, JsonObject from) {
-        from.entrySet().forEach(e -> into.add(e.getKey(), e.getValue()));
-        return into;
-    }
-
     private JsonObject person(int id) {
         JsonObject p = people.get(id);
-        return obj("adult", false, "gender", (int) dbl(p, "g"), "id", id, "known_for_department", str(p, "dept", "Acting"),
-                "name", str(p, "n", ""), "popularity", dbl(p, "pop"), "profile_path", "/p" + id + "a1.jpg");
+        return obj("adult", false, "gender", (int) dbl(p, "g"), "id", id,
+                "known_for_department", str(p, "dept", "Acting"), "name", str(p, "n", ""),
+                "popularity", dbl(p, "pop"), "profile_path", "/p" + id + "a1.jpg");
     }
 
     static String department(String job) {
@@ -344,17 +356,14 @@ final class Catalog {
 
     private JsonObject movieDetails(JsonObject m, String language) {
         int col = m.has("col") ? num(m, "col") : 0;
-        return merge(movieSummary(m, language), obj("belongs_to_collection", col == 0 ? null : obj("id", col, "name", collections.get(col),
-                        "poster_path", "/c" + col + "p.jpg", "backdrop_path", "/c" + col + "b.jpg"),
+        JsonObject collection = col == 0 ? null : obj("id", col, "name", collections.get(col),
+                "poster_path", "/c" + col + "p.jpg", "backdrop_path", "/c" + col + "b.jpg");
+        return merge(movieSummary(m, language), obj("belongs_to_collection", collection,
                 "budget", (long) dbl(m, "b"), "genres", genres(arr(m, "g"), movieGenres), "homepage", "",
-                "imdb_id", str(m, "imdb", null), "production_companies", named(m, "co", "logo_path"),
+                "imdb_id", str(m, "imdb", null), "production_companies", named(m, "co"),
                 "revenue", (long) dbl(m, "rev"), "runtime", (int) dbl(m, "rt"),
-                "status", day(m, "r").isAfter(LocalDate.now()) ? "Post Production" : "Released", "tagline", str(m, "tag", "")));
-    }
-
-    /** The seed object of a TMDB type ("movie", "tv", "person") and id, or null. */
-    JsonObject get(String type, int id) {
-        return ("movie".equals(type) ? movies : "tv".equals(type) ? shows : people).get(id);
+                "status", day(m, "r").isAfter(LocalDate.now()) ? "Post Production" : "Released",
+                "tagline", str(m, "tag", "")));
     }
 
     /** A movie, show or person in full, with the parts named in append_to_response. */
@@ -395,8 +404,9 @@ final class Catalog {
                 JsonArray results = new JsonArray();
                 for (String[] v : videos(t)) {
                     if (v[2].equals(lang(language))) {
-                        results.add(obj("id", "v" + v[1], "iso_639_1", v[2], "iso_3166_1", "US", "key", v[1], "name", v[0], "site", "YouTube",
-                                "size", 1080, "type", v[0].contains("Teaser") ? "Teaser" : "Trailer"));
+                        results.add(obj("id", "v" + v[1], "iso_639_1", v[2], "iso_3166_1", "US", "key", v[1],
+                                "name", v[0], "site", "YouTube", "size", 1080,
+                                "type", v[0].contains("Teaser") ? "Teaser" : "Trailer"));
                     }
                 }
                 return obj("id", id, "results", results);
@@ -410,18 +420,24 @@ final class Catalog {
             }
             case "m release_dates": {
                 JsonArray dates = new JsonArray();
-                releases(t, "US").forEach((type, date) -> dates.add(obj("certification", str(t, "c", ""), "iso_639_1", "", "note", "",
-                        "release_date", date + "T00:00:00.000Z", "type", type)));
-                return obj("id", id, "results", array(Collections.singletonList(obj("iso_3166_1", "US", "release_dates", dates))));
+                releases(t, "US").forEach((type, date) -> dates.add(obj("certification", str(t, "c", ""),
+                        "iso_639_1", "", "note", "", "release_date", date + "T00:00:00.000Z", "type", type)));
+                JsonObject us = obj("iso_3166_1", "US", "release_dates", dates);
+                return obj("id", id, "results", array(Collections.singletonList(us)));
             }
-            case "t content_ratings":
-                return obj("id", id, "results", array(Collections.singletonList(obj("iso_3166_1", "US", "rating", str(t, "c", "")))));
+            case "t content_ratings": {
+                JsonObject us = obj("iso_3166_1", "US", "rating", str(t, "c", ""));
+                return obj("id", id, "results", array(Collections.singletonList(us)));
+            }
             case "m watch/providers": {
                 // Streaming where a fixed "Streaming service" list holds the film.
                 JsonObject us = obj("link", "https://www.themoviedb.org/movie/" + id + "/watch?locale=US");
                 for (JsonObject l : list(seed, "lists")) {
                     if (arr(l, "i").contains(new JsonPrimitive("m" + id)) && str(l, "n", "").startsWith("Streaming")) {
-                        us.add("flatrate", provider(num(l, "id") % 1000, str(l, "n", "")));
+                        int provider = num(l, "id") % 1000;
+                        us.add("flatrate", array(Collections.singletonList(obj("display_priority", provider,
+                                "logo_path", "/w" + provider + ".jpg", "provider_id", provider,
+                                "provider_name", str(l, "n", "")))));
                     }
                 }
                 return obj("id", id, "results", us.size() > 1 ? obj("US", us) : new JsonObject());
@@ -434,22 +450,17 @@ final class Catalog {
         }
     }
 
-    private static JsonArray provider(int id, String name) {
-        JsonArray a = new JsonArray();
-        a.add(obj("display_priority", id, "logo_path", "/w" + id + ".jpg", "provider_id", id, "provider_name", name));
-        return a;
-    }
-
     // ---- TV
 
     JsonObject tvSummary(JsonObject t, String language) {
         int id = num(t, "id");
         JsonArray country = new JsonArray();
         country.add("ko".equals(str(t, "lang", "en")) ? "KR" : "US");
-        return obj("backdrop_path", "/t" + id + "b1.jpg", "first_air_date", day(t, "r"), "genre_ids", arr(t, "g"), "id", id,
-                "name", title(t, "n", "on", language), "origin_country", country, "original_language", str(t, "lang", "en"),
-                "original_name", str(t, "on", str(t, "n", "")), "overview", str(t, "ov", ""), "popularity", dbl(t, "pop"),
-                "poster_path", "/t" + id + "p1.jpg", "vote_average", dbl(t, "va"), "vote_count", (int) dbl(t, "vc"));
+        return obj("backdrop_path", "/t" + id + "b1.jpg", "first_air_date", day(t, "r"), "genre_ids", arr(t, "g"),
+                "id", id, "name", title(t, "n", "on", language), "origin_country", country,
+                "original_language", str(t, "lang", "en"), "original_name", str(t, "on", str(t, "n", "")),
+                "overview", str(t, "ov", ""), "popularity", dbl(t, "pop"), "poster_path", "/t" + id + "p1.jpg",
+                "vote_average", dbl(t, "va"), "vote_count", (int) dbl(t, "vc"));
     }
 
     /** Every episode of a show as [season, episode, air date], in order. */
@@ -458,7 +469,8 @@ final class Catalog {
         for (JsonElement s : arr(t, "s")) {
             JsonArray a = s.getAsJsonArray();
             for (int e = 1; e <= a.get(2).getAsInt(); e++) {
-                rows.add(new Object[] {a.get(0).getAsInt(), e, LocalDate.now().plusDays(a.get(1).getAsLong() + (e - 1L) * a.get(3).getAsInt())});
+                long offset = a.get(1).getAsLong() + (e - 1L) * a.get(3).getAsInt();
+                rows.add(new Object[] {a.get(0).getAsInt(), e, LocalDate.now().plusDays(offset)});
             }
         }
         return rows;
@@ -473,17 +485,20 @@ final class Catalog {
             last = !air.isAfter(LocalDate.now()) && (last == null || air.isAfter(last)) ? air : last;
         }
         JsonArray by = new JsonArray();
-        arr(t, "by").forEach(p -> by.add(obj("id", p, "name", str(people.get(p.getAsInt()), "n", ""), "profile_path", "/p" + p + "a1.jpg")));
+        arr(t, "by").forEach(p -> by.add(obj("id", p, "name", str(people.get(p.getAsInt()), "n", ""),
+                "profile_path", "/p" + p + "a1.jpg")));
         JsonArray seasons = new JsonArray();
         for (JsonElement s : arr(t, "s")) {
             JsonObject season = season(t, s.getAsJsonArray().get(0).getAsInt());
             season.remove("episodes");
             seasons.add(season);
         }
-        return merge(tvSummary(t, language), obj("created_by", by, "episode_run_time", arr(t, "rt"), "genres", genres(arr(t, "g"), tvGenres),
-                "homepage", "", "in_production", upcoming || !"Ended".equals(str(t, "status", "")), "last_air_date", last,
-                "networks", named(t, "net", "logo_path"), "number_of_episodes", episodes(t).size(),
-                "number_of_seasons", arr(t, "s").size(), "seasons", seasons, "status", str(t, "status", ""), "type", "Scripted"));
+        return merge(tvSummary(t, language), obj("created_by", by, "episode_run_time", arr(t, "rt"),
+                "genres", genres(arr(t, "g"), tvGenres), "homepage", "",
+                "in_production", upcoming || !"Ended".equals(str(t, "status", "")), "last_air_date", last,
+                "networks", named(t, "net"), "number_of_episodes", episodes(t).size(),
+                "number_of_seasons", arr(t, "s").size(), "seasons", seasons, "status", str(t, "status", ""),
+                "type", "Scripted"));
     }
 
     /** A season with its episodes, or null when the show has no such season. */
@@ -494,15 +509,17 @@ final class Catalog {
         for (Object[] e : episodes(t)) {
             if ((Integer) e[0] == number) {
                 first = first == null ? e[2] : first;
-                episodes.add(obj("air_date", e[2], "episode_number", e[1], "id", id * 1000 + number * 50 + (Integer) e[1],
-                        "name", (number == 0 ? "Special " : "Episode ") + e[1], "overview", str(t, "n", "") + ", season " + number + ", episode " + e[1] + ".",
+                episodes.add(obj("air_date", e[2], "episode_number", e[1],
+                        "id", id * 1000 + number * 50 + (Integer) e[1],
+                        "name", (number == 0 ? "Special " : "Episode ") + e[1],
+                        "overview", str(t, "n", "") + ", season " + number + ", episode " + e[1] + ".",
                         "season_number", number, "still_path", "/t" + id + "s" + number + "e" + e[1] + ".jpg",
                         "vote_average", ((LocalDate) e[2]).isAfter(LocalDate.now()) ? 0 : dbl(t, "va")));
             }
         }
-        return first == null ? null : obj("air_date", first, "episode_count", episodes.size(), "episodes", episodes, "id", id * 100 + number,
-                "name", number == 0 ? "Specials" : "Season " + number, "overview", "", "poster_path", "/t" + id + "s" + number + ".jpg",
-                "season_number", number);
+        return first == null ? null : obj("air_date", first, "episode_count", episodes.size(), "episodes", episodes,
+                "id", id * 100 + number, "name", number == 0 ? "Specials" : "Season " + number, "overview", "",
+                "poster_path", "/t" + id + "s" + number + ".jpg", "season_number", number);
     }
 
     // ---- people
@@ -513,8 +530,8 @@ final class Catalog {
 
     private JsonObject personDetails(JsonObject p) {
         return merge(person(num(p, "id")), obj("also_known_as", arr(p, "aka"), "biography", str(p, "bio", ""),
-                "birthday", str(p, "b", null), "deathday", str(p, "d", null), "homepage", "", "imdb_id", str(p, "imdb", null),
-                "place_of_birth", str(p, "pl", "")));
+                "birthday", str(p, "b", null), "deathday", str(p, "d", null), "homepage", "",
+                "imdb_id", str(p, "imdb", null), "place_of_birth", str(p, "pl", "")));
     }
 
     /** A person's cast and crew credits in movies or shows. */

@@ -7,6 +7,7 @@ package com.dalvitro.cinematics.standin;
 import static com.dalvitro.cinematics.standin.Catalog.arr;
 import static com.dalvitro.cinematics.standin.Catalog.day;
 import static com.dalvitro.cinematics.standin.Catalog.dbl;
+import static com.dalvitro.cinematics.standin.Catalog.merge;
 import static com.dalvitro.cinematics.standin.Catalog.num;
 import static com.dalvitro.cinematics.standin.Catalog.obj;
 import static com.dalvitro.cinematics.standin.Catalog.str;
@@ -50,7 +51,8 @@ final class Routes {
         catalogue(server);
         account(server);
         lists(server);
-        server.on("GET", "/v1/(movie|show)/extras/(\\d+)", r -> extras(known(catalog.get(r.group(1).replace("show", "tv"), r.id(2)))));
+        server.on("GET", "/v1/(movie|show)/extras/(\\d+)",
+                r -> extras(known(catalog.get(r.group(1).replace("show", "tv"), r.id(2)))));
     }
 
     // ---- helpers
@@ -64,7 +66,7 @@ final class Routes {
     }
 
     private static JsonObject status(int code, String message, Object... more) {
-        return Catalog.merge(obj("success", true, "status_code", code, "status_message", message), obj(more));
+        return merge(obj("success", true, "status_code", code, "status_message", message), obj(more));
     }
 
     private static <T> T known(T value) {
@@ -95,7 +97,12 @@ final class Routes {
     /** Summaries of the movies or shows of a pool that pass a test. */
     private List<JsonObject> titles(Request r, Collection<JsonObject> pool, Predicate<JsonObject> keep) {
         List<JsonObject> found = new ArrayList<>();
-        pool.stream().filter(keep).forEach(t -> found.add(t.has("t") ? catalog.movieSummary(t, r.q("language")) : catalog.tvSummary(t, r.q("language"))));
+        for (JsonObject t : pool) {
+            if (keep.test(t)) {
+                String language = r.q("language");
+                found.add(t.has("t") ? catalog.movieSummary(t, language) : catalog.tvSummary(t, language));
+            }
+        }
         return found;
     }
 
@@ -111,7 +118,8 @@ final class Routes {
         arr(t, "g").forEach(g -> own.add(g.getAsString()));
         String with = r.q("with_genres");
         return (with == null || (with.contains("|") ? Arrays.stream(with.split("\\|")).anyMatch(own::contains)
-                : own.containsAll(Arrays.asList(with.split(","))))) && bound(r, "vote_average", dbl(t, "va")) && bound(r, "vote_count", dbl(t, "vc"));
+                : own.containsAll(Arrays.asList(with.split(",")))))
+                && bound(r, "vote_average", dbl(t, "va")) && bound(r, "vote_count", dbl(t, "vc"));
     }
 
     private static boolean bound(Request r, String name, double value) {
@@ -120,7 +128,8 @@ final class Routes {
     }
 
     private static boolean dated(Request r, String name, LocalDate date) {
-        return r.q(name + ".gte") == null && r.q(name + ".lte") == null || Catalog.within(date, r.q(name + ".gte"), r.q(name + ".lte"));
+        return r.q(name + ".gte") == null && r.q(name + ".lte") == null
+                || Catalog.within(date, r.q(name + ".gte"), r.q(name + ".lte"));
     }
 
     /** Whether one of the people ids ("1,2" or "1|2") is in the title's cast or crew. */
@@ -134,31 +143,40 @@ final class Routes {
         return wanted == null;
     }
 
+    /** Whether an episode (not a special) of the show airs from today + from to today + to days. */
     private boolean airsWithin(JsonObject show, int from, int to) {
-        return catalog.episodes(show).stream().anyMatch(e -> (Integer) e[0] > 0
-                && Catalog.within((LocalDate) e[2], LocalDate.now().plusDays(from).toString(), LocalDate.now().plusDays(to).toString()));
+        String min = LocalDate.now().plusDays(from).toString();
+        String max = LocalDate.now().plusDays(to).toString();
+        return catalog.episodes(show).stream()
+                .anyMatch(e -> (Integer) e[0] > 0 && Catalog.within((LocalDate) e[2], min, max));
     }
 
     /** Movies with a theatrical date in the region from today + from to today + to days. */
     private JsonObject theatrical(Request r, int from, int to) {
         LocalDate min = LocalDate.now().plusDays(from);
         LocalDate max = LocalDate.now().plusDays(to);
-        return Catalog.merge(sorted(r, titles(r, catalog.movies.values(),
-                m -> Catalog.within(catalog.theatrical(m, r.q("region")), min.toString(), max.toString())), "popularity.desc"),
-                obj("dates", obj("maximum", max, "minimum", min)));
+        List<JsonObject> found = titles(r, catalog.movies.values(),
+                m -> Catalog.within(catalog.theatrical(m, r.q("region")), min.toString(), max.toString()));
+        return merge(sorted(r, found, "popularity.desc"), obj("dates", obj("maximum", max, "minimum", min)));
     }
 
     // ---- catalogue
 
     private void catalogue(StandInServer s) {
+        Collection<JsonObject> movies = catalog.movies.values();
+        Collection<JsonObject> shows = catalog.shows.values();
         s.on("GET", "/3/movie/now_playing", r -> theatrical(r, -40, 0));
         s.on("GET", "/3/movie/upcoming", r -> theatrical(r, 1, 90));
-        s.on("GET", "/3/movie/popular", r -> sorted(r, titles(r, catalog.movies.values(), m -> true), "popularity.desc"));
-        s.on("GET", "/3/movie/top_rated", r -> sorted(r, titles(r, catalog.movies.values(), m -> dbl(m, "vc") >= 100), "vote_average.desc"));
-        s.on("GET", "/3/tv/popular", r -> sorted(r, titles(r, catalog.shows.values(), t -> true), "popularity.desc"));
-        s.on("GET", "/3/tv/top_rated", r -> sorted(r, titles(r, catalog.shows.values(), t -> dbl(t, "vc") >= 100), "vote_average.desc"));
-        s.on("GET", "/3/tv/airing_today", r -> sorted(r, titles(r, catalog.shows.values(), t -> airsWithin(t, 0, 0)), "popularity.desc"));
-        s.on("GET", "/3/tv/on_the_air", r -> sorted(r, titles(r, catalog.shows.values(), t -> airsWithin(t, 0, 7)), "popularity.desc"));
+        s.on("GET", "/3/movie/popular", r -> sorted(r, titles(r, movies, m -> true), "popularity.desc"));
+        s.on("GET", "/3/movie/top_rated",
+                r -> sorted(r, titles(r, movies, m -> dbl(m, "vc") >= 100), "vote_average.desc"));
+        s.on("GET", "/3/tv/popular", r -> sorted(r, titles(r, shows, t -> true), "popularity.desc"));
+        s.on("GET", "/3/tv/top_rated",
+                r -> sorted(r, titles(r, shows, t -> dbl(t, "vc") >= 100), "vote_average.desc"));
+        s.on("GET", "/3/tv/airing_today",
+                r -> sorted(r, titles(r, shows, t -> airsWithin(t, 0, 0)), "popularity.desc"));
+        s.on("GET", "/3/tv/on_the_air",
+                r -> sorted(r, titles(r, shows, t -> airsWithin(t, 0, 7)), "popularity.desc"));
         s.on("GET", "/3/person/popular", r -> {
             List<JsonObject> people = new ArrayList<>();
             catalog.people.values().forEach(p -> people.add(catalog.personSummary(p)));
@@ -168,27 +186,29 @@ final class Routes {
             Set<String> parts = new LinkedHashSet<>(Arrays.asList(r.q("append_to_response", "").split(",")));
             return catalog.details(known(catalog.get(r.group(1), r.id(2))), r.q("language"), parts);
         });
-        s.on("GET", "/3/(movie|tv|person)/(\\d+)/(images|credits|videos|trailers|release_dates|watch/providers|external_ids"
-                + "|content_ratings|movie_credits|tv_credits)",
+        s.on("GET", "/3/(movie|tv|person)/(\\d+)/(images|credits|videos|trailers|release_dates|watch/providers"
+                + "|external_ids|content_ratings|movie_credits|tv_credits)",
                 r -> known(catalog.part(known(catalog.get(r.group(1), r.id(2))), r.group(3), r.q("language"))));
         s.on("GET", "/3/(movie|tv)/(\\d+)/similar", r -> {
             JsonObject title = known(catalog.get(r.group(1), r.id(2)));
-            return Catalog.page(catalog.similar(title.has("t") ? catalog.movies.values() : catalog.shows.values(), title, r.q("language")), r.page());
+            return Catalog.page(catalog.similar(title.has("t") ? movies : shows, title, r.q("language")), r.page());
         });
-        s.on("GET", "/3/tv/(\\d+)/season/(\\d+)", r -> known(catalog.season(known(catalog.shows.get(r.id(1))), r.id(2))));
+        s.on("GET", "/3/tv/(\\d+)/season/(\\d+)",
+                r -> known(catalog.season(known(catalog.shows.get(r.id(1))), r.id(2))));
         s.on("GET", "/3/collection/(\\d+)", r -> {
             String name = known(catalog.collections.get(r.id(1)));
-            List<JsonObject> parts = titles(r, catalog.movies.values(), m -> m.has("col") && num(m, "col") == r.id(1));
+            List<JsonObject> parts = titles(r, movies, m -> m.has("col") && num(m, "col") == r.id(1));
             catalog.sort(parts, "release_date.asc");
-            return obj("id", r.id(1), "name", name, "overview", "All films of the " + name + ".", "poster_path", "/c" + r.id(1) + "p.jpg",
-                    "backdrop_path", "/c" + r.id(1) + "b.jpg", "parts", Catalog.array(parts));
+            return obj("id", r.id(1), "name", name, "overview", "All films of the " + name + ".",
+                    "poster_path", "/c" + r.id(1) + "p.jpg", "backdrop_path", "/c" + r.id(1) + "b.jpg",
+                    "parts", Catalog.array(parts));
         });
         s.on("GET", "/3/genre/(movie|tv)/list", r -> {
             Map<Integer, String> names = "movie".equals(r.group(1)) ? catalog.movieGenres : catalog.tvGenres;
             return obj("genres", Catalog.genres(Catalog.array(names.keySet()), names));
         });
         s.on("GET", "/3/discover/movie", this::discoverMovies);
-        s.on("GET", "/3/discover/tv", r -> sorted(r, titles(r, catalog.shows.values(),
+        s.on("GET", "/3/discover/tv", r -> sorted(r, titles(r, shows,
                 t -> filters(r, t) && dated(r, "first_air_date", day(t, "r"))), "popularity.desc"));
         s.on("GET", "/3/search/(movie|tv|person|multi)", this::search);
     }
@@ -200,13 +220,14 @@ final class Routes {
      */
     private JsonObject discoverMovies(Request r) {
         Map<Integer, LocalDate> matched = new HashMap<>();
+        String types = r.q("with_release_type");
+        boolean byRelease = types != null || r.q("release_date.gte") != null || r.q("release_date.lte") != null;
         List<JsonObject> found = titles(r, catalog.movies.values(), m -> {
-            String types = r.q("with_release_type");
-            boolean byRelease = types != null || r.q("release_date.gte") != null || r.q("release_date.lte") != null;
             if (filters(r, m) && hasPerson(r.q("with_cast"), m, "cast") && hasPerson(r.q("with_crew"), m, "crew")
                     && dated(r, "primary_release_date", day(m, "r"))) {
                 catalog.releases(m, byRelease ? r.q("region") : null).forEach((type, date) -> {
-                    if ((types == null || Arrays.asList(types.split("[,|]")).contains(type.toString())) && dated(r, "release_date", date)) {
+                    if ((types == null || Arrays.asList(types.split("[,|]")).contains(type.toString()))
+                            && dated(r, "release_date", date)) {
                         matched.putIfAbsent(num(m, "id"), date);
                     }
                 });
@@ -215,8 +236,8 @@ final class Routes {
         });
         String sortBy = r.q("sort_by", "popularity.desc");
         if (sortBy.startsWith("release_date")) {
-            Comparator<JsonObject> byRelease = Comparator.comparing(item -> matched.get(num(item, "id")));
-            found.sort(sortBy.endsWith(".desc") ? byRelease.reversed() : byRelease);
+            Comparator<JsonObject> byDate = Comparator.comparing(item -> matched.get(num(item, "id")));
+            found.sort(sortBy.endsWith(".desc") ? byDate.reversed() : byDate);
             return Catalog.page(found, r.page());
         }
         return sorted(r, found, sortBy);
@@ -225,27 +246,29 @@ final class Routes {
     /** Search by title, original title or name (and aliases), most popular first. */
     private JsonObject search(Request r) {
         String kind = r.group(1);
-        List<JsonObject> found = new ArrayList<>();
+        String query = r.q("query");
         List<JsonObject> all = new ArrayList<>(catalog.movies.values());
         all.addAll(catalog.shows.values());
         all.addAll(catalog.people.values());
-        for (JsonObject t : r.q("query") == null ? new ArrayList<JsonObject>() : all) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : query == null ? new ArrayList<JsonObject>() : all) {
             String type = t.has("t") ? "movie" : t.has("s") ? "tv" : "person";
-            if (("multi".equals(kind) || kind.equals(type)) && (Catalog.matches(str(t, "t", str(t, "n", "")), r.q("query"))
-                    || Catalog.matches(str(t, "ot", str(t, "on", arr(t, "aka").toString())), r.q("query")))) {
+            if (("multi".equals(kind) || kind.equals(type)) && (Catalog.matches(str(t, "t", str(t, "n", "")), query)
+                    || Catalog.matches(str(t, "ot", str(t, "on", arr(t, "aka").toString())), query))) {
                 JsonObject item = "person".equals(type) ? catalog.personSummary(t)
-                        : "movie".equals(type) ? catalog.movieSummary(t, r.q("language")) : catalog.tvSummary(t, r.q("language"));
-                found.add("multi".equals(kind) ? Catalog.merge(item, obj("media_type", type)) : item);
+                        : "movie".equals(type) ? catalog.movieSummary(t, r.q("language"))
+                        : catalog.tvSummary(t, r.q("language"));
+                found.add("multi".equals(kind) ? merge(item, obj("media_type", type)) : item);
             }
         }
         return sorted(r, found, "popularity.desc");
     }
 
-    // ---- sign-in, account, states, writes --------------------------------------------------
+    // ---- sign-in, account, states, writes
 
     private void account(StandInServer s) {
-        s.on("GET", "/3/authentication/token/new",
-                r -> status(1, "Success.", "expires_at", accounts.now() + " UTC", "request_token", accounts.requestToken(false, null)));
+        s.on("GET", "/3/authentication/token/new", r -> status(1, "Success.", "expires_at", accounts.now() + " UTC",
+                "request_token", accounts.requestToken(false, null)));
         s.on("GET POST", "/3/authentication/session/new", r -> {
             String token = r.q("request_token") != null ? r.q("request_token") : str(r.body, "request_token", null);
             approved(token, accounts.tokens.containsKey(token));
@@ -257,7 +280,8 @@ final class Routes {
             if (bearer(r) == null) {
                 throw denied();
             }
-            return status(1, "Success.", "request_token", accounts.requestToken(true, str(r.body, "redirect_to", null)));
+            String token = accounts.requestToken(true, str(r.body, "redirect_to", null));
+            return status(1, "Success.", "request_token", token);
         });
         s.on("POST", "/4/auth/access_token", r -> {
             String token = str(r.body, "request_token", null);
@@ -277,7 +301,8 @@ final class Routes {
             String key = known(catalog.key(r.group(1), r.id(2)));
             Object[] rating = accounts.ratings.get(key);
             return obj("id", r.id(2), "favorite", accounts.favorites.contains(key),
-                    "rated", rating == null ? (Object) false : obj("value", rating[0]), "watchlist", accounts.watchlist.contains(key));
+                    "rated", rating == null ? (Object) false : obj("value", rating[0]),
+                    "watchlist", accounts.watchlist.contains(key));
         });
         s.on("POST DELETE", "/3/(movie|tv)/(\\d+)/rating", r -> {
             session(r);
@@ -314,7 +339,8 @@ final class Routes {
     }
 
     private static Reply written(boolean update) {
-        return Reply.json(201, update ? status(12, "The item/record was updated successfully.") : status(1, "Success."));
+        return Reply.json(201, update ? status(12, "The item/record was updated successfully.")
+                : status(1, "Success."));
     }
 
     /** Refuses an unknown token (status_code 33) or one not approved yet (17). */
@@ -326,7 +352,7 @@ final class Routes {
         }
     }
 
-    /** The approval page: opening it approves the token, then follows its redirect address if it has one. */
+    /** The approval page: opening it approves the token, then follows the token's redirect address. */
     private Object approve(String token, String redirect) {
         if (!accounts.tokens.containsKey(token)) {
             return Reply.html(404, "<h1>Unknown request token</h1>");
@@ -343,15 +369,15 @@ final class Routes {
      * "account_rating").
      */
     private JsonObject accountItems(Request r, String which, String type, boolean v3) {
-        Collection<String> keys = "favorites".equals(which) ? accounts.favorites : "watchlist".equals(which) ? accounts.watchlist
-                : accounts.ratings.keySet();
+        Collection<String> keys = "favorites".equals(which) ? accounts.favorites
+                : "watchlist".equals(which) ? accounts.watchlist : accounts.ratings.keySet();
         List<JsonObject> items = new ArrayList<>();
         for (String key : keys) {
             Object[] rating = accounts.ratings.get(key);
             if (key.startsWith(type)) {
                 JsonObject item = catalog.item(key, r.q("language"));
                 item.remove("media_type");
-                items.add(rating == null ? item : Catalog.merge(item, v3 ? obj("rating", rating[0])
+                items.add(rating == null ? item : merge(item, v3 ? obj("rating", rating[0])
                         : obj("account_rating", obj("created_at", rating[1], "value", rating[0]))));
             }
         }
@@ -364,8 +390,12 @@ final class Routes {
         own.addAll(accounts.watchlist);
         own.addAll(accounts.ratings.keySet());
         Set<String> found = new LinkedHashSet<>();
-        own.stream().filter(key -> key.startsWith(type)).forEach(key -> catalog.similar("m".equals(type) ? catalog.movies.values()
-                : catalog.shows.values(), catalog.find(key), null).forEach(other -> found.add(type + num(other, "id"))));
+        for (String key : own) {
+            if (key.startsWith(type)) {
+                Collection<JsonObject> pool = "m".equals(type) ? catalog.movies.values() : catalog.shows.values();
+                catalog.similar(pool, catalog.find(key), null).forEach(other -> found.add(type + num(other, "id")));
+            }
+        }
         found.removeAll(own);
         List<JsonObject> items = new ArrayList<>();
         found.forEach(key -> items.add(catalog.item(key, r.q("language"))));
@@ -397,9 +427,13 @@ final class Routes {
         s.on("GET", "/4/account/([^/]+)/lists", r -> {
             accessToken(r);
             List<JsonObject> own = new ArrayList<>();
-            accounts.lists.values().stream().filter(l -> l.owned).forEach(l -> own.add(0, obj("backdrop_path", l.backdrop,
-                    "created_at", l.created, "description", l.description, "id", l.id, "iso_639_1", l.language, "list_type", "movie",
-                    "name", l.name, "number_of_items", l.items.size(), "public", l.open ? 1 : 0, "updated_at", l.updated)));
+            for (UserList l : accounts.lists.values()) {
+                if (l.owned) {
+                    own.add(0, obj("backdrop_path", l.backdrop, "created_at", l.created, "description", l.description,
+                            "id", l.id, "iso_639_1", l.language, "list_type", "movie", "name", l.name,
+                            "number_of_items", l.items.size(), "public", l.open ? 1 : 0, "updated_at", l.updated));
+                }
+            }
             return Catalog.page(own, r.page());
         });
         s.on("POST", "/4/list", r -> {
@@ -416,9 +450,10 @@ final class Routes {
                 UserList list = readable(r);
                 List<JsonObject> items = new ArrayList<>();
                 list.items.forEach(key -> items.add(catalog.item(key, r.q("language"))));
-                return Catalog.merge(sorted(r, items, "original_order.asc"), obj("id", list.id, "name", list.name,
-                        "description", list.description, "public", list.open, "backdrop_path", list.backdrop, "iso_639_1", list.language,
-                        "sort_by", r.q("sort_by", "original_order.asc"), "item_count", list.items.size(),
+                return merge(sorted(r, items, "original_order.asc"), obj("id", list.id, "name", list.name,
+                        "description", list.description, "public", list.open, "backdrop_path", list.backdrop,
+                        "iso_639_1", list.language, "sort_by", r.q("sort_by", "original_order.asc"),
+                        "item_count", list.items.size(),
                         "created_by", obj("username", list.owned ? str(accounts.user, "un", "") : "tmdb")));
             }
             UserList list = writable(r);
@@ -438,18 +473,21 @@ final class Routes {
             JsonArray results = new JsonArray();
             for (JsonObject item : Catalog.list(r.body, "items")) {
                 String key = catalog.key(str(item, "media_type", ""), (int) dbl(item, "media_id"));
-                boolean done = key != null && ("POST".equals(r.method) ? !list.items.contains(key) && list.items.add(key) : list.items.remove(key));
-                results.add(obj("media_type", item.get("media_type"), "media_id", item.get("media_id"), "success", done));
+                boolean done = key != null && ("POST".equals(r.method)
+                        ? !list.items.contains(key) && list.items.add(key) : list.items.remove(key));
+                results.add(obj("media_type", item.get("media_type"), "media_id", item.get("media_id"),
+                        "success", done));
             }
             list.updated = accounts.now();
             return status(1, "Success.", "results", results);
         });
         s.on("GET", "/4/list/(\\d+)/item_status", r -> {
             UserList list = readable(r);
-            if (!list.items.contains(catalog.key(r.q("media_type"), Integer.parseInt(r.q("media_id", "0"))))) {
+            int id = Integer.parseInt(r.q("media_id", "0"));
+            if (!list.items.contains(catalog.key(r.q("media_type"), id))) {
                 throw notFound();
             }
-            return status(1, "Success.", "id", list.id, "media_id", Integer.parseInt(r.q("media_id")), "media_type", r.q("media_type"));
+            return status(1, "Success.", "id", list.id, "media_id", id, "media_type", r.q("media_type"));
         });
     }
 
@@ -465,16 +503,19 @@ final class Routes {
         JsonObject x = title.has("x") ? title.getAsJsonObject("x") : new JsonObject();
         String slug = slug(str(title, movie ? "t" : "n", ""));
         JsonObject ratings = obj("consensus", x.get("cons"), "criticsRating", x.get("cr"), "criticsScore", x.get("cs"),
-                "audienceRating", x.get("ar"), "audienceScore", x.get("as"), "metascore", x.get("ms"), "imdb", x.get("imdb"),
+                "audienceRating", x.get("ar"), "audienceScore", x.get("as"), "metascore", x.get("ms"),
+                "imdb", x.get("imdb"),
                 "tomatoUrl", x.has("cs") ? "https://reviews.example/" + (movie ? "m/" : "tv/") + slug : null,
-                "metacriticUrl", x.has("ms") ? "https://scores.example/" + (movie ? "movie/" : "tv/") + slug.replace('_', '-') : null,
+                "metacriticUrl", x.has("ms") ? "https://scores.example/" + (movie ? "movie/" : "tv/") + slug : null,
                 "imdbId", str(title, "imdb", ""), "tmdbId", String.valueOf(num(title, "id")));
         JsonArray reviews = new JsonArray();
         for (JsonElement e : arr(x, "rev")) {
             JsonArray a = e.getAsJsonArray();
-            reviews.add(obj("critic", a.get(0), "date", LocalDate.now().plusDays(a.get(4).getAsLong()), "publication", a.get(1),
-                    "quote", a.get(3), "score", a.get(2), "url", "https://reviews.example/critic/" + slug(a.get(0).getAsString()) + "/" + slug));
+            reviews.add(obj("critic", a.get(0), "date", LocalDate.now().plusDays(a.get(4).getAsLong()),
+                    "publication", a.get(1), "quote", a.get(3), "score", a.get(2),
+                    "url", "https://reviews.example/critic/" + slug(a.get(0).getAsString()) + "/" + slug));
         }
-        return obj("reviews", reviews, "ratings", ratings, "onDvd", movie ? day(title, "dvd") : null, "type", movie ? "movie" : "series");
+        return obj("reviews", reviews, "ratings", ratings, "onDvd", movie ? day(title, "dvd") : null,
+                "type", movie ? "movie" : "series");
     }
 }

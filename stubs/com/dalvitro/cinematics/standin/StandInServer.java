@@ -66,7 +66,8 @@ public final class StandInServer {
         }
 
         static Reply html(int status, String body) {
-            return new Reply(status, "text/html;charset=utf-8", "<!DOCTYPE html><html><body>" + body + "</body></html>", null);
+            return new Reply(status, "text/html;charset=utf-8", "<!DOCTYPE html><html><body>" + body + "</body></html>",
+                    null);
         }
     }
 
@@ -112,7 +113,8 @@ public final class StandInServer {
         int page() {
             String page = q("page") == null ? "1" : q("page");
             if (!page.matches("\\d{1,3}") || Integer.parseInt(page) < 1 || Integer.parseInt(page) > 500) {
-                throw new Failure(400, 22, "Invalid page: Pages start at 1 and max at 500. They are expected to be an integer.");
+                throw new Failure(400, 22,
+                        "Invalid page: Pages start at 1 and max at 500. They are expected to be an integer.");
             }
             return Integer.parseInt(page);
         }
@@ -132,7 +134,8 @@ public final class StandInServer {
 
     /** Starts a server on 127.0.0.1 and a free port, with fresh account state from the seed. */
     public static StandInServer start() throws IOException {
-        StandInServer server = new StandInServer(HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0));
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0);
+        StandInServer server = new StandInServer(HttpServer.create(address, 0));
         new Routes(server, Catalog.load());
         server.http.createContext("/", server::serve);
         server.http.start();
@@ -176,9 +179,11 @@ public final class StandInServer {
         try {
             reply = dispatch(exchange);
         } catch (Failure f) {
-            reply = Reply.json(f.http, Catalog.obj("success", false, "status_code", f.code, "status_message", f.getMessage()));
+            reply = Reply.json(f.http, Catalog.obj("success", false, "status_code", f.code,
+                    "status_message", f.getMessage()));
         } catch (Exception e) {
-            reply = Reply.json(500, Catalog.obj("success", false, "status_code", 11, "status_message", "Internal error: " + e));
+            reply = Reply.json(500, Catalog.obj("success", false, "status_code", 11,
+                    "status_message", "Internal error: " + e));
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.type);
@@ -192,7 +197,8 @@ public final class StandInServer {
     }
 
     private Reply dispatch(HttpExchange exchange) throws Exception {
-        String path = URLDecoder.decode(exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1"), "UTF-8");
+        String rawPath = exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+        String path = URLDecoder.decode(rawPath, "UTF-8");
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -202,7 +208,8 @@ public final class StandInServer {
         Scanner in = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
         JsonElement body = new JsonParser().parse(in.hasNext() ? in.next() : "");
         String method = exchange.getRequestMethod();
-        if (path.startsWith("/3/") && query.get("api_key") == null && exchange.getRequestHeaders().getFirst("Authorization") == null) {
+        if (path.startsWith("/3/") && query.get("api_key") == null
+                && exchange.getRequestHeaders().getFirst("Authorization") == null) {
             throw new Failure(401, 7, "Invalid API key: You must be granted a valid key.");
         }
         boolean known = false;
@@ -217,6 +224,7 @@ public final class StandInServer {
                 }
             }
         }
-        throw known ? new Failure(405, 3, "Method not allowed.") : new Failure(404, 34, "The resource you requested could not be found.");
+        throw known ? new Failure(405, 3, "Method not allowed.")
+                : new Failure(404, 34, "The resource you requested could not be found.");
     }
 }
