@@ -317,7 +317,7 @@ final class Catalog {
     }
 
     static String department(String job) {
-        return "Director".equals(job) ? "Directing" : job.matches("Screenplay|Writer|Creator") ? "Writing"
+        return "Director".equals(job) ? "Directing" : job.matches("Screenplay|Writer") ? "Writing"
                 : job.contains("Music") ? "Sound" : "Production";
     }
 

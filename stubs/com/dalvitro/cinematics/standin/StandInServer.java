@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
  * API paths (/3, /4, /v1) it serves the pages a browser opens to approve a request token,
  * {@code /auth/access?request_token=T} (v4) and {@code /authenticate/T?redirect_to=…} (v3):
  * opening one approves the token and follows its redirect address. A /3 request without
- * api_key (or an Authorization header) answers 401 (status_code 7). The routes are in {@link Routes}.
+ * api_key (or an Authorization header) answers 401 (status_code 7). Requests are answered one at
+ * a time, on the server's own thread. The routes are in {@link Routes}.
  */
 public final class StandInServer {
 
