@@ -112,7 +112,7 @@ public final class StandInServer {
 
         /** The "page" parameter, 1 when absent; TMDB refuses pages outside 1..500. */
         int page() {
-            String page = q("page") == null ? "1" : q("page");
+            String page = q("page", "1");
             if (!page.matches("\\d{1,3}") || Integer.parseInt(page) < 1 || Integer.parseInt(page) > 500) {
                 throw new Failure(400, 22,
                         "Invalid page: Pages start at 1 and max at 500. They are expected to be an integer.");
