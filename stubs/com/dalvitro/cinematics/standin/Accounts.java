@@ -110,7 +110,7 @@ final class Accounts {
     JsonObject account() {
         JsonObject avatar = Catalog.obj("gravatar", Catalog.obj("hash", Catalog.str(user, "hash", "")));
         return Catalog.obj("avatar", avatar, "id", Catalog.num(user, "id"),
-                "iso_639_1", Catalog.str(user, "lang", "en"), "iso_3166_1", "US", "name", Catalog.str(user, "n", ""),
+                "iso_639_1", Catalog.str(user, "lang", "en"), "name", Catalog.str(user, "n", ""),
                 "include_adult", false, "username", Catalog.str(user, "un", ""));
     }
 }

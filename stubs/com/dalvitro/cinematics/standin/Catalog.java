@@ -247,25 +247,21 @@ final class Catalog {
     /** Companies or networks from their names. */
     private static JsonArray named(JsonObject t, String key) {
         JsonArray a = new JsonArray();
-        for (JsonElement n : arr(t, key)) {
-            int id = Math.abs(n.getAsString().hashCode() % 100000);
-            a.add(obj("id", id, "name", n, "logo_path", "/n" + id + ".png", "origin_country", "US"));
-        }
+        arr(t, key).forEach(n -> a.add(obj("id", Math.abs(n.getAsString().hashCode() % 100000), "name", n)));
         return a;
     }
 
     /** Backdrops and posters named after the item key, e.g. /m10001b2.jpg. */
     static JsonObject images(String key) {
-        return obj("id", Integer.parseInt(key.substring(1)), "backdrops", imageList(key, "b", 3, 1280, 720, null),
-                "posters", imageList(key, "p", 2, 780, 1170, "en"));
+        return obj("id", Integer.parseInt(key.substring(1)), "backdrops", imageList(key, "b", 3, 1280, 720),
+                "posters", imageList(key, "p", 2, 780, 1170));
     }
 
-    static JsonArray imageList(String key, String kind, int count, int width, int height, String language) {
+    static JsonArray imageList(String key, String kind, int count, int width, int height) {
         JsonArray a = new JsonArray();
         for (int i = 1; i <= count; i++) {
             a.add(obj("aspect_ratio", (double) width / height, "file_path", "/" + key + kind + i + ".jpg",
-                    "height", height, "iso_639_1", language, "vote_average", 5.5 - i * 0.25, "vote_count", 10 - i,
-                    "width", width));
+                    "height", height, "vote_average", 5.5 - i * 0.25, "vote_count", 10 - i, "width", width));
         }
         return a;
     }
@@ -299,7 +295,7 @@ final class Catalog {
                 JsonObject p = person(person);
                 p.addProperty("credit_id", String.format(Locale.ROOT, "%08x%06x%02x", id, person, order));
                 if ("cast".equals(side)) {
-                    cast.add(merge(p, obj("cast_id", order + 1, "character", role, "order", order)));
+                    cast.add(merge(p, obj("cast_id", order + 1, "character", role)));
                 } else {
                     crew.add(merge(p, obj("department", department(role), "job", role)));
                 }
@@ -311,9 +307,8 @@ final class Catalog {
 
     private JsonObject person(int id) {
         JsonObject p = people.get(id);
-        return obj("adult", false, "gender", (int) dbl(p, "g"), "id", id,
-                "known_for_department", str(p, "dept", "Acting"), "name", str(p, "n", ""),
-                "popularity", dbl(p, "pop"), "profile_path", "/p" + id + "a1.jpg");
+        return obj("id", id, "name", str(p, "n", ""), "popularity", dbl(p, "pop"),
+                "profile_path", "/p" + id + "a1.jpg");
     }
 
     static String department(String job) {
@@ -355,11 +350,9 @@ final class Catalog {
     }
 
     private JsonObject movieDetails(JsonObject m, String language) {
-        int col = m.has("col") ? num(m, "col") : 0;
-        JsonObject collection = col == 0 ? null : obj("id", col, "name", collections.get(col),
-                "poster_path", "/c" + col + "p.jpg", "backdrop_path", "/c" + col + "b.jpg");
+        JsonObject collection = m.has("col") ? obj("id", m.get("col")) : null;
         return merge(movieSummary(m, language), obj("belongs_to_collection", collection,
-                "budget", (long) dbl(m, "b"), "genres", genres(arr(m, "g"), movieGenres), "homepage", "",
+                "budget", (long) dbl(m, "b"), "genres", genres(arr(m, "g"), movieGenres),
                 "imdb_id", str(m, "imdb", null), "production_companies", named(m, "co"),
                 "revenue", (long) dbl(m, "rev"), "runtime", (int) dbl(m, "rt"),
                 "status", day(m, "r").isAfter(LocalDate.now()) ? "Post Production" : "Released",
@@ -388,7 +381,7 @@ final class Catalog {
             case "t images":
                 return images((movie ? "m" : "t") + id);
             case "p images":
-                return obj("id", id, "profiles", imageList("p" + id, "a", 2, 500, 750, null));
+                return obj("id", id, "profiles", imageList("p" + id, "a", 2, 500, 750));
             case "m external_ids":
             case "t external_ids":
             case "p external_ids":
@@ -396,16 +389,12 @@ final class Catalog {
             case "m credits":
             case "t credits":
                 return credits(t);
-            case "m similar":
-            case "t similar":
-                return page(similar(movie ? movies.values() : shows.values(), t, language), 1);
             case "m videos":
             case "t videos": {
                 JsonArray results = new JsonArray();
                 for (String[] v : videos(t)) {
                     if (v[2].equals(lang(language))) {
-                        results.add(obj("id", "v" + v[1], "iso_639_1", v[2], "iso_3166_1", "US", "key", v[1],
-                                "name", v[0], "site", "YouTube", "size", 1080,
+                        results.add(obj("key", v[1], "name", v[0], "site", "YouTube", "size", 1080,
                                 "type", v[0].contains("Teaser") ? "Teaser" : "Trailer"));
                     }
                 }
@@ -421,7 +410,7 @@ final class Catalog {
             case "m release_dates": {
                 JsonArray dates = new JsonArray();
                 releases(t, "US").forEach((type, date) -> dates.add(obj("certification", str(t, "c", ""),
-                        "iso_639_1", "", "note", "", "release_date", date + "T00:00:00.000Z", "type", type)));
+                        "release_date", date + "T00:00:00.000Z", "type", type)));
                 JsonObject us = obj("iso_3166_1", "US", "release_dates", dates);
                 return obj("id", id, "results", array(Collections.singletonList(us)));
             }
@@ -436,8 +425,7 @@ final class Catalog {
                     if (arr(l, "i").contains(new JsonPrimitive("m" + id)) && str(l, "n", "").startsWith("Streaming")) {
                         int provider = num(l, "id") % 1000;
                         us.add("flatrate", array(Collections.singletonList(obj("display_priority", provider,
-                                "logo_path", "/w" + provider + ".jpg", "provider_id", provider,
-                                "provider_name", str(l, "n", "")))));
+                                "logo_path", "/w" + provider + ".jpg", "provider_name", str(l, "n", "")))));
                     }
                 }
                 return obj("id", id, "results", us.size() > 1 ? obj("US", us) : new JsonObject());
@@ -454,12 +442,10 @@ final class Catalog {
 
     JsonObject tvSummary(JsonObject t, String language) {
         int id = num(t, "id");
-        JsonArray country = new JsonArray();
-        country.add("ko".equals(str(t, "lang", "en")) ? "KR" : "US");
         return obj("backdrop_path", "/t" + id + "b1.jpg", "first_air_date", day(t, "r"), "genre_ids", arr(t, "g"),
-                "id", id, "name", title(t, "n", "on", language), "origin_country", country,
-                "original_language", str(t, "lang", "en"), "original_name", str(t, "on", str(t, "n", "")),
-                "overview", str(t, "ov", ""), "popularity", dbl(t, "pop"), "poster_path", "/t" + id + "p1.jpg",
+                "id", id, "name", title(t, "n", "on", language), "original_language", str(t, "lang", "en"),
+                "original_name", str(t, "on", str(t, "n", "")), "overview", str(t, "ov", ""),
+                "popularity", dbl(t, "pop"), "poster_path", "/t" + id + "p1.jpg",
                 "vote_average", dbl(t, "va"), "vote_count", (int) dbl(t, "vc"));
     }
 
@@ -494,11 +480,9 @@ final class Catalog {
             seasons.add(season);
         }
         return merge(tvSummary(t, language), obj("created_by", by, "episode_run_time", arr(t, "rt"),
-                "genres", genres(arr(t, "g"), tvGenres), "homepage", "",
-                "in_production", upcoming || !"Ended".equals(str(t, "status", "")), "last_air_date", last,
-                "networks", named(t, "net"), "number_of_episodes", episodes(t).size(),
-                "number_of_seasons", arr(t, "s").size(), "seasons", seasons, "status", str(t, "status", ""),
-                "type", "Scripted"));
+                "genres", genres(arr(t, "g"), tvGenres), "last_air_date", last, "networks", named(t, "net"),
+                "in_production", upcoming || !"Ended".equals(str(t, "status", "")),
+                "seasons", seasons, "status", str(t, "status", ""), "type", "Scripted"));
     }
 
     /** A season with its episodes, or null when the show has no such season. */
@@ -513,8 +497,7 @@ final class Catalog {
                         "id", id * 1000 + number * 50 + (Integer) e[1],
                         "name", (number == 0 ? "Special " : "Episode ") + e[1],
                         "overview", str(t, "n", "") + ", season " + number + ", episode " + e[1] + ".",
-                        "season_number", number, "still_path", "/t" + id + "s" + number + "e" + e[1] + ".jpg",
-                        "vote_average", ((LocalDate) e[2]).isAfter(LocalDate.now()) ? 0 : dbl(t, "va")));
+                        "season_number", number, "still_path", "/t" + id + "s" + number + "e" + e[1] + ".jpg"));
             }
         }
         return first == null ? null : obj("air_date", first, "episode_count", episodes.size(), "episodes", episodes,
@@ -530,8 +513,8 @@ final class Catalog {
 
     private JsonObject personDetails(JsonObject p) {
         return merge(person(num(p, "id")), obj("also_known_as", arr(p, "aka"), "biography", str(p, "bio", ""),
-                "birthday", str(p, "b", null), "deathday", str(p, "d", null), "homepage", "",
-                "imdb_id", str(p, "imdb", null), "place_of_birth", str(p, "pl", "")));
+                "birthday", str(p, "b", null), "deathday", str(p, "d", null), "imdb_id", str(p, "imdb", null),
+                "place_of_birth", str(p, "pl", "")));
     }
 
     /** A person's cast and crew credits in movies or shows. */

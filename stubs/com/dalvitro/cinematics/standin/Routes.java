@@ -157,7 +157,7 @@ final class Routes {
         LocalDate max = LocalDate.now().plusDays(to);
         List<JsonObject> found = titles(r, catalog.movies.values(),
                 m -> Catalog.within(catalog.theatrical(m, r.q("region")), min.toString(), max.toString()));
-        return merge(sorted(r, found, "popularity.desc"), obj("dates", obj("maximum", max, "minimum", min)));
+        return sorted(r, found, "popularity.desc");
     }
 
     // ---- catalogue
@@ -199,9 +199,7 @@ final class Routes {
             String name = known(catalog.collections.get(r.id(1)));
             List<JsonObject> parts = titles(r, movies, m -> m.has("col") && num(m, "col") == r.id(1));
             catalog.sort(parts, "release_date.asc");
-            return obj("id", r.id(1), "name", name, "overview", "All films of the " + name + ".",
-                    "poster_path", "/c" + r.id(1) + "p.jpg", "backdrop_path", "/c" + r.id(1) + "b.jpg",
-                    "parts", Catalog.array(parts));
+            return obj("id", r.id(1), "name", name, "parts", Catalog.array(parts));
         });
         s.on("GET", "/3/genre/(movie|tv)/list", r -> {
             Map<Integer, String> names = "movie".equals(r.group(1)) ? catalog.movieGenres : catalog.tvGenres;
@@ -267,8 +265,8 @@ final class Routes {
     // ---- sign-in, account, states, writes
 
     private void account(StandInServer s) {
-        s.on("GET", "/3/authentication/token/new", r -> status(1, "Success.", "expires_at", accounts.now() + " UTC",
-                "request_token", accounts.requestToken(false, null)));
+        s.on("GET", "/3/authentication/token/new",
+                r -> status(1, "Success.", "request_token", accounts.requestToken(false, null)));
         s.on("GET POST", "/3/authentication/session/new", r -> {
             String token = r.q("request_token") != null ? r.q("request_token") : str(r.body, "request_token", null);
             approved(token, accounts.tokens.containsKey(token));
@@ -451,10 +449,7 @@ final class Routes {
                 List<JsonObject> items = new ArrayList<>();
                 list.items.forEach(key -> items.add(catalog.item(key, r.q("language"))));
                 return merge(sorted(r, items, "original_order.asc"), obj("id", list.id, "name", list.name,
-                        "description", list.description, "public", list.open, "backdrop_path", list.backdrop,
-                        "iso_639_1", list.language, "sort_by", r.q("sort_by", "original_order.asc"),
-                        "item_count", list.items.size(),
-                        "created_by", obj("username", list.owned ? str(accounts.user, "un", "") : "tmdb")));
+                        "description", list.description, "public", list.open, "backdrop_path", list.backdrop));
             }
             UserList list = writable(r);
             if ("DELETE".equals(r.method)) {
