@@ -102,9 +102,10 @@ public class SimpleRatingBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int starSize = Math.round(DEFAULT_STAR_SIZE_DP * getResources().getDisplayMetrics().density);
-        int width = resolveSize(starSize * NUMBER_OF_STARS + getPaddingLeft() + getPaddingRight(),
-                widthMeasureSpec);
-        int height = resolveSize(starSize + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        int width = resolveSize(Math.max(getSuggestedMinimumWidth(),
+                starSize * NUMBER_OF_STARS + getPaddingLeft() + getPaddingRight()), widthMeasureSpec);
+        int height = resolveSize(Math.max(getSuggestedMinimumHeight(),
+                starSize + getPaddingTop() + getPaddingBottom()), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
