@@ -14,9 +14,9 @@ public class AppComponentFactory {
      */
     public static CinematicsComponent createComponent(final CinematicsApplication cinematicsApplication) {
         return DaggerCinematicsComponent.builder()
-                .appModule(new AppModule(cinematicsApplication))
-                .dataModule(new DataModule())
-                .accountModule(new AccountModule())
+                .setAppModule(new AppModule(cinematicsApplication))
+                .setDataModule(new DataModule())
+                .setAccountModule(new AccountModule())
                 .build();
 
     }

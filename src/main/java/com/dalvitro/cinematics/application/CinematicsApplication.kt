@@ -51,7 +51,7 @@ class CinematicsApplication : MultiDexApplication() {
 
     fun initLocale() {
         // When this value already equals the default locale's language, changeLocale is skipped.
-        val userLang = userManager.userId
+        val userLang = userManager.language
         if (userLang != Locale.getDefault().language) {
             AppHelper.changeLocale(userLang, resources, {})
         }

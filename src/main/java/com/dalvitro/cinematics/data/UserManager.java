@@ -30,8 +30,6 @@ public interface UserManager {
 
     boolean isTrialActive();
 
-    boolean isOffline();
-
     boolean isAuthenticated();
 
     void logout();
@@ -53,4 +51,14 @@ public interface UserManager {
     void refreshSession();
 
     void setPremium(boolean premium);
+
+    void setBillingAvailable(boolean billingAvailable);
+
+    String getAccessToken();
+
+    void setAccessToken(String accessToken);
+
+    boolean showAdultContent();
+
+    boolean isGridViewEnabled();
 }

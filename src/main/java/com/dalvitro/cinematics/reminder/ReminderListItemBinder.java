@@ -97,6 +97,6 @@ public final class ReminderListItemBinder extends c_2<ReminderViewHolder, MovieR
         Context binderContext = this.context;
         // Injection runs last, so mediaResolver and userManager are still null while super(...)
         // runs.
-        companion.fromContext(binderContext).getDataComponent().inject(this);
+        companion.fromContext(binderContext).getDataComponent().injectReminderListItemBinder(this);
 	}
 }

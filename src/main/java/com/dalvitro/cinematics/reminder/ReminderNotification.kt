@@ -19,7 +19,7 @@ class ReminderNotification : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Receivers are created by the system, so fields are injected here.
-        CinematicsApplication.fromContext(context!!).dataComponent.inject(this)
+        CinematicsApplication.fromContext(context!!).dataComponent.injectReminderNotification(this)
 
         val notification: Notification? = intent?.getParcelableExtra(NOTIFICATION)
         // If the extra is missing, the id falls back to 0. The tag throws instead.

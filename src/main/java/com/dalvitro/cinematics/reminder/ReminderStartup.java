@@ -54,7 +54,7 @@ public final class ReminderStartup extends BroadcastReceiver {
         }
         // Fields are injected on every broadcast, and this must happen before reminderManager is
         // read below.
-        CinematicsApplication.Companion.fromContext(context).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(context).getDataComponent().injectReminderStartup(this);
         IReminderManager reminderManager = this.reminderManager;
         if (reminderManager == null) {
             i.i("reminderManager");

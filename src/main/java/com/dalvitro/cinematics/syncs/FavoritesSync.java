@@ -87,7 +87,7 @@ public final class FavoritesSync extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // Injection runs on every intent, before any injected field is read.
-        CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(this).getDataComponent().injectFavoritesSync(this);
         UserManager userManager = this.userManager;
         if (userManager == null) {
             i.i("userManager");
@@ -173,7 +173,7 @@ public final class FavoritesSync extends IntentService {
                     i.f();
                     throw null;
                 }
-                String authorization = "Bearer " + FavoritesSync.this.getUserManager().getLanguage();
+                String authorization = "Bearer " + FavoritesSync.this.getUserManager().getAccessToken();
 
                 // Page numbers start at 1. Each request carries the page number and the account
                 // id.
@@ -204,7 +204,7 @@ public final class FavoritesSync extends IntentService {
                     i.f();
                     throw null;
                 }
-                String authorization = "Bearer " + FavoritesSync.this.getUserManager().getLanguage();
+                String authorization = "Bearer " + FavoritesSync.this.getUserManager().getAccessToken();
 
                 return service.tvFavorites(it, account.getId(), authorization, null).r(100L, TimeUnit.MILLISECONDS);
             }

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.dalvitro.cinematics.application.CinematicsApplication;
-import com.dalvitro.cinematics.data.Rating;
+import com.dalvitro.cinematics.data.Rating2;
 import com.dalvitro.cinematics.data.RatingsStore;
 import com.dalvitro.cinematics.data.UserManager;
 import com.dalvitro.cinematics.tmdb.TmdbService;
@@ -64,9 +64,9 @@ public final class RatedSync extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // Injection runs on every intent and must come before any use of the fields below.
         CinematicsApplication.Companion
-                .get(this)
+                .fromContext(this)
                 .getDataComponent()
-                .inject(this);
+                .injectRatedSync(this);
 
         // When sync is off nothing is fetched or cleared, so stored ratings stay as they are.
         if (!userManager.isSyncEnabled()) {
@@ -88,7 +88,7 @@ public final class RatedSync extends IntentService {
                     ratingsManager.clearAll();
 
                     if (!holder.getMovies().isEmpty()) {
-                        ArrayList<Rating> movieEntries = new ArrayList<>(holder.getMovies().size());
+                        ArrayList<Rating2> movieEntries = new ArrayList<>(holder.getMovies().size());
                         for (AccountRating rating : holder.getMovies()) {
                             // The type tags "movie" and "tv" tell apart entries that go into the
                             // same store.
@@ -98,7 +98,7 @@ public final class RatedSync extends IntentService {
                     }
 
                     if (!holder.getShows().isEmpty()) {
-                        ArrayList<Rating> showEntries = new ArrayList<>(holder.getShows().size());
+                        ArrayList<Rating2> showEntries = new ArrayList<>(holder.getShows().size());
                         for (AccountRating rating : holder.getShows()) {
                             showEntries.add(toRatingEntry(rating, "tv"));
                         }
@@ -146,10 +146,10 @@ public final class RatedSync extends IntentService {
      * Only the id and the rating are copied over. The type records whether the entry is a movie or
      * a show.
      */
-    public final Rating toRatingEntry(AccountRating accountRating, String type) {
-        Rating rating = new Rating();
+    public final Rating2 toRatingEntry(AccountRating accountRating, String type) {
+        Rating2 rating = new Rating2();
         rating.setTmdbId(accountRating.getId());
-        rating.setType(type);
+        rating.updateType(type);
         rating.setRating(accountRating.getRating());
         return rating;
     }

@@ -56,9 +56,9 @@ public final class WatchlistSync extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // Injection runs on every intent and must come before any use of the fields below.
         CinematicsApplication.Companion
-                .get(this)
+                .fromContext(this)
                 .getDataComponent()
-                .injectWatchlist(this);
+                .injectWatchlistSync(this);
 
         // Both fetches call getAccount().getId(), so a missing account would throw.
         // TextUtils.isEmpty treats a null token and an empty token alike. In either case the
@@ -131,7 +131,7 @@ public final class WatchlistSync extends IntentService {
         return Observable.range(1, Integer.MAX_VALUE)
                 .flatMap(page ->
                         tmdbService.movieWatchlist(
-                                page, userManager.getAccount().getId(), "Bearer " + userManager.getLanguage(), null)
+                                page, userManager.getAccount().getId(), "Bearer " + userManager.getAccessToken(), null)
                                 .delay(100L, TimeUnit.MILLISECONDS))
                 .takeUntil(WatchlistMoviesLastPageFilter.INSTANCE)
                 .reduce(new ArrayList<Movie>(), WatchlistMoviesAccumulator.INSTANCE)
@@ -145,7 +145,7 @@ public final class WatchlistSync extends IntentService {
         return Observable.range(1, Integer.MAX_VALUE)
                 .flatMap(page ->
                         tmdbService.tvWatchlist(
-                                page, userManager.getAccount().getId(), "Bearer " + userManager.getLanguage(), null)
+                                page, userManager.getAccount().getId(), "Bearer " + userManager.getAccessToken(), null)
                                 .delay(100L, TimeUnit.MILLISECONDS))
                 .takeUntil(WatchlistTvLastPageFilter.INSTANCE)
                 .reduce(new ArrayList<TvShow>(), WatchlistTvAccumulator.INSTANCE)

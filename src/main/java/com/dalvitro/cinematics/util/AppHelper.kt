@@ -284,6 +284,16 @@ object AppHelper {
         afterConfiguration.invoke()
     }
 
+    /**
+     * Gives the view a fixed size in pixels; it is laid out again with it.
+     */
+    fun resizeView(view: View, resources: Resources, width: Int, height: Int) {
+        val params = view.layoutParams
+        params.width = width
+        params.height = height
+        view.layoutParams = params
+    }
+
     fun circularReveal(view: View, resources: Resources, cx : Int, cy : Int) {
 
         // get the final radius for the clipping circle

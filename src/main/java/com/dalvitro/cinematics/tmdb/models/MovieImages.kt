@@ -2,7 +2,7 @@ package com.dalvitro.cinematics.tmdb.models
 
 import com.google.gson.annotations.SerializedName
 import com.dalvitro.cinematics.utils.ImageUrlBuilder
-import com.dalvitro.cinematics.utils.StringUtils
+import com.dalvitro.cinematics.util.StringUtils
 
 class MovieImages {
     @SerializedName("backdrops")
@@ -17,6 +17,6 @@ class MovieImages {
     fun imagePaths(size: String, path: String?): List<String> {
         val images = mutableListOf(path)
         images.addAll(posters.filter { image -> image.path != path }.map { image -> image.path })
-        return images.filter { !StringUtils.isEmpty(it) }.map { path -> ImageUrlBuilder.buildUrl(size, path) }
+        return images.filter { !StringUtils.isNullOrEmpty(it) }.map { path -> ImageUrlBuilder.buildUrl(size, path) }
     }
 }

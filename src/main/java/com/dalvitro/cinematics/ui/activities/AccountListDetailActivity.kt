@@ -234,7 +234,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CinematicsApplication.get(this@AccountListDetailActivity).dataComponent.inject(this)
+        CinematicsApplication.fromContext(this@AccountListDetailActivity).dataComponent.injectAccountListDetailActivity(this)
         // Must exist before bindSortSelection subscribes. A lateinit read before this line throws.
         sortingSelectionSubject = PublishSubject.create()
 
@@ -253,7 +253,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
     }
 
     fun loadBannerAd() {
-        if (!userManager.isAdFree) {
+        if (!userManager.isPremium) {
             // Not run for ad-free users. post delays the request until the view's message queue
             // runs it.
             bannerAd.post {
@@ -462,7 +462,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
 
         queryMap.put("language", userManager.language)
         // The flag goes in as the literal strings "true" or "false".
-        queryMap.put("include_adult", if(userManager.includeAdult) "true" else "false")
+        queryMap.put("include_adult", if(userManager.showAdultContent()) "true" else "false")
 
         val adapter = dialogLeastView.adapter as LeastAdapter
         adapter.removeAll()
@@ -539,7 +539,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
                             }
                             // The new row takes the user's current list type preference, so it
                             // matches the rows the loader produced.
-                            item.listType = ListType(userManager.listTypePreference)
+                            item.listType = ListType(userManager.isGridViewEnabled)
                             adapter = leastView.adapter as LeastAdapter
                             // New items go to the top, at index 0, not in the current sort order.
                             adapter.add(item, 0)
@@ -549,7 +549,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
     }
 
     override fun convertItem(listItem: GenericListItem, listType: ListType): TitleListViewItem {
-        return TitleListViewItem.ToListViewItem(listItem, listType, userManager.displayPreference)
+        return TitleListViewItem.ToListViewItem(listItem, listType, userManager.region)
     }
 
     fun showAddItemDialog() {

@@ -61,7 +61,7 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
         super.onCreate(savedInstanceState)
         // userManager is read by setupRecyclerView and convertItem, so injection has to happen
         // before either runs.
-        CinematicsApplication.from(this).getDataComponent().inject(this)
+        CinematicsApplication.fromContext(this).dataComponent.injectBaseActivity(this)
         lineDecorator = LineDividerDecoration(this.resources)
         // The 3 matches the span count used in createLayoutManager.
         spaceDecorator = GridSpacingDecoration(3, DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(8), false, true)
@@ -171,7 +171,7 @@ abstract class ListingActivity<T, VH : d_2> : BaseActivity() {
 
     open fun setupRecyclerView() {
 
-        listType.setShowGrid(userManager!!.isReady)
+        listType.setShowGrid(userManager!!.isGridViewEnabled)
         listAdapter = setupAdapter()
         val adapter = createAdAdapterSadFace(listAdapter)
         leastView!!.adapter = adapter

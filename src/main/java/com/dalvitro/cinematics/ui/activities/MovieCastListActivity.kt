@@ -76,7 +76,7 @@ class MovieCastListActivity : BaseActivity() {
 
         // Injection happens after setupAdapter, which uses no injected field, and before
         // loadCredits, which is the first use of tmdbService.
-        CinematicsApplication.from(this).getDataComponent().inject(this)
+        CinematicsApplication.fromContext(this).dataComponent.injectMovieCastListActivity(this)
 
         loadCredits(movieId)
     }

@@ -170,7 +170,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 
 		// Injection has to come before anything touches mediaResolver, userManager or tmdbService,
 		// which includes the poster URL built below and every setup call.
-		CinematicsApplication.from(this).dataComponent.inject(this)
+		CinematicsApplication.fromContext(this).dataComponent.injectMovieDetailsActivity(this)
 
 		// The subjects must exist before the setup calls below. setupActionMenu subscribes to
 		// movieObservable with !! and to paletteSubject with ?., so creating them later would
@@ -214,7 +214,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 
 		// setTransitionName exists only from API 21. The poster's transition name is set only
 		// there.
-		if (AppHelper.isLollipopOrLater()) {
+		if (AppHelper.isLollipopOrLater) {
 			moviePosterView.transitionName = "transition:image"
 		}
 
@@ -258,7 +258,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 	}
 
 	fun loadBannerAd() {
-		if (!userManager.isOffline()) {
+		if (!userManager.isPremium()) {
 			bannerAd.post {
 				val builder = com.google.android.gms.ads.c_2.a()
 				builder.c("CA24FAB804C184259B42816CE24CD690")
@@ -305,7 +305,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 		com.trello.rxlifecycle.kotlin.a.b(movieCall, this)
 				.V(h.m.c_2.b())
 				.z { movie ->
-					if (!userManager.userId.equals("en", ignoreCase = true) && userManager.isTrialActive()) {
+					if (!userManager.language.equals("en", ignoreCase = true) && userManager.isTrialActive()) {
 						tmdbService.movieTrailers(movie.id, "en").G(TrailerMerger(movie))
 					} else {
 						h.a.E(movie)
@@ -452,7 +452,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 			R.id.imdb_browser -> AppHelper.openImdbTitle(this, movieModel!!.imdbId.toString())
 			R.id.tmdb_browser -> AppHelper.openTmdbMovie(this, movieModel!!.movieId.toString())
 			R.id.tmdb_discussion -> AppHelper.openTmdbMovieDiscuss(this, movieModel!!.movieId.toString())
-			R.id.alarm -> if (userManager.isOffline()) {
+			R.id.alarm -> if (userManager.isPremium()) {
 				showReminderDialog()
 			} else {
 				showLockedFeatureDialog()
@@ -781,7 +781,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.a
 					val request = AddItemsRequest(listOf(AddItemRequest("movie", movieModel!!.movieId)))
 					// Each selected list id gets one request whose body holds just this movie. The
 					// token part of the header is userManager.language.
-					val call = tmdbService.addToList(listId, "Bearer " + userManager.language, request)
+					val call = tmdbService.addToList(listId, "Bearer " + userManager.accessToken, request)
 					com.trello.rxlifecycle.kotlin.a.b(call, this)
 							.t(ErrorLogger())
 				}

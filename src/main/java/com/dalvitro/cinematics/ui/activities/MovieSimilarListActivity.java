@@ -82,7 +82,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
             {
                 // The "language" parameter takes the value of getUserId(). SplashActivity compares
                 // the same value with the device locale language.
-                put("language", getUserManager().getUserId());
+                put("language", getUserManager().getLanguage());
             }
 
             // The overrides below route Object-keyed calls to the typed helpers. A key or value
@@ -230,7 +230,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(this).getDataComponent().injectMovieSimilarListActivity(this);
         Intent intent = getIntent();
         i.b(intent, "this.intent");
         Bundle extras = intent.getExtras();

@@ -87,7 +87,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
         // Query parameters sent with the request
         HashMap<String, String> params = new HashMap<String, String>() {
             {
-                put("language", getUserManager().getUserId());
+                put("language", getUserManager().getLanguage());
                 // Excludes releases dated after DateHelper.getCurrentYearEnd().
                 put("primary_release_date.lte", DateHelper.getCurrentYearEnd());
                 // Newest release first.
@@ -238,7 +238,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(this).getDataComponent().injectMoviesDirectedListActivity(this);
         Intent intent = getIntent();
         i.b(intent, "intent");
         Bundle extras = intent.getExtras();

@@ -40,7 +40,7 @@ public final class PreferenceActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         // Injection runs before the layout and the toolbar title are set.
         super.onCreate(bundle);
-        CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(this).getDataComponent().injectPreferenceActivity(this);
         setContentView(R.layout.layout_preference_container);
         String string = getString(R.string.Settings);
         i.b(string, "getString(com.dalvitro.cinematics.R.string.Settings)");

@@ -57,7 +57,7 @@ class SearchActivity : BaseCloseActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection has to come before anything reads userManager.
-        CinematicsApplication.fromContext(this).dataComponent.inject(this)
+        CinematicsApplication.fromContext(this).dataComponent.injectSearchActivity(this)
 
         val actionBar = supportActionBar
         actionBar?.u(false)
@@ -125,7 +125,7 @@ class SearchActivity : BaseCloseActivity() {
 
             // Puts back the query restored from the saved state. Setting the text fires
             // onQueryTextChange, so the query flows through queryInput again.
-            if (!StringUtils.isEmpty(this@SearchActivity.query)) setQuery(this@SearchActivity.query, true)
+            if (!StringUtils.isNullOrEmpty(this@SearchActivity.query)) setQuery(this@SearchActivity.query, true)
         }
 
         return super.onCreateOptionsMenu(menu)
@@ -201,7 +201,7 @@ class SearchActivity : BaseCloseActivity() {
     fun loadBannerAd() {
 
         // Create the advert.
-        if (!userManager.isOffline()) {
+        if (!userManager.isPremium()) {
 
             // Post the loading for the advert.
             val adView = bannerAd

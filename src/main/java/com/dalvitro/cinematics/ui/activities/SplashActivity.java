@@ -72,12 +72,12 @@ public final class SplashActivity extends BaseActivity {
         String language = locale.getLanguage();
         UserManager userManager2 = this.userManager;
         if (userManager2 != null) {
-            String userId = userManager2.getUserId();
+            String userId = userManager2.getLanguage();
             if (!i.a(language, userId)) {
                 AppHelper appHelper = AppHelper.INSTANCE;
                 Resources resources = getResources();
                 i.b(resources, "resources");
-                appHelper.updateLocale(userId, resources, SplashActivity$EmptyCallback.INSTANCE);
+                appHelper.changeLocale(userId, resources, SplashActivity$EmptyCallback.INSTANCE);
                 return;
             }
             return;
@@ -128,7 +128,7 @@ public final class SplashActivity extends BaseActivity {
                             // If the application is already ready, the inventory query is skipped
                             // and the stored premium flag is kept. Otherwise readiness is set
                             // before the query, so a later run skips it.
-                            if (companion2.fromContext(applicationContext2).isReady()) {
+                            if (companion2.fromContext(applicationContext2).getReady()) {
                                 SplashActivity.this.openMainActivity();
                                 return;
                             }
@@ -216,7 +216,7 @@ public final class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CinematicsApplication.Companion.fromContext(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(this).getDataComponent().injectSplashActivity(this);
         verifyBilling();
         syncLanguage();
         startSyncIfNeeded();

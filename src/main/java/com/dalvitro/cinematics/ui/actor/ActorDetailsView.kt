@@ -53,7 +53,7 @@ class ActorDetailsView @JvmOverloads constructor(context: Context, attrs: Attrib
         // In the layout editor the application component is not available, so injection is skipped
         // there.
         if (!isInEditMode) {
-            CinematicsApplication.fromContext(context).dataComponent.inject(this)
+            CinematicsApplication.fromContext(context).dataComponent.injectActorDetailsView(this)
         }
     }
 

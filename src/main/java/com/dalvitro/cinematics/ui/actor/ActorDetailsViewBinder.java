@@ -43,7 +43,7 @@ public final class ActorDetailsViewBinder extends c_2<ActorDetailsViewHolder, Ac
         CinematicsApplication cinematicsApplication = CinematicsApplication.Companion.fromContext(binderContext);
         // Injection has to come after super(). A bind that ran before this line would find both
         // fields null.
-        cinematicsApplication.getDataComponent().inject(this);
+        cinematicsApplication.getDataComponent().injectActorDetailsViewBinder(this);
     }
 
     /**

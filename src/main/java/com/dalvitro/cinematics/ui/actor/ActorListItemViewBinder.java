@@ -41,7 +41,7 @@ public final class ActorListItemViewBinder extends c_2<ActorListItemViewHolder, 
         Intrinsics.checkExpressionValueIsNotNull(binderContext, "this.context!!");
         CinematicsApplication cinematicsApplication = CinematicsApplication.Companion.fromContext(binderContext);
         // Must follow super(). Binds depend on both fields being set.
-        cinematicsApplication.getDataComponent().inject(this);
+        cinematicsApplication.getDataComponent().injectActorListItemViewBinder(this);
     }
 
     /**

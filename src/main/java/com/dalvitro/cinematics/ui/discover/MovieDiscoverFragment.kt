@@ -61,7 +61,7 @@ class MovieDiscoverFragment : ListRefreshFragment<Movie>() {
         with (selections) {
           put("primary_release_date.lte", DateHelper.getYearEnd(to!!))
           put("primary_release_date.gte", DateHelper.getYearStart(from!!))
-          put("language", userManager.languageCode())
+          put("language", userManager.language)
           put("include_adult", if (userManager.showAdultContent()) "true" else "false")
         }
       }
@@ -105,14 +105,14 @@ class MovieDiscoverFragment : ListRefreshFragment<Movie>() {
 
   override fun convertItem(movie: Movie,
                            listType: ListType): TitleListViewItem {
-    return TitleListViewItem.ToListViewItem(movie, listType, userManager.displayOptions())
+    return TitleListViewItem.ToListViewItem(movie, listType, userManager.region)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     retainInstance = true
 
-    CinematicsApplication.from(this).appComponent().inject(this)
+    CinematicsApplication.fromFragment(this).dataComponent.injectMovieDiscoverFragment(this)
 
     val resources = resources
     lineDecorator = LineDividerDecoration(resources)

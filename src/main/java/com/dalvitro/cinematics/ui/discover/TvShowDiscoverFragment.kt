@@ -23,7 +23,7 @@ import com.dalvitro.cinematics.ui.tvshow.views.TvShowListItemViewHolder
 import com.dalvitro.cinematics.ui.tvshow.views.TvShowListViewItem
 import com.dalvitro.cinematics.util.DateHelper
 import com.dalvitro.cinematics.util.IntentBuilder
-import com.dalvitro.cinematics.util.dpToPx
+import com.dalvitro.cinematics.util.DimensionUtils
 import io.c0nnector.github.least.LeastAdapter
 import kotterknife.bindView
 import rx.Observable
@@ -104,7 +104,7 @@ class TvShowDiscoverFragment : ListRefreshFragment<TvShowListViewItem, TvShow>()
                 put("first_air_date.lte", DateHelper.getYearEnd(state!!.to!!))
                 put("first_air_date.gte", DateHelper.getYearStart(state!!.from!!))
                 put("language", userManager.language)
-                put("include_adult", if (userManager.isIncludeAdult) "true" else "false")
+                put("include_adult", if (userManager.showAdultContent()) "true" else "false")
 
             }
         }
@@ -167,10 +167,10 @@ class TvShowDiscoverFragment : ListRefreshFragment<TvShowListViewItem, TvShow>()
         // Keeps this instance across configuration changes, so state and the subscription survive
         // rotation.
         retainInstance = true
-        CinematicsApplication.get(this).dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectTvShowDiscoverFragment(this)
 
         lineDecorator = LineDividerDecoration(resources)
-        spaceDecorator = GridSpacingDecoration(3, 8.dpToPx, 8.dpToPx, false, true)
+        spaceDecorator = GridSpacingDecoration(3, DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(8), false, true)
 
         if (!isShown) {
             fetchData()

@@ -295,9 +295,9 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
 
         // Inject
         CinematicsApplication
-                .get(this)
-                .component()
-                .inject(this)
+                .fromFragment(this)
+                .dataComponent
+                .injectAccountListFragment(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

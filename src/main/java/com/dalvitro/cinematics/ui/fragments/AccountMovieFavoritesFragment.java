@@ -39,7 +39,7 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
 
     @Override
     public TitleListViewItem convertItem(Movie movie, ListType listType) {
-        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getDisplaySettings());
+        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getRegion());
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
         super.onCreate(savedInstanceState);
         // tmdbService is injected here, so it is null until onCreate has run and must not be used
         // before then.
-        CinematicsApplication.Companion.get(this).getComponent().inject(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectAccountMovieFavoritesFragment(this);
     }
 
     @Override

@@ -126,14 +126,14 @@ public final class AccountMovieRatedFragment
         return TitleListViewItem
             .Companion
             .ToListViewItem(item, listType,
-                    getUserManager() .getListSettings());
+                    getUserManager() .getRegion());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CinematicsApplication application = CinematicsApplication.Companion.get(this);
-        application.getComponent().inject(this);
+        CinematicsApplication application = CinematicsApplication.Companion.fromFragment(this);
+        application.getDataComponent().injectAccountMovieRatedFragment(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class AccountMovieRatedFragment
                                         // Each page requests the account's ratings with the
                                         // session id and a null query map.
                                         return service.accountMovieRatings(pageNumber, account.getId(),
-                                                getUserManager() .getSessionId(), null);
+                                                getUserManager() .getSessionToken(), null);
                                     }
 
                                     @Override

@@ -124,7 +124,7 @@ class AccountMovieRecommendationsFragment : ListRefreshFragment<Movie, TitleList
     }
 
     override fun convertItem(movie: Movie, listType: ListType): TitleListViewItem {
-        return TitleListViewItem.ToListViewItem(movie, listType, userManager.getDisplayPreferences())
+        return TitleListViewItem.ToListViewItem(movie, listType, userManager.getRegion())
     }
 
     override fun loader(page: Int): Observable<List<Movie>> {
@@ -142,9 +142,9 @@ class AccountMovieRecommendationsFragment : ListRefreshFragment<Movie, TitleList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CinematicsApplication.get(this)
+        CinematicsApplication.fromFragment(this)
                 .dataComponent
-                .inject(this)
+                .injectAccountMovieRecommendationsFragment(this)
 
         // The subject is created here so it exists before init subscribes to it. Because the
         // instance is retained, this runs once and survives configuration changes.

@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.data.WatchlistItem;
-import com.dalvitro.cinematics.data.WatchlistManager;
+import com.dalvitro.cinematics.data.WatchlistStore;
 import com.dalvitro.cinematics.tmdb.TmdbService;
 import com.dalvitro.cinematics.tmdb.models.Movie;
 import com.dalvitro.cinematics.tmdb.models.MovieResults;
@@ -82,7 +82,7 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
         super.onCreate(savedInstanceState);
         // tmdbService stays null until this injection runs, and both loader and the sync action
         // read it.
-        CinematicsApplication.Companion.fromFragment(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectAccountMovieWatchlistFragment(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
 
     @Override
     public TitleListViewItem convertItem(Movie movie, ListType listType) {
-        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getDisplaySettings());
+        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getRegion());
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
                                     // types are kept while every movie is rewritten from the
                                     // fetched pages.
                                     getWatchlistManager().removeByType("movie");
-                                    WatchlistManager watchlistManager = getWatchlistManager();
+                                    WatchlistStore watchlistManager = getWatchlistManager();
                                     ArrayList<WatchlistItem> entries = new ArrayList<>(movies.size());
                                     for (Movie movie : movies) {
                                         entries.add(toWatchlistEntry(movie));

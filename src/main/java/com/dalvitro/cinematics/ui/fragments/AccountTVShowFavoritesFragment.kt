@@ -81,16 +81,16 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
         val selection = getSortOption(sortOptionSelector?.sort ?: 0)
         val data: MutableMap<String, String> = object : HashMap<String, String>() {
             init {
-                put("language", userManager.languageCode())
+                put("language", userManager.language)
                 put("sort_by", selection)
             }
         }
 
         // A signed-in account is required here; a null account throws.
-        val account: Account = userManager.currentAccount()!!
+        val account: Account = userManager.account!!
 
         return tmdbService.tvFavorites(page, account.id,
-                "Bearer ${userManager.accessToken()}",
+                "Bearer ${userManager.accessToken}",
                 data)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
@@ -114,7 +114,7 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before any load, because tmdbService is lateinit and loader reads it.
-        CinematicsApplication[this].dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectAccountTVShowFavoritesFragment(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -155,8 +155,8 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
                 Observable.range(1, Int.MAX_VALUE)
                         .subscribeOn(Schedulers.io())
                         .delay(2, TimeUnit.SECONDS)
-                        .concatMap { page -> tmdbService.tvFavorites(page, userManager.currentAccount()!!.id,
-                                "Bearer ${userManager.accessToken()}", null)
+                        .concatMap { page -> tmdbService.tvFavorites(page, userManager.account!!.id,
+                                "Bearer ${userManager.accessToken}", null)
                                 .delay(100, TimeUnit.MILLISECONDS) }
                         .takeUntil(LastPageCheck)
                         .reduce(ArrayList<TvShow>(), ResultsAccumulator)

@@ -44,7 +44,7 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CinematicsApplication.get(this).dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectAccountTVShowRatedFragment(this)
     }
 
     override fun getFragmentResourceId() = R.layout.layout_list
@@ -118,7 +118,7 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
                             // If no account is loaded, the !! throws inside concatMap, and the
                             // sync ends in the error handler.
                             tmdbService.accountTvRatings(it, userManager.getAccount()!!.id,
-                                    userManager.getSessionId(), null)
+                                    userManager.getSessionToken(), null)
                         }
                         .takeUntil(LastPagePredicate)
                         .reduce(arrayListOf(), RatingsAppender)

@@ -69,7 +69,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CinematicsApplication.from(this).getComponent().inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectAccountTVShowRecommendationsFragment(this)
 
         // Must exist before init, which subscribes to it; reading it earlier throws because it is
         // lateinit.

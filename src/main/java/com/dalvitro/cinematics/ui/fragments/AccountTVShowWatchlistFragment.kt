@@ -56,7 +56,7 @@ class AccountTVShowWatchlistFragment : BaseAccountListingFragment<TvShow, TvShow
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens here so that tmdbService is set before loader uses it.
-        CinematicsApplication.get(this).dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectAccountTVShowWatchlistFragment(this)
     }
 
     override fun setupAdapter(): LeastAdapter {

@@ -152,6 +152,6 @@ class ActorCreditsFragment : ListRefreshFragment<Any, TitleListViewItem>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate so the fragment is attached when obtain is called.
-        CinematicsApplication.obtain(this).dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectBaseListFragment(this)
     }
 }

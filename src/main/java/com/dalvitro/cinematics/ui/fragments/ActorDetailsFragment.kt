@@ -57,7 +57,7 @@ class ActorDetailsFragment : CinematicsFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CinematicsApplication.obtain(context!!).dataComponent.inject(this)
+        CinematicsApplication.fromContext(context!!).dataComponent.injectActorDetailsFragment(this)
     }
 
     override fun onStop() {

@@ -156,7 +156,7 @@ class ActorSearchFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens here, before any loader call can reach tmdbService.
-        CinematicsApplication.from(this).dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectActorSearchFragment(this)
     }
 
     /**

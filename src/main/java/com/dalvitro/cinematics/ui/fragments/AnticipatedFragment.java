@@ -30,7 +30,7 @@ public final class AnticipatedFragment extends SwipeRefreshListFragment<Movie, T
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection here fills tmdbService, which loader uses directly.
-        CinematicsApplication.Companion.fromFragment(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectAnticipatedFragment(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class AnticipatedFragment extends SwipeRefreshListFragment<Movie, T
 
     @Override
     public TitleListViewItem convertItem(Movie movie, ListType listType) {
-        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getDisplaySettings());
+        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getRegion());
     }
 
     @Override

@@ -74,7 +74,7 @@ abstract class BaseAccountListingFragment<T, L> : ListRefreshFragment<T, L>() {
     override fun init(view: View) {
         super.init(view)
 
-        val sessionId = userManager.getSessionId()
+        val sessionId = userManager.getSessionToken()
 
         // A blank session ID counts as no session, so the user is asked to reconnect instead of
         // loading an account list that would fail.
@@ -120,7 +120,7 @@ abstract class BaseAccountListingFragment<T, L> : ListRefreshFragment<T, L>() {
         dialog.w(R.string.ConnectToTmdb)
         dialog.v { _, _ ->
             // Clear the account and start login activity
-            userManager.clearAccount()
+            userManager.logout()
             TaskStackBuilder.h(context!!)
                     .addParentStack(LoginActivity::class.java).c(Intent(context, LoginActivity::class.java)).k()
         }
@@ -130,8 +130,6 @@ abstract class BaseAccountListingFragment<T, L> : ListRefreshFragment<T, L>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Inject dependencies
-        CinematicsApplication[this].dataComponent.inject(this)
 
         // Created here, so observeSortingSelection must not run before onCreate, or the lateinit
         // access throws.
@@ -164,7 +162,7 @@ abstract class BaseAccountListingFragment<T, L> : ListRefreshFragment<T, L>() {
         Toast.makeText(context, getText(R.string.Unauthorized), Toast.LENGTH_LONG).show()
 
         // Remove user account and any saved data
-        userManager.clearAccount()
+        userManager.logout()
         // Both stores are cleared for both media types, so nothing saved for the rejected account
         // remains.
         favoriteManager.removeByType("movie")
@@ -174,7 +172,7 @@ abstract class BaseAccountListingFragment<T, L> : ListRefreshFragment<T, L>() {
 
         // Return user to main activity
         val intentBuilder = IntentBuilder.forContext(context, MainActivity::class.java)
-        intentBuilder.clearTask()
+        intentBuilder.withNewTask()
         intentBuilder.start()
     }
 

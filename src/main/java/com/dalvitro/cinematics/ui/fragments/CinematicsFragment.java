@@ -73,7 +73,7 @@ public abstract class CinematicsFragment extends RxFragment {
         if (userManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userManager");
         }
-        if (!userManager.isOffline()) {
+        if (!userManager.isPremium()) {
             AdView bannerAd = getBannerAd();
             if (bannerAd != null) {
                 bannerAd.setVisibility(View.GONE);
@@ -92,8 +92,8 @@ public abstract class CinematicsFragment extends RxFragment {
         super.onCreate(savedInstanceState);
         // Injection must run before anything reads userManager, or getUserManager and loadBannerAd
         // throw.
-        CinematicsApplication companion = CinematicsApplication.Companion.getInstance(this);
-        companion.getDataComponent().inject(this);
+        CinematicsApplication companion = CinematicsApplication.Companion.fromFragment(this);
+        companion.getDataComponent().injectCinematicsFragment(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class IMDbTop250Fragment extends SwipeRefreshListFragment<Movie, Li
         super.onCreate(savedInstanceState);
         // Injection goes through the context, which is non-null here because onCreate runs after
         // the fragment is attached.
-        CinematicsApplication.Companion.fromContext(getContext()).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(getContext()).getDataComponent().injectIMDbTop250Fragment(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class IMDbTop250Fragment extends SwipeRefreshListFragment<Movie, Li
 
     @Override
     public ListViewItem convertItem(Movie movie, ListType listType) {
-        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getDisplaySettings());
+        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getRegion());
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.util.Log
 import android.view.View
 
 import com.dalvitro.cinematics.R
-import com.dalvitro.cinematics.util.ActivityLauncher
-import com.dalvitro.cinematics.util.DisplayUtils
+import com.dalvitro.cinematics.util.IntentBuilder
+import com.dalvitro.cinematics.util.DimensionUtils
 import com.dalvitro.cinematics.ui.EndlessScrollListener
 import com.dalvitro.cinematics.ui.IGridToggle
 import com.dalvitro.cinematics.ui.ListType
@@ -249,9 +249,9 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
                         Pair<View, String>(movieDetailsViewHolder.image, "transition:image"),
                         Pair<View, String>(movieDetailsViewHolder.title, "transition:title")
                 )
-                ActivityLauncher.from(activity, MovieDetailsActivity::class.java)
-                        .putExtra("moovie", movieListViewItem.ConvertToMovie() as Parcelable)
-                        .start(options)
+                IntentBuilder.forActivity(activity, MovieDetailsActivity::class.java)
+                        .withParcelable("moovie", movieListViewItem.ConvertToMovie() as Parcelable)
+                        .startWithOptions(options)
 
                 // This cast is unchecked because H is erased at runtime.
                 onListItemClick(movieListViewItem as H)
@@ -263,9 +263,9 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!,
                         Pair<View, String>(holder.image, "transition:image")
                 )
-                ActivityLauncher.from(activity, MovieDetailsActivity::class.java)
-                        .putExtra("moovie", item.ConvertToMovie() as Parcelable)
-                        .start(options)
+                IntentBuilder.forActivity(activity, MovieDetailsActivity::class.java)
+                        .withParcelable("moovie", item.ConvertToMovie() as Parcelable)
+                        .startWithOptions(options)
 
                 onListItemClick(item as H)
             }
@@ -287,7 +287,7 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
         // Both decorators are lateinit and must exist before setupRecyclerView runs. The spacing
         // is 8dp both ways over 3 spans.
         lineDecorator = LineDecorator(resources)
-        spaceDecorator = SpaceDecorator(3, DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(8), false, true)
+        spaceDecorator = SpaceDecorator(3, DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(8), false, true)
     }
 
 

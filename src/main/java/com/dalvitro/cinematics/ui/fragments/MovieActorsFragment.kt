@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.application.CinematicsApplication
-import com.dalvitro.cinematics.util.ActivityLauncher
+import com.dalvitro.cinematics.util.IntentBuilder
 import com.dalvitro.cinematics.tmdb.models.Actor
 import com.dalvitro.cinematics.ui.ListType
 import com.dalvitro.cinematics.ui.activities.ActorDetailsActivity
@@ -116,9 +116,9 @@ public class MovieActorsFragment : ListingFragment<Actor, ActorListViewItem>() {
             val pairs = arrayOf(Pair<View, String>(holder.image, "transition:image"))
             // Throws if the fragment is no longer attached to an activity.
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!, *pairs)
-            ActivityLauncher.launch(context, ActorDetailsActivity::class.java)
-                    .extra("Actor", item.ConvertToActor() as Parcelable)
-                    .transitionOptions(options)
+            IntentBuilder.forContext(context, ActorDetailsActivity::class.java)
+                    .withParcelable("Actor", item.ConvertToActor() as Parcelable)
+                    .startWithOptions(options)
         }
 
         // Bind.

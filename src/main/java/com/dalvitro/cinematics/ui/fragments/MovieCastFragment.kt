@@ -50,7 +50,7 @@ class MovieCastFragment : ListRefreshFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CinematicsApplication[this].dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectCalendarFragment(this)
     }
 
     override fun setupAdapter(): LeastAdapter {

@@ -31,8 +31,8 @@ import com.dalvitro.cinematics.ui.movie.RatingsViewItem
 import com.dalvitro.cinematics.ui.views.MyAdapter
 import com.dalvitro.cinematics.util.DateHelper
 import com.dalvitro.cinematics.util.IntentBuilder
-import com.dalvitro.cinematics.util.StringHelper
-import com.dalvitro.cinematics.util.getDimension
+import com.dalvitro.cinematics.util.StringUtils
+import com.dalvitro.cinematics.util.DimensionUtils
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import io.c0nnector.github.least.LeastView
 import kotterknife.bindView
@@ -56,10 +56,10 @@ class MovieInfoFragment : CinematicsFragment() {
     override fun init(view: View) {
         val context = this.context!!
 
-        val dataComponent = CinematicsApplication.fromContext(context).dataComponent
+        val dataComponent = CinematicsApplication.fromFragment(this).dataComponent
         // Injection must happen before the subscription below, because showMovie reaches
         // tmdbService through loadRelatedMovies.
-        dataComponent.inject(this)
+        dataComponent.injectMovieInfoFragment(this)
 
         setupRecycleView()
 
@@ -85,7 +85,7 @@ class MovieInfoFragment : CinematicsFragment() {
                 .build(this.activity!!)
 
         val resources = this.resources
-        leastView.addItemDecoration(LineDividerDecoration(resources, getDimension(16), getDimension(16)))
+        leastView.addItemDecoration(LineDividerDecoration(resources, DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16)))
 
         leastView.adapter = adapter
     }
@@ -153,7 +153,7 @@ class MovieInfoFragment : CinematicsFragment() {
         val filters = hashMapOf("language" to userManager.language)
         return tmdbService.movieCollection(collectionId, filters)
                 .bindToLifecycle(this)
-                .doOnError { if (context != null && StringHelper.isNotEmpty(it.message)) it.message }
+                .doOnError { if (context != null && StringUtils.isNotEmpty(it.message)) it.message }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -176,7 +176,7 @@ class MovieInfoFragment : CinematicsFragment() {
         // emitted on completion.
         return tmdbService.crewCredits(1, crew.id, filters)
                 .bindToLifecycle(this)
-                .doOnError { if (context != null && StringHelper.isNotEmpty(it.message)) it.message }
+                .doOnError { if (context != null && StringUtils.isNotEmpty(it.message)) it.message }
                 .subscribeOn(Schedulers.io())
                 .flatMap { Observable.from(it.results) }
                 .filter { it.id != original.id }
@@ -190,7 +190,7 @@ class MovieInfoFragment : CinematicsFragment() {
         // The movie being shown is filtered out of its own similar list, as it is for the director
         // list.
         return tmdbService.movieSimilar(original.id, 1, filters)
-                .doOnError { if (StringHelper.isNotEmpty(it.message)) it.message }
+                .doOnError { if (StringUtils.isNotEmpty(it.message)) it.message }
                 .bindToLifecycle(this)
                 .subscribeOn(Schedulers.io())
                 .flatMap { Observable.from(it.results) }
@@ -222,7 +222,7 @@ class MovieInfoFragment : CinematicsFragment() {
         if (formattedCollectionListings.isEmpty()) return
 
         val adapter = leastView.adapter as MyAdapter
-        val listViewItems = TitleListViewItem.ToListViewItems(formattedCollectionListings, userManager.listSettings())
+        val listViewItems = TitleListViewItem.ToListViewItems(formattedCollectionListings, userManager.region)
         val bgColor = resources.getColor(R.color.grayBackgroundColor)
         val item = TitleListingViewItem(items = listViewItems,
                                         title = movieCollection.name,
@@ -246,14 +246,14 @@ class MovieInfoFragment : CinematicsFragment() {
             bundle.putString(MoviesDirectedListActivity.Extras.titleKey(), director)
             bundle.putInt(MoviesDirectedListActivity.Extras.idKey(), crewId)
 
-            IntentBuilder.from(context, MoviesDirectedListActivity::class.java)
-                    .extras(bundle)
+            IntentBuilder.forContext(context, MoviesDirectedListActivity::class.java)
+                    .withExtras(bundle)
                     .start()
         }
 
         val adapter = leastView.adapter as MyAdapter
         // A backgroundColor of -1 gives a null separatorColour. Any other value is used as is.
-        val item = TitleListingViewItem(items = TitleListViewItem.ToListViewItems(results, userManager.listSettings()),
+        val item = TitleListingViewItem(items = TitleListViewItem.ToListViewItems(results, userManager.region),
                 titleNumber = 8,
                 title = director,
                 titleClickListener = clickListener,
@@ -270,12 +270,12 @@ class MovieInfoFragment : CinematicsFragment() {
             bundle.putString(MovieSimilarListActivity.Extras.titleKey(), original.title)
             bundle.putInt(MovieSimilarListActivity.Extras.idKey(), original.id)
 
-            IntentBuilder.from(context, MovieSimilarListActivity::class.java)
-                    .extras(bundle)
+            IntentBuilder.forContext(context, MovieSimilarListActivity::class.java)
+                    .withExtras(bundle)
                     .start()
         }
 
-        val listViewItems = TitleListViewItem.ToListViewItems(results, ListType(autoPlay = false), userManager.listSettings())
+        val listViewItems = TitleListViewItem.ToListViewItems(results, ListType(autoPlay = false), userManager.region)
         val title = getString(R.string.SimilarMovies)
         val item = TitleListingViewItem(items = listViewItems,
                 titleNumber = 8,

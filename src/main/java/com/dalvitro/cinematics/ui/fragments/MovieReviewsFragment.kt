@@ -52,7 +52,7 @@ class MovieReviewsFragment : ListRefreshFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CinematicsApplication[this].dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectCategoryFragment(this)
     }
 
     override fun setupAdapter(): LeastAdapter {

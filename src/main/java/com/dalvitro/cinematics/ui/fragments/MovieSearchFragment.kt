@@ -109,8 +109,8 @@ class MovieSearchFragment : ListRefreshFragment<Movie, TitleListViewItem>() {
     override fun convertItem(movie: Movie, listType: ListType): TitleListViewItem {
         // The listType argument is not used. The item always takes the user's selected list type
         // and display option.
-        return TitleListViewItem.ToListViewItem(movie, ListType(userManager.getSelectedListType()),
-                userManager.getItemDisplayOption())
+        return TitleListViewItem.ToListViewItem(movie, ListType(userManager.isGridViewEnabled()),
+                userManager.getRegion())
     }
 
     override fun onListItemClick(item: TitleListViewItem) {
@@ -121,7 +121,7 @@ class MovieSearchFragment : ListRefreshFragment<Movie, TitleListViewItem>() {
         super.onCreate(savedInstanceState)
         // The retained instance keeps query and searchSubscription across configuration changes.
         retainInstance = true
-        CinematicsApplication.from(this).dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectMovieSearchFragment(this)
 
         // While not marked visible, the fragment subscribes here. fetchData skips the call when a
         // live subscription already exists.

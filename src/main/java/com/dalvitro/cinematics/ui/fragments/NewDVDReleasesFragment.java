@@ -33,7 +33,7 @@ public final class NewDVDReleasesFragment extends SwipeRefreshListFragment<Movie
         Intrinsics.checkParameterIsNotNull(movie, "movie");
         Intrinsics.checkParameterIsNotNull(listType, "listType");
 
-        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getListItemOptions());
+        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getRegion());
     }
 
     @Inject
@@ -233,7 +233,7 @@ public final class NewDVDReleasesFragment extends SwipeRefreshListFragment<Movie
         super.onCreate(savedInstanceState);
         // super.onCreate runs first, and the injection must finish before loader reads
         // tmdbService.
-        CinematicsApplication.Companion.get(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectNewDVDReleasesFragment(this);
     }
 
     public NewDVDReleasesFragment() {

@@ -29,7 +29,7 @@ public final class OnAmazonFragment extends SwipeRefreshListFragment<Movie, Titl
         Intrinsics.checkParameterIsNotNull(movie, "movie");
         Intrinsics.checkParameterIsNotNull(listType, "listType");
 
-        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getListItemOptions());
+        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getRegion());
     }
 
     @Inject
@@ -176,6 +176,6 @@ public final class OnAmazonFragment extends SwipeRefreshListFragment<Movie, Titl
         super.onCreate(savedInstanceState);
         // super.onCreate runs first, and the injection must finish before loader reads
         // tmdbService.
-        CinematicsApplication.Companion.get(this).getDataComponent().injectOnAmazon(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectOnAmazonFragment(this);
     }
 }

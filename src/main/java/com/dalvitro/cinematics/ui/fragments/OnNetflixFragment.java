@@ -29,7 +29,7 @@ public final class OnNetflixFragment extends SwipeRefreshListFragment<Movie, Tit
         Intrinsics.checkParameterIsNotNull(movie, "movie");
         Intrinsics.checkParameterIsNotNull(listType, "listType");
 
-        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getListItemOptions());
+        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getRegion());
     }
 
     @Inject
@@ -176,6 +176,6 @@ public final class OnNetflixFragment extends SwipeRefreshListFragment<Movie, Tit
         super.onCreate(savedInstanceState);
         // super.onCreate runs first, and the injection must finish before loader reads
         // tmdbService.
-        CinematicsApplication.Companion.get(this).getDataComponent().injectOnNetflix(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectOnNetflixFragment(this);
     }
 }

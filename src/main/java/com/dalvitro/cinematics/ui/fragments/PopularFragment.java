@@ -29,7 +29,7 @@ public final class PopularFragment extends SwipeRefreshListFragment<Movie, Title
         Intrinsics.checkParameterIsNotNull(movie, "movie");
         Intrinsics.checkParameterIsNotNull(listType, "listType");
 
-        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getListItemOptions());
+        return TitleListViewItem.Companion.ToListViewItem(movie, listType, getUserManager().getRegion());
     }
 
     @Inject
@@ -172,6 +172,6 @@ public final class PopularFragment extends SwipeRefreshListFragment<Movie, Title
         super.onCreate(savedInstanceState);
         // super.onCreate runs first, and the injection must finish before loader reads
         // tmdbService.
-        CinematicsApplication.Companion.get(this).getDataComponent().injectPopular(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectPopularFragment(this);
     }
 }

@@ -54,7 +54,7 @@ class PopularPeopleFragment : ListRefreshFragment<List<Actor>, Actor, ActorListV
 
         // Injection runs in onCreate so tmdbService is set before loader first reads it; reading a
         // lateinit earlier throws UninitializedPropertyAccessException.
-        CinematicsApplication.get(this).dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectPopularPeopleFragment(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -36,7 +36,7 @@ class PreferenceFragment : PreferenceFragmentCompat(), SharedPreferences.OnShare
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CinematicsApplication.get(this).dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectPreferenceFragment(this)
 
         // The cast throws if "application_category" is missing from the XML or is not a
         // PreferenceCategory.
@@ -44,7 +44,7 @@ class PreferenceFragment : PreferenceFragmentCompat(), SharedPreferences.OnShare
         if (!userManager.isSyncEnabled) {
             preferenceCategory.K0(preferenceManager.findPreference("preference_auto_remove_watchlist"))
         }
-        if (userManager.userId.equals("en")) {
+        if (userManager.language.equals("en")) {
             preferenceCategory.K0(preferenceManager.findPreference("preference_show_english_trailers"))
         }
     }
@@ -84,7 +84,7 @@ class PreferenceFragment : PreferenceFragmentCompat(), SharedPreferences.OnShare
                 // "default" is chosen on an English device already showing English.
                 if (newLanguage != currentLanguage) {
                     // new language, lets change it
-                    AppHelper.changeLanguage(newLanguage, resources) {
+                    AppHelper.changeLocale(newLanguage, resources) {
                         relaunchSettingsActivity()
                     }
                 }

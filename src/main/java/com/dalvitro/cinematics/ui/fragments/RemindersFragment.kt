@@ -138,11 +138,11 @@ class RemindersFragment : ListRefreshFragment() {
 
         setHasOptionsMenu(true)
 
-        val component = CinematicsApplication.get(this).dataComponent
+        val component = CinematicsApplication.fromFragment(this).dataComponent
 
         // Injection must finish here, because onResume and the menu handlers use reminderManager
         // and tmdbService.
-        component.inject(this)
+        component.injectRemindersFragment(this)
     }
 
     override fun onCreateOptionsMenu(menu : Menu, inflater : MenuInflater) {

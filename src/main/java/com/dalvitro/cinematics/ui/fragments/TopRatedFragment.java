@@ -43,14 +43,14 @@ public final class TopRatedFragment extends SwipeRefreshListFragment<Movie, Titl
     public TitleListViewItem convertItem(@NotNull Movie movie,
                                          @NotNull ListType listType) {
         return TitleListViewItem.Companion.ToListViewItem(movie, listType,
-                getUserManager().getPosterSize());
+                getUserManager().getRegion());
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        CinematicsApplication.Companion.from(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectTopRatedFragment(this);
     }
 
     @NotNull

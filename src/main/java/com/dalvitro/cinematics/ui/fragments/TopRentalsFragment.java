@@ -44,14 +44,14 @@ public final class TopRentalsFragment extends SwipeRefreshListFragment<Movie, Ti
     public TitleListViewItem convertItem(@NotNull Movie movie,
                                          @NotNull ListType listType) {
         return TitleListViewItem.Companion.ToListViewItem(movie, listType,
-                getUserManager().getPosterSize());
+                getUserManager().getRegion());
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        CinematicsApplication.Companion.from(this).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectTopRentalsFragment(this);
     }
 
     @NotNull

@@ -100,7 +100,7 @@ public final class UpcomingDVDReleasesFragment
         // filter stays identical and only the region changes.
         final HashMap<String, String> params = new HashMap<String, String>() {{
             this.put("language", UpcomingDVDReleasesFragment.this.getUserManager().getUserId());
-            this.put("include_adult", UpcomingDVDReleasesFragment.this.getUserManager().isAuthenticated()?"true":"false");
+            this.put("include_adult", UpcomingDVDReleasesFragment.this.getUserManager().showAdultContent()?"true":"false");
             this.put("with_release_type", "5");
             this.put("sort_by", "release_date.asc");
             this.put("region", UpcomingDVDReleasesFragment.this.getRegion());
@@ -151,7 +151,7 @@ public final class UpcomingDVDReleasesFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CinematicsApplication.Companion.get(this).getComponent().inject(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectUpcomingDVDReleasesFragment(this);
     }
 
     @Override

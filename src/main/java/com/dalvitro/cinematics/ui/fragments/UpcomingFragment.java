@@ -121,7 +121,7 @@ public final class UpcomingFragment extends SwipeRefreshListFragment<Movie, Titl
         // The region resets to the device country only on creation; a US fallback persists until
         // the fragment is recreated.
         this.region = locale.getCountry();
-        CinematicsApplication.Companion.get(this).getComponent().inject(this);
+        CinematicsApplication.Companion.fromFragment(this).getDataComponent().injectUpcomingFragment(this);
     }
 
     @Override

@@ -55,7 +55,7 @@ class AccountListItemViewBinder(
     init {
         // Injection runs in init so that all four lateinit services are set before the first bind.
         // This throws if context is null.
-        CinematicsApplication[this.context!!].dataComponent.inject(this)
+        CinematicsApplication.fromContext(this.context!!).dataComponent.injectAccountListItemViewBinder(this)
     }
 
     // BINDER METHODS
@@ -221,7 +221,7 @@ class AccountListItemViewBinder(
         track("remove item")
 
         // Perform the action
-        tmdbService.deleteFromList(listId, "Bearer ${userManager.language}", request)
+        tmdbService.deleteFromList(listId, "Bearer ${userManager.accessToken}", request)
                 .V(h.m.c_2.b())
                 .I(rx.android.c.a.a())
                 .U(b_2<ListRequestResponse> { result ->
@@ -249,7 +249,7 @@ class AccountListItemViewBinder(
         track("image set")
 
         // Perform the action
-        tmdbService.editList(list.listId, "Bearer ${userManager.language}", request)
+        tmdbService.editList(list.listId, "Bearer ${userManager.accessToken}", request)
                 .V(h.m.c_2.b())
                 .I(rx.android.c.a.a())
                 .U(b_2<ListRequestResponse> { result ->

@@ -39,7 +39,7 @@ public class AccountListViewBinder extends c_2<AccountListViewHolder, AccountLis
     Context binderContext = this.context;
     if (binderContext != null) {
       Intrinsics.checkExpressionValueIsNotNull(binderContext, "this.context!!");
-      companion.fromContext(binderContext).getDataComponent().inject(this);
+      companion.fromContext(binderContext).getDataComponent().injectAccountListViewBinder(this);
       return;
     }
     Intrinsics.throwNpe();

@@ -22,7 +22,7 @@ class ListSearchDialogViewBinder(context: Context, titleClass: Class<TitleListVi
 
     init {
         // Injection runs at construction, so the lateinit fields are set before any bind.
-        CinematicsApplication.fromContext(this.context!!).dataComponent.inject(this)
+        CinematicsApplication.fromContext(this.context!!).dataComponent.injectListSearchDialogViewBinder(this)
     }
 
     override fun onBindViewHolder(viewHolder: TitleListItemViewHolder, viewItem: TitleListViewItem, position: Int) {

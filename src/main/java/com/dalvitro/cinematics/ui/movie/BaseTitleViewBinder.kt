@@ -63,7 +63,7 @@ abstract class BaseTitleViewBinder
   init {
     // Fills the @Inject fields above. They are lateinit, so reading any of them before this runs
     // throws.
-    CinematicsApplication.fromContext(this.context!!).dataComponent.inject(this)
+    CinematicsApplication.fromContext(this.context!!).dataComponent.injectBaseTitleViewBinder(this)
   }
 
   /**

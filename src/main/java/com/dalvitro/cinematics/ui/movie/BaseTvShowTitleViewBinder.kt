@@ -58,7 +58,7 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
     init {
         // Injection runs during construction, so every method can use the stores. Context must
         // already be non-null here, or construction throws.
-        CinematicsApplication.fromContext(this.context!!).dataComponent.inject(this)
+        CinematicsApplication.fromContext(this.context!!).dataComponent.injectBaseTvShowTitleViewBinder(this)
     }
 
     override fun getViewType(): Int {
@@ -70,7 +70,7 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
      * from the menu resource. It does nothing while sync is disabled.
      */
     fun initialState(favoriteMenuItem: MenuItem, watchlistMenuItem: MenuItem, viewItem: TvShowListViewItem) {
-        if (userManager.syncEnabled) {
+        if (userManager.isSyncEnabled) {
 
             if(favoritesManager.isFavorite(viewItem.tmdbId, "tv")) {
                 favoriteMenuItem.isChecked = true
@@ -137,7 +137,7 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
                 viewHolder.tmdbRating?.text = rating
             }
 
-            if (userManager.syncEnabled) {
+            if (userManager.isSyncEnabled) {
                 viewHolder.accountRatingContainer?.visibility = View.VISIBLE
                 val userRating = ratingsManager.getRating(viewItem.tmdbId, "tv")
                 if (userRating != null) {
@@ -169,12 +169,12 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
         }
 
         // The poster size follows the user's imageQuality setting.
-        val posterUrl = mediaResolver.getPosterUrl(viewItem.posterPath, userManager.imageQuality)
+        val posterUrl = mediaResolver.getPosterUrl(viewItem.posterPath, userManager.region)
         viewHolder.image.load(posterUrl, R.drawable.ic_movie_placeholder)
 
         // ColorHeart marks membership and fontGrayColor its absence. The popup is wired up only in
         // this branch.
-        if (userManager.syncEnabled) {
+        if (userManager.isSyncEnabled) {
             viewHolder.favoriteContainer?.visibility = View.VISIBLE
             viewHolder.watchlistContainer?.visibility = View.VISIBLE
 

@@ -83,7 +83,7 @@ class MovieDetailsView @JvmOverloads constructor(
         // The layout preview skips injection, so tmdbService stays uninitialised there and must
         // not be read.
         if (!isInEditMode) {
-            CinematicsApplication.fromContext(context).dataComponent.inject(this)
+            CinematicsApplication.fromContext(context).dataComponent.injectMovieDetailsView(this)
         }
     }
 
@@ -130,7 +130,7 @@ class MovieDetailsView @JvmOverloads constructor(
         budget.text = if (movie.hasBudget()) movie.friendlyBudget else notAvailableText
         revenue.text = if (movie.hasRevenue()) movie.friendlyRevenue else notAvailableText
         val directors =  movie.directors
-        mDirector.text = if (StringUtils.isEmpty(directors)) notAvailableText else directors
+        mDirector.text = if (StringUtils.isNullOrEmpty(directors)) notAvailableText else directors
 
         productionCompanies.text = if (movie.productionCompanies.any()) {
             // Default separator gives e.g. "A, B".

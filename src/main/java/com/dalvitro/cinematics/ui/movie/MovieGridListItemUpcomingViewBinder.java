@@ -77,7 +77,7 @@ public final class MovieGridListItemUpcomingViewBinder extends c_2<MovieGridItem
         // A null context throws NullPointerException and skips injection, so the object never
         // finishes constructing.
         if (context2 != null) {
-            companion.fromContext(context2).getDataComponent().inject(this);
+            companion.fromContext(context2).getDataComponent().injectMovieGridListItemUpcomingViewBinder(this);
             return;
         }
 

@@ -12,7 +12,7 @@ import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.data.FavoritesStore;
 import com.dalvitro.cinematics.data.RatingsStore;
 import com.dalvitro.cinematics.data.UserManager;
-import com.dalvitro.cinematics.data.UserRating;
+import com.dalvitro.cinematics.data.Rating2;
 import com.dalvitro.cinematics.data.WatchlistStore;
 import com.dalvitro.cinematics.tmdb.ImageUrlProvider;
 import com.dalvitro.cinematics.tmdb.TmdbService;
@@ -163,7 +163,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
         if (context2 != null) {
             i.b(context2, "this.context!!");
             // All six injected fields are null before this line, so nothing above may touch them.
-            companion.fromContext(context2).getDataComponent().inject(this);
+            companion.fromContext(context2).getDataComponent().injectMovieGridListItemViewBinder(this);
             return;
         }
         i.f();
@@ -201,7 +201,7 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
             if (ratingsStore != null) {
                 // "movie" is the media-type key used with every store and request in this class.
                 // Changing it here without changing the others would make them disagree.
-                UserRating rating = ratingsStore.getRating(titleListViewItem.getId(), "movie");
+                Rating2 rating = ratingsStore.getRating(titleListViewItem.getId(), "movie");
                 if (rating != null) {
                     TextView accountRating2 = movieGridItemViewHolder.getAccountRating();
                     if (accountRating2 != null) {
@@ -462,9 +462,9 @@ public final class MovieGridListItemViewBinder extends c_2<MovieGridItemViewHold
                     @Override // h.h.b_2
                     public final void call(Status status) {
                         if (z) {
-                            getWatchlistManager().addToWatchlist(titleListViewItem.getId(), "movie");
+                            getWatchlistManager().addItem(titleListViewItem.getId(), "movie");
                         } else {
-                            getWatchlistManager().removeFromWatchlist(titleListViewItem.getId(), "movie");
+                            getWatchlistManager().removeItem(titleListViewItem.getId(), "movie");
                         }
                     }
                 }).u(new WatchlistCheckedSetter(menuItem, z)).U(new b_2<Status>() {

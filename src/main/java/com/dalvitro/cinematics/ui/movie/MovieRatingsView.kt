@@ -46,7 +46,7 @@ class MovieRatingsView: RatingsView {
     override fun onAttachedToWindow() {
         // Injection runs before super so the injected fields are set before RatingsView's attach
         // handling.
-        CinematicsApplication.fromContext(context).dataComponent.inject(this)
+        CinematicsApplication.fromContext(context).dataComponent.injectMovieRatingsView(this)
         super.onAttachedToWindow()
     }
 

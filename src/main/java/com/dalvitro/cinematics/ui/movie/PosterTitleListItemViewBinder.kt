@@ -27,7 +27,7 @@ class PosterTitleListItemViewBinder(context: Context, titleClass: Class<TitleLis
     init {
         // this.context must be non-null here; injecting in init sets both fields before any item
         // is bound.
-        CinematicsApplication.fromContext(this.context!!).dataComponent.inject(this)
+        CinematicsApplication.fromContext(this.context!!).dataComponent.injectPosterTitleListItemViewBinder(this)
     }
 
     override fun onBindCallback(holder: TitleListItemViewHolder?, item: TitleListViewItem?, position: Int) {

@@ -71,7 +71,7 @@ public final class ViewMoreBinder extends c_2<ViewMoreViewHolder, ViewMoreViewMo
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(binderContext, "this.context!!");
-        companion.fromContext(binderContext).getDataComponent().inject(this);
+        companion.fromContext(binderContext).getDataComponent().injectViewMoreBinder(this);
     }
 
     @Override

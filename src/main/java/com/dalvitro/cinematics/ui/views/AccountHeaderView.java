@@ -93,7 +93,7 @@ public final class AccountHeaderView extends RelativeLayout {
         if (isInEditMode()) {
             return;
         }
-        CinematicsApplication.Companion.fromContext(getContext()).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(getContext()).getDataComponent().injectAccountHeaderView(this);
     }
 
     public final RelativeLayout getSignedOutContainer() {

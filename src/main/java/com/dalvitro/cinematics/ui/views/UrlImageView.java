@@ -61,7 +61,7 @@ public class UrlImageView extends ImageView {
         }
 
         // Injects UrlImageView
-        CinematicsApplication.Companion.from(getContext()).getDataComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(getContext()).getDataComponent().injectUrlImageView(this);
     }
 
 

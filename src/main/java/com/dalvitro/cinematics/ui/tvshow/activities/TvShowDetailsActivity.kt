@@ -195,7 +195,7 @@ class TvShowDetailsActivity : BaseActivity(),
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tvshow_details)
-        CinematicsApplication.get(this).component().inject(this)
+        CinematicsApplication.fromContext(this).dataComponent.injectTvShowDetailsActivity(this)
 
         // hasInstanceState must mean savedInstanceState is non-null, since it is read with !!. The
         // keys must match those written in onSaveInstanceState.
@@ -246,7 +246,7 @@ class TvShowDetailsActivity : BaseActivity(),
             .subscribe({ bind(it) })
 
         // transitionName exists only from Lollipop on.
-        if (AppHelper.isLollipopOrLater()) {
+        if (AppHelper.isLollipopOrLater) {
             poster.transitionName = BUNDLE_IMAGE_TRANSITION
         }
 
@@ -451,7 +451,7 @@ class TvShowDetailsActivity : BaseActivity(),
                 // For a user whose id is not "en" (ignoring case) and whose trial is active, the
                 // show's videos are requested again in English. They are mapped through
                 // YoutubeTrailerMapper together with the show.
-                if (userManager.userId.equals("en", true) == false && userManager.isTrialActive) {
+                if (userManager.language.equals("en", true) == false && userManager.isTrialActive) {
                     tmdbService.showVideos(it.id, "en").map(YoutubeTrailerMapper(it))
                 } else Observable.just(it)
             })
@@ -790,7 +790,7 @@ class TvShowDetailsActivity : BaseActivity(),
     }
 
     fun loadBannerAd() {
-        if (userManager.isOffline == false) {
+        if (userManager.isPremium == false) {
             bannerAd.post(BannerAdLoader(this))
         }
     }

@@ -128,7 +128,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 			}
 
 			{
-				put("language", getUserManager().getUserId());
+				put("language", getUserManager().getLanguage());
 			}
 
 			public boolean containsKey(String key) {
@@ -161,7 +161,7 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to run first, because loader and getTmdbService both read tmdbService.
-        CinematicsApplication.Companion.get(this).getComponent().inject(this);
+        CinematicsApplication.Companion.fromContext(this).getDataComponent().injectTvShowSimilarListActivity(this);
         Intent intent = getIntent();
         i.b(intent, "this.intent");
         Bundle extras = intent.getExtras();
@@ -200,9 +200,9 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
                 Pair[] transitions = new Pair[]{new Pair<View, String>(holder.getImage(), "transition:image")};
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(TvShowSimilarListActivity.this, Arrays.copyOf(transitions, transitions.length));
                 i.b(options, "ActivityOptionsCompat.ma\u2026ation(this, *transitions)");
-				IntentBuilder intentBuilder = IntentBuilder.create(TvShowSimilarListActivity.this, TvShowDetailsActivity.class);
-                intentBuilder.putExtra("tvshow", item.convert());
-                intentBuilder.start(options);
+				IntentBuilder intentBuilder = IntentBuilder.forActivity(TvShowSimilarListActivity.this, TvShowDetailsActivity.class);
+                intentBuilder.withParcelable("tvshow", item.convert());
+                intentBuilder.startWithOptions(options);
             }
         });
         io.c0nnector.github.least.c_2 gridBinder = new TvShowGridListItemViewBinder(this, TvShowListViewItem.class, TvShowGridItemViewHolder.class, R.layout.grid_item_title);
@@ -212,9 +212,9 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
                 Pair[] transitions = new Pair[]{new Pair<View, String>(holder.getImage(), "transition:image")};
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(TvShowSimilarListActivity.this, Arrays.copyOf(transitions, transitions.length));
                 i.b(options, "ActivityOptionsCompat.ma\u2026ation(this, *transitions)");
-				IntentBuilder intentBuilder = IntentBuilder.create(TvShowSimilarListActivity.this, TvShowDetailsActivity.class);
-                intentBuilder.putExtra("tvshow", item.convert());
-                intentBuilder.start(options);
+				IntentBuilder intentBuilder = IntentBuilder.forActivity(TvShowSimilarListActivity.this, TvShowDetailsActivity.class);
+                intentBuilder.withParcelable("tvshow", item.convert());
+                intentBuilder.startWithOptions(options);
             }
         });
         LeastAdapter.Builder builder = new LeastAdapter.Builder();

@@ -38,7 +38,7 @@ public final class TVShowEpisodeBinder extends c_2<TVShowEpisodeViewHolder, TVSh
         Context context2 = this.context;
         if (context2 != null) {
             i.b(context2, "this.context!!");
-            companion.fromContext(context2).getDataComponent().inject(this);
+            companion.fromContext(context2).getDataComponent().injectTVShowEpisodeBinder(this);
             return;
         }
         // If the superclass stored no context, construction ends in an exception and the fields

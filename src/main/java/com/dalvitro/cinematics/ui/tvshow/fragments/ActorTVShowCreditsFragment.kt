@@ -155,9 +155,9 @@ class ActorTVShowCreditsFragment : ListRefreshFragment<Any, TvShowListViewItem>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CinematicsApplication.getInstance(this)
+        CinematicsApplication.fromFragment(this)
                 .dataComponent
-                .inject(this)
+                .injectActorTVShowCreditsFragment(this)
     }
 
     override fun setupAdapter(): LeastAdapter {

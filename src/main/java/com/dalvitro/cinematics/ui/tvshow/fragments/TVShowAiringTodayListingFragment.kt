@@ -52,7 +52,7 @@ class TVShowAiringTodayListingFragment : SwipeRefreshListFragment<TvShow, TvShow
      * into its list of shows.
      */
     override fun loader(page: Int): Observable<List<TvShow>> =
-            tmdbService.tvListAiringToday(page, hashMapOf("language" to userManager.locale))
+            tmdbService.tvListAiringToday(page, hashMapOf("language" to userManager.language))
                 .map(ResultsMapper.instance)
 
     override fun convertItem(tvShow: TvShow, listType: ListType): TvShowListViewItem =
@@ -65,7 +65,7 @@ class TVShowAiringTodayListingFragment : SwipeRefreshListFragment<TvShow, TvShow
 
         // tmdbService is lateinit and only set here, so loader must not run before onCreate or the
         // property access throws.
-        CinematicsApplication.get(this).component().inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectTVShowAiringTodayListingFragment(this)
     }
 
     override fun setupAdapter(): LeastAdapter {

@@ -59,7 +59,7 @@ class TVShowInfoFragment : CinematicsFragment() {
 
     override fun init(view: View) {
         // Inject first. tmdbService is lateinit, and reading it before injection throws.
-        CinematicsApplication.fromContext(context!!).dataComponent.inject(this)
+        CinematicsApplication.fromContext(context!!).dataComponent.injectTVShowInfoFragment(this)
 
         setupRecycleView()
 

@@ -96,7 +96,7 @@ class TVShowOnAirListingFragment : SwipeRefreshListFragment<TvShow, TvShowListVi
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         // Inject here so the lateinit tmdbService is set before loader is first called.
-        CinematicsApplication.fromFragment(this).dataComponent.inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectTVShowOnAirListingFragment(this)
     }
 
     /**

@@ -62,9 +62,9 @@ class TVShowPopularListingFragment : SwipeRefreshListFragment<TvShow, TvShowList
     setHasOptionsMenu(true)
     // tmdbService is lateinit, so it must be injected here before loader runs; any earlier access
     // throws UninitializedPropertyAccessException.
-    CinematicsApplication.from(this)
-        .component()
-        .inject(this)
+    CinematicsApplication.fromFragment(this)
+        .dataComponent
+        .injectTVShowPopularListingFragment(this)
   }
 
   override fun setupAdapter(): LeastAdapter {

@@ -82,7 +82,7 @@ class TVShowSearchFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
           init {
             put("language", userManager.getLanguage())
             // The parameter map only holds strings, so the flag is sent as "true" or "false".
-            put("include_adult", if (userManager.includeAdult()) "true" else "false")
+            put("include_adult", if (userManager.showAdultContent()) "true" else "false")
           }
         })
         .observeOn(Schedulers.io())
@@ -94,9 +94,9 @@ class TVShowSearchFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    CinematicsApplication.from(this)
-        .component()
-        .inject(this)
+    CinematicsApplication.fromFragment(this)
+        .dataComponent
+        .injectTVShowSearchFragment(this)
 
     setLineDecorator(LineDividerDecoration(resources))
     setSpaceDecorator(GridSpacingDecoration(3, DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(8), false, true))
@@ -137,7 +137,7 @@ class TVShowSearchFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
    * set in doOnNext before this runs. A search always starts at page 1.
    */
   fun performSearchOnQuery(query: String?) {
-    if (StringUtils.isEmpty(query)) {
+    if (StringUtils.isNullOrEmpty(query)) {
       resetOnEmptySearchQuery()
     } else {
       loadData(1, true)

@@ -73,7 +73,7 @@ class TVShowSeasonListingFragment : ListRefreshFragment<TvShowEpisode, TVShowEpi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CinematicsApplication[this].component().inject(this)
+        CinematicsApplication.fromFragment(this).dataComponent.injectTVShowSeasonListingFragment(this)
     }
 
     override fun init(view: View) {

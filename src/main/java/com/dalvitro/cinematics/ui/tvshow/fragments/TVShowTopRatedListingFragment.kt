@@ -109,9 +109,9 @@ class TVShowTopRatedListingFragment : SwipeRefreshListFragment<TvShow, TvShowLis
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
 
-        val component = CinematicsApplication.from(this).dataComponent
+        val component = CinematicsApplication.fromFragment(this).dataComponent
         // Fills tmdbService; reading that lateinit field before this line throws.
-        component.inject(this)
+        component.injectTVShowTopRatedListingFragment(this)
     }
 
 

@@ -113,9 +113,9 @@ class TvShowAnticipatedFragment : SwipeRefreshListFragment<TvShow, TvShowListVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val component = CinematicsApplication.from(this).dataComponent
+        val component = CinematicsApplication.fromFragment(this).dataComponent
         // Fills tmdbService; loader() reads it, so the data component has to be set up before any
         // page is requested.
-        component.inject(this)
+        component.injectTvShowAnticipatedFragment(this)
     }
 }

@@ -73,7 +73,7 @@ class TvShowTrendingFragment : SwipeRefreshListFragment<TvShow, TvShowListViewIt
 
         val app = CinematicsApplication.fromFragment(this)
         app.dataComponent
-                .inject(this)
+                .injectTvShowTrendingFragment(this)
     }
 
     override fun setupAdapter(): LeastAdapter {

@@ -30,7 +30,7 @@ class TVShowRatingsView : RatingsView {
     override fun onAttachedToWindow() {
         CinematicsApplication.fromContext(context)
                 .dataComponent
-                .inject(this)
+                .injectTVShowRatingsView(this)
 
         super.onAttachedToWindow()
     }

@@ -85,7 +85,7 @@ public final class TvShowGridListItemViewBinder extends c_2<TvShowGridItemViewHo
         // Fills all six @Inject fields from the application's data component. Every bind and menu
         // method below dereferences them, so injection must stay in the constructor.
         CinematicsApplication.Companion.fromContext(this.context)
-                .getDataComponent().inject(this);
+                .getDataComponent().injectTvShowGridListItemViewBinder(this);
     }
 
     /**
