@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J1: the application starts under Robolectric with its component built, the user state
  * injected, Realm usable, and the user logged out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CinematicsApplication.class)
 public class J1ApplicationStartTest {
 
     @Test
