@@ -60,13 +60,13 @@ class SearchActivity : BaseCloseActivity() {
         CinematicsApplication.fromContext(this).dataComponent.injectSearchActivity(this)
 
         val actionBar = supportActionBar
-        actionBar?.u(false)
-        actionBar?.v(false)
-        actionBar?.x(R.color.transparent)
+        actionBar?.setDisplayShowHomeEnabled(false)
+        actionBar?.setDisplayShowTitleEnabled(false)
+        actionBar?.setIcon(R.color.transparent)
 
         setupViewPager()
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
         observeQueries()
     }
 

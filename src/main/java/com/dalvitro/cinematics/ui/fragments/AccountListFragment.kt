@@ -105,7 +105,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
         // Keeps this fragment instance, and its adapter contents, across configuration changes.
         retainInstance = true
 
-        PinkiePie.DianePie()
+        loadBannerAd()
 
         setupAddAction()
         super.init(view)
@@ -347,7 +347,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
 
         // Declare the Adapter Builder
         val adapterBuilder = LeastAdapter.Builder()
-        adapterBuilder.addBinder(listItAdapter)
+        adapterBuilder.binder(listItAdapter)
         // Build The Adapter
         return adapterBuilder.build(context)
     }

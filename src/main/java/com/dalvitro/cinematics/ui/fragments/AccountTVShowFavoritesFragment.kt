@@ -67,7 +67,7 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
         setHasOptionsMenu(true)
         retainInstance = true
 
-        PinkiePie.DianePie()
+        loadBannerAd()
 
         observeSortingSelection()
         super.init(view)
@@ -226,9 +226,9 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
             builder.startWithOptions(bundle)
         }
         val builder = LeastAdapter.Builder()
-        builder.c(listBinder)
-        builder.c(gridBinder)
-        builder.e(true)
+        builder.binder(listBinder)
+        builder.binder(gridBinder)
+        builder.enableSingleMulti(true)
         return builder.build(context)
     }
 }

@@ -35,7 +35,7 @@ class FavoritesFragment : CinematicsFragment() {
         setupToolbar()
         setupViewPager()
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     fun setupTabLayout() {
@@ -52,9 +52,9 @@ class FavoritesFragment : CinematicsFragment() {
 
         val ab = (activity as AppCompatActivity).supportActionBar
         if (ab != null) {
-            ab.w(R.drawable.ic_menu_24dp)
-            ab.t(true)
-            ab.B(getString(R.string.Favorites))
+            ab.setHomeAsUpIndicator(R.drawable.ic_menu_24dp)
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setTitle(getString(R.string.Favorites))
         }
     }
 

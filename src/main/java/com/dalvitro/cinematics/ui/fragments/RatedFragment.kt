@@ -30,7 +30,7 @@ class RatedFragment : CinematicsFragment() {
         // adapter page title.
         setupViewPager()
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     fun setupTabLayout() {

@@ -30,7 +30,7 @@ class RecommendationsFragment : CinematicsFragment() {
         setupViewPager()
         // Runs after setupViewPager so the tab strip is filled from the adapter's page titles.
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     fun setupTabLayout() {

@@ -29,7 +29,7 @@ class TabsFragment : CinematicsFragment() {
         setupViewPager()
         setupTabLayout()
 
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

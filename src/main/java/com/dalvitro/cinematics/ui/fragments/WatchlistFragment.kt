@@ -30,7 +30,7 @@ class WatchlistFragment : CinematicsFragment() {
         // Order matters because the pager needs its adapter before the tab layout reads page
         // titles from it.
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     fun setupTabLayout() {

@@ -62,7 +62,7 @@ class TVShowExploreFragment : CinematicsFragment() {
         // tabs from the adapter's page titles.
         setupViewPager()
         setupTabLayout()
-        PinkiePie.DianePie()
+        loadBannerAd()
     }
 
     override fun onCreateOptionsMenu(
