@@ -171,7 +171,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 
 		// Injection has to come before anything touches mediaResolver, userManager or tmdbService,
 		// which includes the poster URL built below and every setup call.
-		CinematicsApplication.from(this).dataComponent.inject(this)
+		CinematicsApplication.fromContext(this).dataComponent.injectMovieDetailsActivity(this)
 
 		// The subjects must exist before the setup calls below. setupActionMenu subscribes to
 		// movieObservable with !! and to paletteSubject with ?., so creating them later would
@@ -215,7 +215,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 
 		// setTransitionName exists only from API 21. The poster's transition name is set only
 		// there.
-		if (AppHelper.isLollipopOrLater()) {
+		if (AppHelper.isLollipopOrLater) {
 			moviePosterView.transitionName = "transition:image"
 		}
 
@@ -259,7 +259,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 	}
 
 	fun loadBannerAd() {
-		if (!userManager.isOffline()) {
+		if (!userManager.isPremium()) {
 			bannerAd.post {
 				val builder = com.google.android.gms.ads.AdRequest.Builder()
 				builder.addTestDevice("CA24FAB804C184259B42816CE24CD690")
@@ -306,7 +306,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 		movieCall.bindToLifecycle(this)
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.flatMap { movie ->
-					if (!userManager.userId.equals("en", ignoreCase = true) && userManager.isTrialActive()) {
+					if (!userManager.language.equals("en", ignoreCase = true) && userManager.isTrialActive()) {
 						tmdbService.movieTrailers(movie.id, "en").map(TrailerMerger(movie))
 					} else {
 						rx.Observable.just(movie)
@@ -453,7 +453,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 			R.id.imdb_browser -> AppHelper.openImdbTitle(this, movieModel!!.imdbId.toString())
 			R.id.tmdb_browser -> AppHelper.openTmdbMovie(this, movieModel!!.movieId.toString())
 			R.id.tmdb_discussion -> AppHelper.openTmdbMovieDiscuss(this, movieModel!!.movieId.toString())
-			R.id.alarm -> if (userManager.isOffline()) {
+			R.id.alarm -> if (userManager.isPremium()) {
 				showReminderDialog()
 			} else {
 				showLockedFeatureDialog()
@@ -782,7 +782,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 					val request = AddItemsRequest(listOf(AddItemRequest("movie", movieModel!!.movieId)))
 					// Each selected list id gets one request whose body holds just this movie. The
 					// token part of the header is userManager.language.
-					val call = tmdbService.addToList(listId, "Bearer " + userManager.language, request)
+					val call = tmdbService.addToList(listId, "Bearer " + userManager.accessToken, request)
 					call.bindToLifecycle(this)
 							.doOnError(ErrorLogger())
 				}

@@ -71,7 +71,7 @@ public final class ViewMoreBinder extends Binder<ViewMoreViewHolder, ViewMoreVie
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(binderContext, "this.context!!");
-        companion.fromContext(binderContext).getDataComponent().inject(this);
+        companion.fromContext(binderContext).getDataComponent().injectViewMoreBinder(this);
     }
 
     @Override
