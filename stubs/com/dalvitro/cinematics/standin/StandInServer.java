@@ -172,10 +172,12 @@ public final class StandInServer {
     /**
      * Sets {@code cinematics.tmdb.url} (the TMDB endpoint, without the trailing slash like the
      * app's default; requests add /3/... and /4/...) and {@code cinematics.guide.url} (the extras
-     * service, with the trailing slash) to this server.
+     * service, with the trailing slash) to this server, and {@code cinematics.tmdb.web.url} (the
+     * site whose pages approve request tokens, without the trailing slash).
      */
     public void pointAppAtMe() {
         System.setProperty("cinematics.tmdb.url", url().substring(0, url().length() - 1));
+        System.setProperty("cinematics.tmdb.web.url", url().substring(0, url().length() - 1));
         System.setProperty("cinematics.guide.url", url());
     }
 

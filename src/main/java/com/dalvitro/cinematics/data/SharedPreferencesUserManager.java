@@ -138,6 +138,14 @@ public class SharedPreferencesUserManager implements UserManager {
     }
 
     /**
+     * The grid/list choice of the main screen's menu.
+     */
+    @Override
+    public void setGridViewEnabled(boolean enabled) {
+        write(preferences.edit().putBoolean(KEY_GRID_VIEW, enabled));
+    }
+
+    /**
      * True while a v3 session id is stored.
      */
     @Override

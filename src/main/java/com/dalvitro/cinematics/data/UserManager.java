@@ -61,4 +61,6 @@ public interface UserManager {
     boolean showAdultContent();
 
     boolean isGridViewEnabled();
+
+    void setGridViewEnabled(boolean enabled);
 }
