@@ -37,7 +37,7 @@ import com.dalvitro.cinematics.tmdb.models.GenericListItem
 import com.dalvitro.cinematics.tmdb.models.ListItemResults
 import com.dalvitro.cinematics.tmdb.models.TvShow
 import com.dalvitro.cinematics.ui.ListType
-import com.dalvitro.cinematics.ui.SortSelection
+import com.dalvitro.cinematics.ui.Sorting as SortSelection
 import com.dalvitro.cinematics.ui.items.TitleListViewItem
 import com.dalvitro.cinematics.ui.lists.AccountGridListViewBinder
 import com.dalvitro.cinematics.ui.lists.AccountListItemViewBinder

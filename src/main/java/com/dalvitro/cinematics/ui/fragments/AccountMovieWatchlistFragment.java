@@ -16,7 +16,7 @@ import com.dalvitro.cinematics.tmdb.TmdbService;
 import com.dalvitro.cinematics.tmdb.models.Movie;
 import com.dalvitro.cinematics.tmdb.models.MovieResults;
 import com.dalvitro.cinematics.ui.ListType;
-import com.dalvitro.cinematics.ui.SortOptionSelector;
+import com.dalvitro.cinematics.ui.Sorting;
 import com.dalvitro.cinematics.ui.items.TitleListViewItem;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.account_list_toggle) {
-            SortOptionSelector sortOptionSelector = getSortOptionSelector();
+            Sorting sortOptionSelector = getSortOptionSelector();
             // With no selector yet, the dialog preselects option 0, the same default loader falls
             // back to.
             final int sort = sortOptionSelector == null ? 0 : sortOptionSelector.getSort();
@@ -212,7 +212,7 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
     @Override
     public rx.Observable<List<Movie>> loader(int page) {
 
-        SortOptionSelector sortOptionSelector = getSortOptionSelector();
+        Sorting sortOptionSelector = getSortOptionSelector();
         // Without a selector, sort option 0 is used, matching the dialog's default.
         final String sortBy = getSortOption(sortOptionSelector != null ? sortOptionSelector.getSort() : 0);
 

@@ -119,7 +119,7 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
                             tmdbService.accountTvRatings(it, userManager.getAccount()!!.id,
                                     userManager.getSessionToken(), null)
                         }
-                        .takeUntil(LastPagePredicate)
+                        .takeUntil(RatingLastPagePredicate)
                         .reduce(arrayListOf(), RatingsAppender)
                         .flatMapIterable(ListPassThrough)
                         .flatMap(RatingEntityMapper)

@@ -6,7 +6,7 @@ import rx.functions.Func1
 /**
  * Predicate to check if we hit the last page of results
  */
-internal object LastPagePredicate : Func1<RatingResults, Boolean> {
+internal object RatingLastPagePredicate : Func1<RatingResults, Boolean> {
     /**
      * A result with zero pages also counts as last, so an empty account stops after one request.
      */

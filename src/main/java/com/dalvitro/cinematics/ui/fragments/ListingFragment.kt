@@ -15,8 +15,8 @@ import com.dalvitro.cinematics.ui.EndlessScrollListener
 import com.dalvitro.cinematics.ui.IGridToggle
 import com.dalvitro.cinematics.ui.ListType
 import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity
-import com.dalvitro.cinematics.ui.decoration.LineDecorator
-import com.dalvitro.cinematics.ui.decoration.SpaceDecorator
+import com.dalvitro.cinematics.ui.decoration.LineDividerDecoration as LineDecorator
+import com.dalvitro.cinematics.ui.decoration.GridSpacingDecoration as SpaceDecorator
 import com.dalvitro.cinematics.ui.items.TitleListViewItem
 import com.dalvitro.cinematics.ui.movie.MovieGridItemViewHolder
 import com.dalvitro.cinematics.ui.movie.MovieGridListItemViewBinder

@@ -28,7 +28,7 @@ import com.dalvitro.cinematics.ui.movie.MovieDetailsViewItem
 import com.dalvitro.cinematics.ui.movie.MovieRatingsViewBinder
 import com.dalvitro.cinematics.ui.movie.MovieRatingsViewHolder
 import com.dalvitro.cinematics.ui.movie.RatingsViewItem
-import com.dalvitro.cinematics.ui.views.MyAdapter
+import io.c0nnector.github.least.LeastAdapter as MyAdapter
 import com.dalvitro.cinematics.util.DateHelper
 import com.dalvitro.cinematics.util.IntentBuilder
 import com.dalvitro.cinematics.util.StringUtils
