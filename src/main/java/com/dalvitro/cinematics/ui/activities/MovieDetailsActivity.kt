@@ -84,41 +84,41 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 	private var movieModel: MovieViewModel? = null
 
 	val backdropPager: ViewPager
-		get() = findViewById(R.id.backdrop_pager)
+		get() = findViewById(R.id.backdrop_pager)!!
 	val backdropIndicator: CirclePageIndicator
-		get() = findViewById(R.id.pager_indicator)
+		get() = findViewById(R.id.pager_indicator)!!
 	val appbar: AppBarLayout
-		get() = findViewById(R.id.appbar)
+		get() = findViewById(R.id.appbar)!!
 	val banner: RelativeLayout
-		get() = findViewById(R.id.movie_title_container)
+		get() = findViewById(R.id.movie_title_container)!!
 	val runtime: TextView
-		get() = findViewById(R.id.movie_runtime)
+		get() = findViewById(R.id.movie_runtime)!!
 	val rating: TextView
-		get() = findViewById(R.id.movie_rating)
+		get() = findViewById(R.id.movie_rating)!!
 	val releaseYearView: TextView
-		get() = findViewById(R.id.movie_year)
+		get() = findViewById(R.id.movie_year)!!
 	val titleView: TextView
-		get() = findViewById(R.id.movie_title)
+		get() = findViewById(R.id.movie_title)!!
 	val genres: TextView
-		get() = findViewById(R.id.movie_genres)
+		get() = findViewById(R.id.movie_genres)!!
 	val moviePosterView: AspectRatioImageViewPoster
-		get() = findViewById(R.id.movie_poster)
+		get() = findViewById(R.id.movie_poster)!!
 	val viewPager: ViewPager
-		get() = findViewById(R.id.pager)
+		get() = findViewById(R.id.pager)!!
 	val tabs: TabLayout
-		get() = findViewById(R.id.tabs)
+		get() = findViewById(R.id.tabs)!!
 	val loadingIndicator: ProgressBar
-		get() = findViewById(R.id.movie_loading)
+		get() = findViewById(R.id.movie_loading)!!
 	val bannerAd: AdView
-		get() = findViewById(R.id.ad_view)
+		get() = findViewById(R.id.ad_view)!!
 	val actionMenu: FloatingActionMenu
-		get() = findViewById(R.id.actionMenu)
+		get() = findViewById(R.id.actionMenu)!!
 	val favoriteButton: FloatingActionButton
-		get() = findViewById(R.id.action_favorite)
+		get() = findViewById(R.id.action_favorite)!!
 	val watchlistButton: FloatingActionButton
-		get() = findViewById(R.id.action_watchlist)
+		get() = findViewById(R.id.action_watchlist)!!
 	val listButton: FloatingActionButton
-		get() = findViewById(R.id.action_list)
+		get() = findViewById(R.id.action_list)!!
 
 	@Inject
 	lateinit var tmdbService: TmdbService
@@ -412,7 +412,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 						rx.Observable.just(movie.title)
 					} else if (movie.originalLanguage != "en") {
 						val b = EnglishLanguageParams()
-						tmdbService.movie(movieId, "", b).map(MovieTitleMapper())
+						tmdbService.movie(movieId, "", b).map(MovieTitleMapper)
 					} else
 						rx.Observable.just(title)
 				}
@@ -427,7 +427,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.doOnError { err -> }
 				.subscribe({ extras ->
-					extras.ratings.setTmdbRating(movie.voteAverage)
+					extras.ratings.setUserScore(movie.voteAverage)
 
 					if (movieModel?.dvdReleaseDate == org.threeten.bp.LocalDate.MIN) {
 						movieModel?.dvdReleaseDate = extras.onDvd
@@ -784,7 +784,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 					// token part of the header is userManager.language.
 					val call = tmdbService.addToList(listId, "Bearer " + userManager.accessToken, request)
 					call.bindToLifecycle(this)
-							.doOnError(ErrorLogger())
+							.doOnError(ErrorLogger)
 				}
 				.toList()
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -1038,7 +1038,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 		d.title(R.string.FeatureLocked)
 		d.content(R.string.FeatureMessage)
 		d.positiveText(R.string.Ok)
-		d.onPositive(NoOpDialogCallback())
+		d.onPositive(NoOpDialogCallback)
 		d.show()
 	}
 }
