@@ -23,23 +23,23 @@ import rx.schedulers.Schedulers
 import java.util.Locale
 import javax.inject.Inject
 
-class MovieDiscoverFragment : ListRefreshFragment<Movie>() {
+class MovieDiscoverFragment : ListRefreshFragment<Movie, TitleListViewItem>() {
   @Inject lateinit var tmdbService: TmdbService
   var subscription: Subscription? = null
   var state: DiscoverState? = null
   var isShown = false
 
-  override val fragmentResourceId: Int
-    get() = R.layout.layout_list
+  override fun getFragmentResourceId(): Int
+    = R.layout.layout_list
 
-  override val eventCategory: String
-    get() = "View"
+  override fun getEventCategory(): String
+    = "View"
 
-  override val eventType: String
-    get() = "Discover"
+  override fun getEventType(): String
+    = "Discover"
 
-  override val eventName: String
-    get() = "Movie Discover"
+  override fun getEventName(): String
+    = "Movie Discover"
 
   val noResultsFound: RelativeLayout by bindView(R.id.no_results)
 
@@ -100,7 +100,7 @@ class MovieDiscoverFragment : ListRefreshFragment<Movie>() {
     }
 
     return tmdbService.discoverMovies(page, "images", map)
-        .map { it.Results }
+        .map { it.results }
   }
 
   override fun convertItem(movie: Movie,

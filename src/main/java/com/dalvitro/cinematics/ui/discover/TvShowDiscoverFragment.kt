@@ -38,7 +38,7 @@ import javax.inject.Inject
  * Discover list of TV shows. It reloads from page 1 each time the parent fragment emits a new
  * DiscoverState.
  */
-class TvShowDiscoverFragment : ListRefreshFragment<TvShowListViewItem, TvShow>() {
+class TvShowDiscoverFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
 
     val noResultsFound: RelativeLayout by bindView(R.id.no_results)
     val progressBar: ProgressBar by bindView(R.id.loading)
@@ -47,10 +47,10 @@ class TvShowDiscoverFragment : ListRefreshFragment<TvShowListViewItem, TvShow>()
      * listener.
      */
     override val loadOnLoad: Boolean = false
-    override val eventName: String = "Movie Discover"
-    override val eventCategory: String = "View"
-    override val eventType: String = "Discover"
-    override val fragmentResourceId = R.layout.layout_list
+    override fun getEventName(): String = "Movie Discover"
+    override fun getEventCategory(): String = "View"
+    override fun getEventType(): String = "Discover"
+    override fun getFragmentResourceId() = R.layout.layout_list
     override val listenForToggleChanges: Boolean = true
 
     @Inject
@@ -82,7 +82,7 @@ class TvShowDiscoverFragment : ListRefreshFragment<TvShowListViewItem, TvShow>()
 
     }
 
-    override fun addToRecyclerView(results: List<TvShow?>) {
+    override fun addToRecyclerView(results: List<TvShow>) {
         super.addToRecyclerView(results)
         // The no-results view stays if this page is empty and the adapter holds nothing. New or
         // earlier results hide it.
@@ -97,7 +97,7 @@ class TvShowDiscoverFragment : ListRefreshFragment<TvShowListViewItem, TvShow>()
      * Requires state with from and to set, or the !! throws. So loading must only follow
      * onSelectionChange.
      */
-    override fun loader(page: Int): Observable<List<TvShow?>?> {
+    override fun loader(page: Int): Observable<List<TvShow>> {
         progressBar.visibility = View.VISIBLE
         val query = object : HashMap<String, String>() {
             init {
@@ -206,7 +206,7 @@ class TvShowDiscoverFragment : ListRefreshFragment<TvShowListViewItem, TvShow>()
         loadData(1, true)
     }
 
-    override fun convertItem(tvShow: TvShow, listType: ListType): TvShowListViewItem? {
+    override fun convertItem(tvShow: TvShow, listType: ListType): TvShowListViewItem {
         return TvShowListViewItem.Convert(tvShow, listType)
     }
 

@@ -42,7 +42,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import javax.inject.Inject
 
-class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
+class AccountListFragment : SwipeRefreshListFragment<AccountList, AccountListViewItem>() {
 
     /* TMDb Service */
     @Inject
@@ -59,13 +59,13 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
 
     override val supportsLogin = false
 
-    override val eventType: String = "List"
+    override fun getEventType(): String = "List"
 
-    override val eventName = "Account List Listing"
+    override fun getEventName() = "Account List Listing"
 
-    override val eventCategory = "View"
+    override fun getEventCategory() = "View"
 
-    override fun addToRecyclerView(results: List<Any>) {
+    override fun addToRecyclerView(results: List<AccountList>) {
         // The progress bar is hidden as soon as any batch arrives, even an empty one.
         progressBar.visibility = View.GONE
         toggleNoResults(results.isEmpty())
@@ -93,7 +93,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
         keyboardShown = false
     }
 
-    override val fragmentResourceId = R.layout.layout_activity_list_account_lists
+    override fun getFragmentResourceId() = R.layout.layout_activity_list_account_lists
 
     override val loadOnLoad = true
 

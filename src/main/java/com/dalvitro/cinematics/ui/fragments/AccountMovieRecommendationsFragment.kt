@@ -46,17 +46,17 @@ class AccountMovieRecommendationsFragment : ListRefreshFragment<Movie, TitleList
     @Inject lateinit var favoriteManager: FavoritesStore
     @Inject lateinit var watchlistManager: WatchlistStore
 
-    override val eventName: String
-        get() = "Recommendations Listing"
+    override fun getEventName(): String
+        = "Recommendations Listing"
 
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
-    override val eventType: String
-        get() = "Movie"
+    override fun getEventType(): String
+        = "Movie"
 
-    override val fragmentResourceId: Int
-        get() = R.layout.layout_list
+    override fun getFragmentResourceId(): Int
+        = R.layout.layout_list
 
     override val supportsLogin: Boolean
         get() = true

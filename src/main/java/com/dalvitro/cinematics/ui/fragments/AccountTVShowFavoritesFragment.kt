@@ -44,8 +44,8 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
     override val supportsLogin: Boolean
         get() = true
 
-    override val fragmentResourceId: Int
-        get() = R.layout.layout_list
+    override fun getFragmentResourceId(): Int
+        = R.layout.layout_list
 
 
     override val enableEndlessLoader: Boolean
@@ -54,14 +54,14 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
     override val sortOptionsId: Int
         get() = R.array.TVShowSortOptions
 
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
-    override val eventName: String
-        get() = "Favorites Listing"
+    override fun getEventName(): String
+        = "Favorites Listing"
 
-    override val eventType: String
-        get() = "TV Show"
+    override fun getEventType(): String
+        = "TV Show"
 
     override fun init(view: View) {
         setHasOptionsMenu(true)

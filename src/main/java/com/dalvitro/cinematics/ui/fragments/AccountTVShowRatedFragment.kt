@@ -214,7 +214,7 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
         return builder.build(context)
     }
 
-    override fun getEnableEndlessLoader() = true
+    override val enableEndlessLoader = true
 
-    override fun getSupportsLogin() = true
+    override val supportsLogin = true
 }

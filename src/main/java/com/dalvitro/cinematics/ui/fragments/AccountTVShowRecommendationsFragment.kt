@@ -53,10 +53,10 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
 
     val count: Sorting? = Sorting(0)
     override val enableEndlessLoader: Boolean = true
-    override val eventCategory: String = "View"
-    override val eventName: String = "Recommendations Listing"
-    override val eventType: String = "TV Show"
-    override val fragmentResourceId: Int = R.layout.layout_list
+    override fun getEventCategory(): String = "View"
+    override fun getEventName(): String = "Recommendations Listing"
+    override fun getEventType(): String = "TV Show"
+    override fun getFragmentResourceId(): Int = R.layout.layout_list
     /**
      * Not loaded automatically because init loads page 1 only when an access token is present.
      */

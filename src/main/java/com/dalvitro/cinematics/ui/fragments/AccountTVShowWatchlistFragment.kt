@@ -97,9 +97,9 @@ class AccountTVShowWatchlistFragment : BaseAccountListingFragment<TvShow, TvShow
         return adapterBuilder.build(context)
     }
 
-    override fun getEnableEndlessLoader(): Boolean = true
+    override val enableEndlessLoader: Boolean = true
 
-    override fun getSupportsLogin(): Boolean = true
+    override val supportsLogin: Boolean = true
 
     override fun getFragmentResourceId(): Int = R.layout.layout_list
 

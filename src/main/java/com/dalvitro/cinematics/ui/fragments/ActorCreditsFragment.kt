@@ -94,9 +94,9 @@ class ActorCreditsFragment : ListRefreshFragment<Any, TitleListViewItem>() {
         }
     }
 
-    override fun getEnableEndlessLoader(): Boolean = false
+    override val enableEndlessLoader: Boolean = false
 
-    override fun getListenForToggleChanges(): Boolean = false
+    override val listenForToggleChanges: Boolean = false
 
     override fun getFragmentResourceId(): Int = R.layout.layout_list
 
@@ -112,7 +112,7 @@ class ActorCreditsFragment : ListRefreshFragment<Any, TitleListViewItem>() {
             throw Exception("Invalid Type passed to conversion.")
     }
 
-    override fun getLoadOnLoad(): Boolean = false
+    override val loadOnLoad: Boolean = false
 
     /**
      * There are three binders: list rows, grid cells and credit headers. A click in list or grid

@@ -51,14 +51,14 @@ class ActorSearchFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
 
     val noResultsFound: RelativeLayout by bindView(R.id.no_results)
 
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
-    override val eventName: String
-        get() = "Actor Search"
+    override fun getEventName(): String
+        = "Actor Search"
 
-    override val eventType: String
-        get() = "Search"
+    override fun getEventType(): String
+        = "Search"
 
     override val listenForToggleChanges: Boolean
         get() = false
@@ -73,8 +73,8 @@ class ActorSearchFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
     override val supportsGridType: Boolean
         get() = false
 
-    override val fragmentResourceId: Int
-        get() = R.layout.layout_list
+    override fun getFragmentResourceId(): Int
+        = R.layout.layout_list
 
     override fun loader(pageNo: Int): Observable<List<Actor>> {
         // Query options sent along with the search request

@@ -23,8 +23,8 @@ class FavoritesFragment : CinematicsFragment() {
 
     val toolbar: Toolbar by bindView(R.id.toolbar)
 
-    override val fragmentResourceId: Int
-        get() = R.layout.fragment_tabs
+    override fun getFragmentResourceId(): Int
+        = R.layout.fragment_tabs
 
     /**
      * The pager adapter is set before setupWithViewPager, so the tabs can take their titles from

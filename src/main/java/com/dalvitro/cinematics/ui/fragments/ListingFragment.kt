@@ -116,7 +116,7 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
     }
 
     open fun toggleView(showGridView: Boolean) {
-        listType.setGrid(showGridView)
+        listType.setShowGrid(showGridView)
         val currentItems: Int
 
         // Only one decorator is active at a time: space in grid mode, line in list mode, and
@@ -135,7 +135,7 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
     open fun setupRecyclerView() {
         // The saved preference decides the starting mode before the adapter and decorators are set
         // up.
-        listType.setGrid(userManager.isGridViewEnabled())
+        listType.setShowGrid(userManager.isGridViewEnabled())
 
         listAdapter = setupAdapter()
 
@@ -144,9 +144,9 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
         // leastView.adapter.
         leastView.layoutManager = createLayoutManager()
         leastView.removeItemDecoration(
-                if (listType.isGrid() && supportsGridType) lineDecorator else spaceDecorator)
+                if (listType.showGrid && supportsGridType) lineDecorator else spaceDecorator)
         leastView.addItemDecoration(
-                if (listType.isGrid() && supportsGridType) spaceDecorator else lineDecorator)
+                if (listType.showGrid && supportsGridType) spaceDecorator else lineDecorator)
 
         if (enableEndlessLoader) {
             // This is built from leastView.layoutManager, so it must follow createLayoutManager.
@@ -214,14 +214,14 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
 
     open fun resetLayout(totalItemsCount: Int) {
         if (enableEndlessLoader) {
-            endlessListener?.reset(0, false, false)
+            endlessListener?.resetState(0, false, false)
         }
     }
 
     open fun resetRecyclerView() {
         listAdapter.removeAll()
         leastView.adapter.notifyDataSetChanged()
-        endlessListener?.reset(0, true)
+        endlessListener?.resetState(0, true, true)
     }
 
     abstract fun loader(page: Int): Observable<List<T>>

@@ -26,7 +26,7 @@ import rx.Observable
  * Cast list for the movie held by the host MovieDetailsActivity. Actors come from the activity's
  * movie stream when the tab becomes visible, not from loader.
  */
-class MovieCastFragment : ListRefreshFragment() {
+class MovieCastFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
 
     val noResultsFound: RelativeLayout by bindView(R.id.no_results)
     val loading: ProgressBar by bindView(R.id.loading)
@@ -35,14 +35,14 @@ class MovieCastFragment : ListRefreshFragment() {
         get() = false
     override val loadOnLoad: Boolean
         get() = false
-    override val eventCategory: String
-        get() = "View"
-    override val eventName: String
-        get() = "Movie Cast"
-    override val eventType: String
-        get() = "Movie"
-    override val fragmentResourceId: Int
-        get() = R.layout.layout_list
+    override fun getEventCategory(): String
+        = "View"
+    override fun getEventName(): String
+        = "Movie Cast"
+    override fun getEventType(): String
+        = "Movie"
+    override fun getFragmentResourceId(): Int
+        = R.layout.layout_list
     override val listenForToggleChanges: Boolean
         get() = false
     override val enableEndlessLoader: Boolean

@@ -46,10 +46,10 @@ import javax.inject.Inject
 class MovieInfoFragment : CinematicsFragment() {
     @Inject lateinit var tmdbService: TmdbService
 
-    override val eventCategory = "View"
-    override val eventType = "Movie"
-    override val eventName = "Movie Information"
-    override val fragmentResourceId = R.layout.layout_list_no_padding
+    override fun getEventCategory() = "View"
+    override fun getEventType() = "Movie"
+    override fun getEventName() = "Movie Information"
+    override fun getFragmentResourceId() = R.layout.layout_list_no_padding
 
     val leastView: LeastView by bindView(R.id.leastView)
 

@@ -28,7 +28,7 @@ import rx.Observable
 /**
  * Reviews for the host's movie, with an optional critic consensus row above them.
  */
-class MovieReviewsFragment : ListRefreshFragment() {
+class MovieReviewsFragment : ListRefreshFragment<Review, Review>() {
 
     val noResultsFound: RelativeLayout by bindView(R.id.no_results)
     val loading: ProgressBar by bindView(R.id.loading)
@@ -37,14 +37,14 @@ class MovieReviewsFragment : ListRefreshFragment() {
         get() = false
     override val loadOnLoad: Boolean
         get() = false
-    override val eventCategory: String
-        get() = "View"
-    override val eventName: String
-        get() = "Movie Reviews"
-    override val eventType: String
-        get() = "Movie"
-    override val fragmentResourceId: Int
-        get() = R.layout.layout_list
+    override fun getEventCategory(): String
+        = "View"
+    override fun getEventName(): String
+        = "Movie Reviews"
+    override fun getEventType(): String
+        = "Movie"
+    override fun getFragmentResourceId(): Int
+        = R.layout.layout_list
     override val listenForToggleChanges: Boolean
         get() = false
     override val enableEndlessLoader: Boolean

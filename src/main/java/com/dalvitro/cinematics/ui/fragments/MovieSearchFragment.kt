@@ -46,14 +46,14 @@ class MovieSearchFragment : ListRefreshFragment<Movie, TitleListViewItem>() {
 
     val noResultsFound: RelativeLayout by bindView(R.id.no_results)
 
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
-    override val eventName: String
-        get() = "Movie Search"
+    override fun getEventName(): String
+        = "Movie Search"
 
-    override val eventType: String
-        get() = "Search"
+    override fun getEventType(): String
+        = "Search"
 
     override val listenForToggleChanges: Boolean
         get() = false
@@ -61,8 +61,8 @@ class MovieSearchFragment : ListRefreshFragment<Movie, TitleListViewItem>() {
     override val loadOnLoad: Boolean
         get() = false
 
-    override val fragmentResourceId: Int
-        get() = R.layout.layout_list
+    override fun getFragmentResourceId(): Int
+        = R.layout.layout_list
 
     override fun loader(pageNo: Int): Observable<List<Movie>> {
         // Query options sent along with the search request

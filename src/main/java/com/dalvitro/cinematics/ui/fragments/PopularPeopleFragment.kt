@@ -29,7 +29,7 @@ import javax.inject.Inject
 /**
  * Lists popular people page by page, always in list form, and ignores list/grid toggle changes.
  */
-class PopularPeopleFragment : ListRefreshFragment<List<Actor>, Actor, ActorListViewItem>() {
+class PopularPeopleFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
 
     @Inject
     lateinit var tmdbService: TmdbService
@@ -38,13 +38,13 @@ class PopularPeopleFragment : ListRefreshFragment<List<Actor>, Actor, ActorListV
 
     override val supportsGridType = false
 
-    override val fragmentResourceId = R.layout.layout_activity_list
+    override fun getFragmentResourceId() = R.layout.layout_activity_list
 
-    override val eventCategory = "View"
+    override fun getEventCategory() = "View"
 
-    override val eventType = "People"
+    override fun getEventType() = "People"
 
-    override val eventName = "Popular People Listing"
+    override fun getEventName() = "Popular People Listing"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

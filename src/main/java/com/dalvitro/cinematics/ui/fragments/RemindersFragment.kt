@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @Suppress("MemberVisibilityCanBePrivate")
-class RemindersFragment : ListRefreshFragment() {
+class RemindersFragment : ListRefreshFragment<MovieReminder, MovieReminder>() {
 
     //region Properties
 
@@ -70,17 +70,17 @@ class RemindersFragment : ListRefreshFragment() {
 
     //region List Settings
 
-    override val eventType : String
-        get() = "Movie"
+    override fun getEventType(): String
+        = "Movie"
 
-    override val eventName : String
-        get() = "Reminders"
+    override fun getEventName(): String
+        = "Reminders"
 
-    override val eventCategory : String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
-    override val fragmentResourceId : Int
-        get() = R.layout.layout_activity_list
+    override fun getFragmentResourceId(): Int
+        = R.layout.layout_activity_list
 
     override val enableEndlessLoader : Boolean
         get() = false
@@ -106,7 +106,7 @@ class RemindersFragment : ListRefreshFragment() {
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
 
-    override fun addToRecyclerView(results : List<*>) {
+    override fun addToRecyclerView(results : List<MovieReminder>) {
         // Only the size is compared, so a non-empty result as long as the list already shown
         // leaves the list and the progress bar as they are.
         if (results.size == listAdapter.itemCount && results.isNotEmpty()) return
@@ -199,7 +199,7 @@ class RemindersFragment : ListRefreshFragment() {
         }
     }
 
-    override fun convertItem(item : Any, listType : ListType) = selectReminder(item as MovieReminder, listType)
+    override fun convertItem(item : MovieReminder, listType : ListType) = selectReminder(item, listType)
 
     fun selectReminder(reminder : MovieReminder, listType : ListType) = reminder
 

@@ -16,8 +16,8 @@ import kotterknife.bindView
  * Tabs fragment.
  */
 class TabsFragment : CinematicsFragment() {
-    override val fragmentResourceId: Int
-        get() = R.layout.fragment_tabs
+    override fun getFragmentResourceId(): Int
+        = R.layout.fragment_tabs
 
     override fun init(view: View) {
         // Without this, onCreateOptionsMenu below is never called for this fragment.

@@ -43,14 +43,14 @@ import rx.schedulers.Schedulers
  * loader.
  */
 class ActorTVShowCreditsFragment : ListRefreshFragment<Any, TvShowListViewItem>() {
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
-    override val eventName: String
-        get() = "Actor TV Show Credits"
+    override fun getEventName(): String
+        = "Actor TV Show Credits"
 
-    override val eventType: String
-        get() = "Actor"
+    override fun getEventType(): String
+        = "Actor"
 
     /**
      * Cast credits need a context to convert and crew credits do not. Any other type throws
@@ -73,7 +73,7 @@ class ActorTVShowCreditsFragment : ListRefreshFragment<Any, TvShowListViewItem>(
     /**
      * Every credit arrives in one actor emission, so there is no further page to load.
      */
-    override fun getEnableEndlessLoader(): Boolean {
+    override val enableEndlessLoader: Boolean get() {
         return false
     }
 
@@ -137,7 +137,7 @@ class ActorTVShowCreditsFragment : ListRefreshFragment<Any, TvShowListViewItem>(
 
     val noResultsFound: RelativeLayout by bindView(R.id.no_results)
 
-    override fun getListenForToggleChanges(): Boolean {
+    override val listenForToggleChanges: Boolean get() {
         return false
     }
 
@@ -148,7 +148,7 @@ class ActorTVShowCreditsFragment : ListRefreshFragment<Any, TvShowListViewItem>(
         return Observable.defer(EmptyListSupplier)
     }
 
-    override fun getLoadOnLoad(): Boolean {
+    override val loadOnLoad: Boolean get() {
         return false
     }
 

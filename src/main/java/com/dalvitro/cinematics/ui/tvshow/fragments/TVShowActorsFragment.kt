@@ -27,14 +27,14 @@ import rx.functions.Func0
  * Lists a show's cast, taken from the host activity's show stream.
  */
 class TVShowActorsFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
-    override val eventName: String
-        get() = "TV Show Actors"
+    override fun getEventName(): String
+        = "TV Show Actors"
 
-    override val eventType: String
-        get() = "TV Show"
+    override fun getEventType(): String
+        = "TV Show"
 
     /**
      * Only a list binder is registered, so grid mode is turned off.
@@ -63,7 +63,7 @@ class TVShowActorsFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
         return ActorListViewItem(actor)
     }
 
-    override fun getEnableEndlessLoader(): Boolean {
+    override val enableEndlessLoader: Boolean get() {
         return false
     }
 
@@ -86,7 +86,7 @@ class TVShowActorsFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
 
     val noResultsFound: RelativeLayout by bindView(R.id.no_results)
 
-    override fun getListenForToggleChanges(): Boolean {
+    override val listenForToggleChanges: Boolean get() {
         return false
     }
 
@@ -97,7 +97,7 @@ class TVShowActorsFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
         return Observable.defer(EmptyActorListSupplier)
     }
 
-    override fun getLoadOnLoad(): Boolean {
+    override val loadOnLoad: Boolean get() {
         return false
     }
 

@@ -42,19 +42,19 @@ class TVShowInfoFragment : CinematicsFragment() {
 
     @Inject lateinit var tmdbService: TmdbService
 
-    override val fragmentResourceId: Int
-        get() = R.layout.layout_list_no_padding
+    override fun getFragmentResourceId(): Int
+        = R.layout.layout_list_no_padding
 
     val leastView: LeastView by bindView(R.id.leastView)
 
-    override val eventName: String
-        get() = "TV Show Information"
+    override fun getEventName(): String
+        = "TV Show Information"
 
-    override val eventType: String
-        get() = "TV Show"
+    override fun getEventType(): String
+        = "TV Show"
 
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
     override fun init(view: View) {
         // Inject first. tmdbService is lateinit, and reading it before injection throws.

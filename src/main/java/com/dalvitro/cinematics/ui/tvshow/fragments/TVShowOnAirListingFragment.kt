@@ -122,12 +122,12 @@ class TVShowOnAirListingFragment : SwipeRefreshListFragment<TvShow, TvShowListVi
         return TvShowListViewItem.Convert(tvShow, listType)
     }
 
-    override val eventName: String
-        get() = "TV Shows On Air Listing"
+    override fun getEventName(): String
+        = "TV Shows On Air Listing"
 
-    override val eventType: String
-        get() = "TV Show"
+    override fun getEventType(): String
+        = "TV Show"
 
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 }

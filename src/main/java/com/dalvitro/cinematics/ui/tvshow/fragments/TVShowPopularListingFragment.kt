@@ -34,14 +34,14 @@ class TVShowPopularListingFragment : SwipeRefreshListFragment<TvShow, TvShowList
     return TvShowListViewItem.Convert(tvShow, listType)
   }
 
-  override val eventCategory: String
-    get() = "View"
+  override fun getEventCategory(): String
+    = "View"
 
-  override val eventName: String
-    get() = "Popular TV Shows Listing"
+  override fun getEventName(): String
+    = "Popular TV Shows Listing"
 
-  override val eventType: String
-    get() = "TV Show"
+  override fun getEventType(): String
+    = "TV Show"
 
   /**
    * Each call builds a new parameter map, so the language follows the user's current setting on

@@ -52,20 +52,20 @@ class TVShowSearchFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
   override val loadOnLoad: Boolean
     get() = false
 
-  override val eventCategory: String
-    get() = "View"
+  override fun getEventCategory(): String
+    = "View"
 
-  override val eventName: String
-    get() = "TV Shows On Air Listing"
+  override fun getEventName(): String
+    = "TV Shows On Air Listing"
 
-  override val eventType: String
-    get() = "TV Show"
+  override fun getEventType(): String
+    = "TV Show"
 
   override val listenForToggleChanges: Boolean
     get() = false
 
-  override val fragmentResourceId: Int
-    get() = R.layout.layout_list
+  override fun getFragmentResourceId(): Int
+    = R.layout.layout_list
 
   val noResultsFound: RelativeLayout by bindView(R.id.no_results)
 
@@ -98,8 +98,8 @@ class TVShowSearchFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
         .dataComponent
         .injectTVShowSearchFragment(this)
 
-    setLineDecorator(LineDividerDecoration(resources))
-    setSpaceDecorator(GridSpacingDecoration(3, DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(8), false, true))
+    lineDecorator = LineDividerDecoration(resources)
+    spaceDecorator = GridSpacingDecoration(3, DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(8), false, true)
   }
 
   override fun onListItemClick(item: TvShowListViewItem) {

@@ -47,17 +47,17 @@ class TVShowSeasonListingFragment : ListRefreshFragment<TvShowEpisode, TVShowEpi
     // Color.WHITE (-1) marks that no background color has been received yet
     var backgroundColor: Int = Color.WHITE
 
-    override val fragmentResourceId: Int
-        get() = R.layout.layout_list
+    override fun getFragmentResourceId(): Int
+        = R.layout.layout_list
 
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
-    override val eventName: String
-        get() = "TV Show Seasons"
+    override fun getEventName(): String
+        = "TV Show Seasons"
 
-    override val eventType: String
-        get() = "TV Show"
+    override fun getEventType(): String
+        = "TV Show"
 
     override val enableEndlessLoader: Boolean
         get() = false

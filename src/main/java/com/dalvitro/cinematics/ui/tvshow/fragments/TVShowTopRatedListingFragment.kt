@@ -32,14 +32,14 @@ class TVShowTopRatedListingFragment : SwipeRefreshListFragment<TvShow, TvShowLis
     lateinit var tmdbService: TmdbService
 
 
-    override val eventName: String
-        get() = "TV Shows Top Rated"
+    override fun getEventName(): String
+        = "TV Shows Top Rated"
 
-    override val eventType: String
-        get() = "TV Show"
+    override fun getEventType(): String
+        = "TV Show"
 
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
 
     override fun convertItem(tvShow: TvShow, listType: ListType): TvShowListViewItem {

@@ -31,14 +31,14 @@ class TvShowAnticipatedFragment : SwipeRefreshListFragment<TvShow, TvShowListVie
     @Inject
     lateinit var tmdbService: TmdbService
 
-    override val eventName: String
-        get() = "Anticipated Listing"
+    override fun getEventName(): String
+        = "Anticipated Listing"
 
-    override val eventType: String
-        get() = "TV Show"
+    override fun getEventType(): String
+        = "TV Show"
 
-    override val eventCategory: String
-        get() = "View"
+    override fun getEventCategory(): String
+        = "View"
 
 
     // Id of the TMDb list whose shows are loaded
