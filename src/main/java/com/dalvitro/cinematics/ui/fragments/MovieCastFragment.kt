@@ -100,7 +100,7 @@ class MovieCastFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
 
                 // Throws if the subject is null; bindToLifecycle ends the subscription with the
                 // fragment's lifecycle.
-                activity.movieSubject!!
+                activity.movieObservable!!
                         .bindToLifecycle(this)
                         .doOnNext {
                             loading.visibility = View.VISIBLE

@@ -63,7 +63,7 @@ class MovieInfoFragment : CinematicsFragment() {
 
         setupRecycleView()
 
-        (activity as MovieDetailsActivity).movieSubject!!
+        (activity as MovieDetailsActivity).movieObservable!!
                 .bindToLifecycle(this)
                 .subscribe(
                         { s -> showMovie(s) },
@@ -243,8 +243,8 @@ class MovieInfoFragment : CinematicsFragment() {
         // The formatted title and the crew id are captured for the directed-movies list screen.
         val clickListener = View.OnClickListener {
             val bundle = Bundle()
-            bundle.putString(MoviesDirectedListActivity.Extras.titleKey(), director)
-            bundle.putInt(MoviesDirectedListActivity.Extras.idKey(), crewId)
+            bundle.putString(MoviesDirectedListActivity.keys.titleKey, director)
+            bundle.putInt(MoviesDirectedListActivity.keys.filterKey, crewId)
 
             IntentBuilder.forContext(context, MoviesDirectedListActivity::class.java)
                     .withExtras(bundle)
@@ -267,8 +267,8 @@ class MovieInfoFragment : CinematicsFragment() {
 
         val onClickListener = View.OnClickListener {
             val bundle = Bundle()
-            bundle.putString(MovieSimilarListActivity.Extras.titleKey(), original.title)
-            bundle.putInt(MovieSimilarListActivity.Extras.idKey(), original.id)
+            bundle.putString(MovieSimilarListActivity.keys.titleKey, original.title)
+            bundle.putInt(MovieSimilarListActivity.keys.idKey, original.id)
 
             IntentBuilder.forContext(context, MovieSimilarListActivity::class.java)
                     .withExtras(bundle)
