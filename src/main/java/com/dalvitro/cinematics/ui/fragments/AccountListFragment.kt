@@ -192,8 +192,8 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList, AccountListVie
                     }
                     .showListener { dialog: DialogInterface? ->
                         if (dialog is MaterialDialog) {
-                            val titleLayout = dialog.findViewById<View>(R.id.input_layout_title) as TextInputLayout
-                            val mInputTitle = dialog.findViewById<View>(R.id.input_title) as TextInputEditText
+                            val titleLayout = dialog.findViewById(R.id.input_layout_title) as TextInputLayout
+                            val mInputTitle = dialog.findViewById(R.id.input_title) as TextInputEditText
 
                             // Focus the title EditText
                             mInputTitle.requestFocus()
@@ -243,7 +243,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList, AccountListVie
         return tmdbService.accountLists(curPage, account.id, "Bearer ${userManager.accessToken}", requestBuilder)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
-                .map { it.Results }
+                .map { it.results }
     }
 
     fun showSoftInput() {
@@ -271,11 +271,11 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList, AccountListVie
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == detailRequestCode && resultCode == AccountListDetailActivity.getResultRemoved()) {
+        if (requestCode == detailRequestCode && resultCode == AccountListDetailActivity.resultDeleted) {
             if (data != null) {
                 removeItem(data.extras!!.getInt("position", -1))
             }
-        } else if (requestCode == detailRequestCode && resultCode == AccountListDetailActivity.getResultDeleted()) {
+        } else if (requestCode == detailRequestCode && resultCode == AccountListDetailActivity.resultUpdated) {
             if (data != null) {
                 val position = data.extras!!.getInt("position", -1)
                 val public = data.extras!!.getBoolean("public")
@@ -334,7 +334,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList, AccountListVie
     override fun setupAdapter(): LeastAdapter {
         val context = context!!
 
-        val listItAdapter = AccountListViewBinder<AccountListViewItem, AccountListViewHolder>(context,
+        val listItAdapter = AccountListViewBinder(context,
                 AccountListViewItem::class.java, AccountListViewHolder::class.java, R.layout.list_item_account_list)
 
         listItAdapter.setListItemClickListener { holder, item, position ->

@@ -245,7 +245,7 @@ class AccountMovieRecommendationsFragment : ListRefreshFragment<Movie, TitleList
     object ResultsToMovies : Func1<MovieResults, List<Movie>> {
 
         override fun call(movieResults: MovieResults): List<Movie> {
-            return movieResults.Results
+            return movieResults.results
         }
 
     }

@@ -49,7 +49,7 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
 
     override fun getFragmentResourceId() = R.layout.layout_list
 
-    override fun getSortOptionsId() = R.array.RatedTVShowSortOptions
+    override val sortOptionsId = R.array.RatedTVShowSortOptions
 
     override fun init(view: View) {
         setHasOptionsMenu(true)

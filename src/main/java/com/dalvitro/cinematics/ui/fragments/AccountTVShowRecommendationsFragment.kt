@@ -220,7 +220,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
                 .map(ResultsExtractor)
     }
 
-    override fun subscribeSortingChanges() {
+    fun subscribeSortingChanges() {
         // Null positions are dropped, then the position is stored in count before the list is
         // reset and page 1 is reloaded with a reset, so loader builds sort_by from the new choice.
         sortingSelectionSubject
@@ -245,7 +245,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
     val sortOptionsId: Int
         get() = R.array.TVShowSortOptions
 
-    override fun getSortOption(pos: Int): String {
+    fun getSortOption(pos: Int): String {
         val res = getResources()
         val sortings = res.getStringArray(sortOptionsId)
 
@@ -290,7 +290,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
     private object ResultsExtractor : rx.functions.Func1<TvShowResults, List<TvShow>> {
         override fun call(results: TvShowResults): List<TvShow> {
             // Only the result list is kept for the adapter.
-            return results.Results
+            return results.results
         }
     }
 }

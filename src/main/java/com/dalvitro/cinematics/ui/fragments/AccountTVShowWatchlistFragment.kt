@@ -103,9 +103,9 @@ class AccountTVShowWatchlistFragment : BaseAccountListingFragment<TvShow, TvShow
 
     override fun getFragmentResourceId(): Int = R.layout.layout_list
 
-    override fun loader(page: Int): Observable<MutableList<TvShow>> {
+    override fun loader(page: Int): Observable<List<TvShow>> {
         // With no sort selector, index 0 picks the default sort option.
-        val sortBy = getSortOption(getSortOptionSelector()?.sort ?: 0)
+        val sortBy = getSortOption(sortOptionSelector?.sort ?: 0)
 
         val params = object : HashMap<String, String>() {
             init {
@@ -126,7 +126,7 @@ class AccountTVShowWatchlistFragment : BaseAccountListingFragment<TvShow, TvShow
 
     override fun convertItem(show: TvShow, listType: ListType) = TvShowListViewItem.Convert(show, listType)
 
-    override fun getSortOptionsId(): Int = R.array.TVShowSortOptions
+    override val sortOptionsId: Int = R.array.TVShowSortOptions
 
     override fun getEventCategory(): String = "View"
 
@@ -142,7 +142,7 @@ class AccountTVShowWatchlistFragment : BaseAccountListingFragment<TvShow, TvShow
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
             item.itemId == R.id.account_list_toggle -> {
-                val sort = getSortOptionSelector()?.sort ?: 0
+                val sort = sortOptionSelector?.sort ?: 0
 
                 MaterialDialog.Builder(context!!).apply {
                     title(R.string.SortResults)

@@ -118,7 +118,7 @@ class PopularPeopleFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
             init {
                 put("language", userManager.userId)
             }
-        }).map { it.Results }
+        }).map { it.results }
     }
 
     /**

@@ -12,7 +12,7 @@ import rx.functions.Func2
 internal object ResultsAccumulator : Func2<ArrayList<TvShow>, TvShowResults, ArrayList<TvShow>> {
     override fun call(list: ArrayList<TvShow>,
                       results: TvShowResults): ArrayList<TvShow> {
-        list.addAll(results.Results)
+        list.addAll(results.results)
         return list
     }
 }

@@ -9,6 +9,6 @@ import rx.functions.Func1
  */
 internal object ResultsToShows : Func1<TvShowResults, List<TvShow>> {
     override fun call(results: TvShowResults): List<TvShow> {
-        return results.Results
+        return results.results
     }
 }

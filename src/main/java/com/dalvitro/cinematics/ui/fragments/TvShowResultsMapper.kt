@@ -11,5 +11,5 @@ internal object TvShowResultsMapper : Func1<TvShowResults, List<TvShow>> {
     /**
      * Drops the paging fields and keeps only the shows of this page.
      */
-    override fun call(tvshowResults: TvShowResults) = tvshowResults.Results
+    override fun call(tvshowResults: TvShowResults) = tvshowResults.results
 }

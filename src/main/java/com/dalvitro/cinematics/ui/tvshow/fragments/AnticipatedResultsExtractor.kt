@@ -10,7 +10,7 @@ internal object AnticipatedResultsExtractor : Func1<TvShowResults, List<TvShow>>
      * Returns the page's shows as they are; an empty page yields an empty list.
      */
     override fun call(tvShowResults: TvShowResults): List<TvShow> {
-        return tvShowResults.Results
+        return tvShowResults.results
     }
 
 }

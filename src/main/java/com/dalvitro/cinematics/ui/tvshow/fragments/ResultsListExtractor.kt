@@ -7,6 +7,6 @@ import rx.functions.Func1
 internal object ResultsListExtractor : Func1<TvShowResults, List<TvShow>> {
     override fun call(tvShowResults: TvShowResults): List<TvShow> {
         // Unwraps one result page into its list for the paged listing loader.
-        return tvShowResults.Results
+        return tvShowResults.results
     }
 }

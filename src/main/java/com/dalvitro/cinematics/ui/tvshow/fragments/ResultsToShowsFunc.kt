@@ -9,6 +9,6 @@ internal object ResultsToShowsFunc : Func1<TvShowResults, Observable<TvShow>> {
     override fun call(tvShowResults: TvShowResults): Observable<TvShow> {
         // Emits each show separately so the filter can test them one by one before toList gathers
         // them.
-        return Observable.from(tvShowResults.Results)
+        return Observable.from(tvShowResults.results)
     }
 }

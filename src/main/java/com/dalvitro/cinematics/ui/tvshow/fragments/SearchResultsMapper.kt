@@ -10,7 +10,7 @@ import rx.functions.Func1
 internal class SearchResultsMapper : Func1<TvShowResults, List<TvShow>> {
 
   override fun call(results: TvShowResults): List<TvShow> {
-    return results.Results
+    return results.results
   }
 
   companion object {

@@ -33,7 +33,7 @@ class TVShowAiringTodayListingFragment : SwipeRefreshListFragment<TvShow, TvShow
     // Extracts the list of shows from a results page.
     private class ResultsMapper : Func1<TvShowResults, List<TvShow>> {
         override fun call(results: TvShowResults): List<TvShow> {
-            return results.Results
+            return results.results
         }
 
         /**

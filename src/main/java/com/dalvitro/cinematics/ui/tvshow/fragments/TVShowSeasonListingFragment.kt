@@ -155,14 +155,14 @@ class TVShowSeasonListingFragment : ListRefreshFragment<TvShowEpisode, TVShowEpi
                         // Only numbered seasons with an air date that passes both date checks
                         val aired = ArrayList<TvShowSeason>()
                         for (season in seasons) {
-                            val localDate = season.AirDate
-                            if (season.SeasonNumber != 0 && localDate != null && localDate.isBefore(LocalDate.now()) && !localDate.isEqual(LocalDate.MIN))
+                            val localDate = season.airDate
+                            if (season.seasonNumber != 0 && localDate != null && localDate.isBefore(LocalDate.now()) && !localDate.isEqual(LocalDate.MIN))
                                 aired.add(season)
                         }
 
                         // Keeps the 15 highest season numbers. With 20 aired seasons numbered 1 to
                         // 20, only 20 down to 6 are loaded.
-                        aired.map { localSeason(show.id, it.SeasonNumber) }
+                        aired.map { localSeason(show.id, it.seasonNumber) }
                                 .sortedByDescending { it.SeasonNumber }
                                 .take(15)
                     }
@@ -200,14 +200,14 @@ class TVShowSeasonListingFragment : ListRefreshFragment<TvShowEpisode, TVShowEpi
 
             // Newest air date first, because merge order is arbitrary. Each season adds a header
             // item followed by its episodes.
-            for (season in seasons.sortedByDescending { it.AirDate }) {
+            for (season in seasons.sortedByDescending { it.airDate }) {
                 // The count picks the plural form and fills it in. For example, 10 episodes gives
                 // the quantity string for 10, formatted with 10.
                 val creditCount = String.format(resources.getQuantityString(R.plurals.EpisodeTextFormat,
-                        season.Episodes.size), season.Episodes.size)
-                val seasonItem = TitleCreditListViewItem(season.Name, creditCount)
+                        season.episodes.size), season.episodes.size)
+                val seasonItem = TitleCreditListViewItem(season.name, creditCount)
                 listAdapter.add(seasonItem)
-                addToRecyclerView(season.Episodes)
+                addToRecyclerView(season.episodes)
             }
         } else {
             noResultsFound.visibility = View.VISIBLE

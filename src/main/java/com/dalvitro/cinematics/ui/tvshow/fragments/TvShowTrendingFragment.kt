@@ -32,7 +32,7 @@ class TvShowTrendingFragment : SwipeRefreshListFragment<TvShow, TvShowListViewIt
      * Unwraps the paged response so each page load emits only its Results list.
      */
     private object ResultsMapper : Func1<TvShowResults, List<TvShow>> {
-        override fun call(results: TvShowResults) = results.Results
+        override fun call(results: TvShowResults) = results.results
     }
 
     /**
