@@ -106,7 +106,7 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
      */
     fun toFavoriteItem(show: TvShow): Favorite {
         val favorite = Favorite()
-        favorite.tmdbId = show.id
+        favorite.setTmdbId(show.id)
         favorite.updateType("tv")
         return favorite
     }

@@ -44,9 +44,9 @@ public final class TvShowSimilarListActivity extends ListingActivity<TvShow, TvS
 
     public static final Companion Companion;
 
-    private static String BUNDLE_TITLE;
+    public static String BUNDLE_TITLE;
 
-    private static String BUNDLE_TMDb_ID;
+    public static String BUNDLE_TMDb_ID;
 
     private Integer tmdbId;
 
