@@ -4,29 +4,38 @@ package com.dalvitro.cinematics.billing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Answers like a store where the user has bought nothing: setup succeeds and the inventory holds
- * no purchase. Results are delivered on the main thread after the call returns, as a store's
+ * Answers like a store where the user has bought nothing: setup succeeds while the device is
+ * online (fails, as a store out of reach does, while it is offline) and the inventory holds no
+ * purchase. Results are delivered on the main thread after the call returns, as a store's
  * would be.
  */
 public class BillingManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
 
     /**
-     * Neither the context nor the licence key is used: no store is contacted and nothing is
-     * verified against the key.
+     * The licence key is not used: no store is contacted and nothing is verified against the key.
      */
     public BillingManager(Context context, String base64PublicKey) {
+        this.context = context;
     }
 
     /**
-     * Reports a successful setup to the listener.
+     * Reports to the listener a successful setup, or a failed one when the device has no network.
      */
     public void startSetup(final OnSetupFinishedListener listener) {
-        handler.post(() -> listener.onSetupFinished(new BillingResult(BillingResult.OK, "Setup successful.")));
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        final BillingResult result = network != null && network.isConnected()
+                ? new BillingResult(BillingResult.OK, "Setup successful.")
+                : new BillingResult(BillingResult.SERVICE_UNAVAILABLE, "Billing service unavailable on device.");
+        handler.post(() -> listener.onSetupFinished(result));
     }
 
     /**

@@ -11,6 +11,11 @@ public class BillingResult {
      */
     static final int OK = 0;
 
+    /**
+     * The response code of a call that could not reach the store.
+     */
+    static final int SERVICE_UNAVAILABLE = 2;
+
     private final int response;
     private final String message;
 
