@@ -42,7 +42,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import javax.inject.Inject
 
-class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
+class AccountListFragment : SwipeRefreshListFragment<AccountList, AccountListViewItem>() {
 
     /* TMDb Service */
     @Inject
@@ -59,13 +59,13 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
 
     override val supportsLogin = false
 
-    override val eventType: String = "List"
+    override fun getEventType(): String = "List"
 
-    override val eventName = "Account List Listing"
+    override fun getEventName() = "Account List Listing"
 
-    override val eventCategory = "View"
+    override fun getEventCategory() = "View"
 
-    override fun addToRecyclerView(results: List<Any>) {
+    override fun addToRecyclerView(results: List<AccountList>) {
         // The progress bar is hidden as soon as any batch arrives, even an empty one.
         progressBar.visibility = View.GONE
         toggleNoResults(results.isEmpty())
@@ -93,7 +93,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
         keyboardShown = false
     }
 
-    override val fragmentResourceId = R.layout.layout_activity_list_account_lists
+    override fun getFragmentResourceId() = R.layout.layout_activity_list_account_lists
 
     override val loadOnLoad = true
 
@@ -192,8 +192,8 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
                     }
                     .showListener { dialog: DialogInterface? ->
                         if (dialog is MaterialDialog) {
-                            val titleLayout = dialog.findViewById<View>(R.id.input_layout_title) as TextInputLayout
-                            val mInputTitle = dialog.findViewById<View>(R.id.input_title) as TextInputEditText
+                            val titleLayout = dialog.findViewById(R.id.input_layout_title) as TextInputLayout
+                            val mInputTitle = dialog.findViewById(R.id.input_title) as TextInputEditText
 
                             // Focus the title EditText
                             mInputTitle.requestFocus()
@@ -243,7 +243,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
         return tmdbService.accountLists(curPage, account.id, "Bearer ${userManager.accessToken}", requestBuilder)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
-                .map { it.Results }
+                .map { it.results }
     }
 
     fun showSoftInput() {
@@ -271,11 +271,11 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == detailRequestCode && resultCode == AccountListDetailActivity.getResultRemoved()) {
+        if (requestCode == detailRequestCode && resultCode == AccountListDetailActivity.resultDeleted) {
             if (data != null) {
                 removeItem(data.extras!!.getInt("position", -1))
             }
-        } else if (requestCode == detailRequestCode && resultCode == AccountListDetailActivity.getResultDeleted()) {
+        } else if (requestCode == detailRequestCode && resultCode == AccountListDetailActivity.resultUpdated) {
             if (data != null) {
                 val position = data.extras!!.getInt("position", -1)
                 val public = data.extras!!.getBoolean("public")
@@ -334,7 +334,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList>() {
     override fun setupAdapter(): LeastAdapter {
         val context = context!!
 
-        val listItAdapter = AccountListViewBinder<AccountListViewItem, AccountListViewHolder>(context,
+        val listItAdapter = AccountListViewBinder(context,
                 AccountListViewItem::class.java, AccountListViewHolder::class.java, R.layout.list_item_account_list)
 
         listItAdapter.setListItemClickListener { holder, item, position ->
