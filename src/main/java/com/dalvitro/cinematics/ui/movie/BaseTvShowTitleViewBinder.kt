@@ -141,7 +141,7 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
                 viewHolder.accountRatingContainer?.visibility = View.VISIBLE
                 val userRating = ratingsManager.getRating(viewItem.tmdbId, "tv")
                 if (userRating != null) {
-                    viewHolder.accountRating?.text = userRating.value.toString()
+                    viewHolder.accountRating?.text = userRating.rating.toString()
                 } else if (viewHolder.accountRating?.text != "--") {
                     viewHolder.accountRating?.text = "--"
                 }
@@ -161,7 +161,7 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
                 viewHolder.accountRatingContainer?.visibility = View.VISIBLE
                 val userRating = ratingsManager.getRating(viewItem.tmdbId, "tv")
                 if (userRating != null) {
-                    viewHolder.accountRating?.text = userRating.value.toString()
+                    viewHolder.accountRating?.text = userRating.rating.toString()
                 } else if (viewHolder.accountRating?.text != "--") {
                     viewHolder.accountRating?.text = "--"
                 }
@@ -169,7 +169,7 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
         }
 
         // The poster size follows the user's imageQuality setting.
-        val posterUrl = mediaResolver.getPosterUrl(viewItem.posterPath, userManager.region)
+        val posterUrl = mediaResolver.posterUrl(viewItem.posterPath, userManager.region)
         viewHolder.image.load(posterUrl, R.drawable.ic_movie_placeholder)
 
         // ColorHeart marks membership and fontGrayColor its absence. The popup is wired up only in

@@ -197,7 +197,7 @@ class MovieDetailsView @JvmOverloads constructor(
             builderRelease.items(releaseDates.map {
                 ReleaseDateViewItem(
                     it.type,
-                    it.ReleaseDate.toLocalDate(),
+                    it.releaseDate.toLocalDate(),
                     it.country
                 )
             })

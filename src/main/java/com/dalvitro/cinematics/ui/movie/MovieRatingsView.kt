@@ -27,11 +27,11 @@ class MovieRatingsView: RatingsView {
         defStyleAttr
     )
 
-    override fun getType(): String {
+    override val type: String get() {
         return "movie"
     }
 
-    override fun getContentType(): String {
+    override val contentType: String get() {
         return "Movie"
     }
 

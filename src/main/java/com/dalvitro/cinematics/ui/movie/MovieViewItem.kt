@@ -8,6 +8,6 @@ abstract class MovieViewItem(movie : Movie, var listType: ListType = ListType(fa
 
     override fun getViewType(): Int {
         // Grid lists use view type 1, and all other lists use 0.
-        return if (listType.isGrid()) 1 else 0
+        return if (listType.showGrid) 1 else 0
     }
 }
