@@ -206,9 +206,9 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
 
                     @Override
                     public final void call(MovieResults movieResults) {
-                        // Once a response reports the same page that was requested, the endless
+                        // Once a response reports its last page (or no pages at all), the endless
                         // listener is cleared, so scrolling requests no further pages.
-                        if (movieResults.getPage() == page) {
+                        if (movieResults.getPage() >= movieResults.getPages()) {
                             MovieSimilarListActivity.this.setEndlessListener(null);
                         }
                     }
