@@ -8,8 +8,8 @@ import rx.functions.Func1
  * Merges movie's trailer results from the video api with the results that
  * you've already got
  */
-class TrailerMerger(private val movie: Movie) : Func1<MovieTrailerResults, Movie?> {
-    override fun call(item: MovieTrailerResults?): Movie? {
+class TrailerMerger(private val movie: Movie) : Func1<MovieTrailerResults, Movie> {
+    override fun call(item: MovieTrailerResults?): Movie {
         // Existing trailers are copied so new ones append after them.
         val trailer = if (!movie.trailers.youtube.any()) {
             mutableListOf()

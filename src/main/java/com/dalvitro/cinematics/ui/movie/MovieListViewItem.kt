@@ -4,6 +4,7 @@ import org.threeten.bp.LocalDate
 import com.dalvitro.cinematics.tmdb.models.Movie
 import com.dalvitro.cinematics.tmdb.models.MovieResults
 import com.dalvitro.cinematics.ui.ListType
+import com.dalvitro.cinematics.utils.ImageUrlBuilder
 
 class MovieListViewItem(movie: Movie, listType: ListType = ListType(false)) : MovieViewItem(movie, listType) {
 
@@ -38,9 +39,9 @@ class MovieListViewItem(movie: Movie, listType: ListType = ListType(false)) : Mo
 
     init {
         mId = movie.id
-        mTitle = movie.title
+        mTitle = movie.title!!
         mPosterImagePath = movie.posterImagePath
-        mImageUrl = movie.getPosterImagePath("w185")
+        mImageUrl = ImageUrlBuilder.buildUrl("w185", movie.posterImagePath)
         mReleaseDate = movie.releaseDate
         // "N/A" is shown instead of a year when there is no release date.
         mYear = if(!movie.hasReleaseDate()) "N/A" else movie.releaseYear
