@@ -13,119 +13,119 @@ import org.threeten.bp.format.DateTimeFormatter
  * and the other body properties come back with their defaults.
  */
 data class Actor(
-    @field:SerializedName("cast_id") var CastId: Int? = -1,
-    @field:SerializedName("credit_id") var CreditId: String? = "",
-    @field:SerializedName("id") var Id: Int = 0,
-    @field:SerializedName("name") var Name: String? = "",
-    @field:SerializedName("profile_path") var PosterPath: String? = ""
+    @field:SerializedName("cast_id") var castId: Int? = -1,
+    @field:SerializedName("credit_id") var creditId: String? = "",
+    @field:SerializedName("id") var id: Int = 0,
+    @field:SerializedName("name") var name: String? = "",
+    @field:SerializedName("profile_path") var posterPath: String? = ""
 ) : Parcelable {
     /* Character as played in the movie */
     @SerializedName("character")
-    var Character: String = ""
+    var character: String = ""
 
     /* Description of the person */
     @SerializedName("biography")
-    var Biography: String = ""
+    var biography: String = ""
 
     /* Date of birth of the actor */
     @SerializedName("birthday")
-    var Birthday: LocalDate? = LocalDate.MIN
+    var birthday: LocalDate? = LocalDate.MIN
 
     /* If actor is dead, date of death. */
     @SerializedName("deathday")
-    var Deathday: LocalDate? = LocalDate.MIN
+    var deathday: LocalDate? = LocalDate.MIN
 
     /* IMDb ID of the actor */
     @SerializedName("imdb_id")
-    var ImdbId: String = ""
+    var imdbId: String = ""
 
     /* Location of birth of the actor */
     @SerializedName("place_of_birth")
-    var BirthPlace: String = ""
+    var birthPlace: String = ""
 
     /* Homepage of the actor */
     @SerializedName("homepage")
-    var Homepage: String? = ""
+    var homepage: String? = ""
 
     /* Sets of images of the actor */
     @SerializedName("images")
-    var Images: ActorImages = ActorImages()
+    var images: ActorImages = ActorImages()
 
     /* Tagged images */
     @SerializedName("tagged_images")
-    var TaggedImages: ActorTaggedImages = ActorTaggedImages()
+    var taggedImages: ActorTaggedImages = ActorTaggedImages()
 
     /* Movie acting/crew credits */
     @SerializedName("movie_credits")
-    var Credits: ActorCredits<MovieCredit, MovieCrewCredit> = ActorCredits()
+    var credits: ActorCredits<MovieCredit, MovieCrewCredit> = ActorCredits()
 
     /* Tv acting/crew credits */
     @SerializedName("tv_credits")
-    var TvCredits: ActorCredits<TvShowCredit, TvShowCrewCredit> = ActorCredits()
+    var tvCredits: ActorCredits<TvShowCredit, TvShowCrewCredit> = ActorCredits()
 
     /* Popularity of the actor on TMDb */
     @SerializedName("popularity")
-    var Popularity: Double = 0.0
+    var popularity: Double = 0.0
 
     /* Also known as */
     @SerializedName("also_known_as")
-    var AlsoKnownAs: List<String> = emptyList()
+    var alsoKnownAs: List<String> = emptyList()
 
     /**
      * Null, not an empty string, when Birthday is null or f_2.f.
      */
     val age: CharSequence?
         get() = if (hasBirthday()) {
-            DateHelper.getAge(Birthday, Deathday).toString()
+            DateHelper.getAge(birthday, deathday).toString()
         } else {
             null
         }
 
     val formattedBirthday: CharSequence
-        get() = getFormattedDate(Birthday)
+        get() = getFormattedDate(birthday)
 
     val formattedBirthplace: CharSequence
         get() {
-            if (!StringUtils.isNullOrEmpty(BirthPlace)) {
+            if (!StringUtils.isNullOrEmpty(birthPlace)) {
                 // Turn " -" separators into comma separators
-                return Regex(" -").replace(BirthPlace, ", ")
+                return Regex(" -").replace(birthPlace, ", ")
             }
             return ""
         }
 
     val formattedDeathday: CharSequence
-        get() = getFormattedDate(Deathday)
+        get() = getFormattedDate(deathday)
 
     /**
      * The image whose url equals PosterPath is left out, so the current profile picture is not
      * listed twice.
      */
     val profiles: List<String>
-        get() = Images.profiles
-            .filterNot { it.imageUrl == PosterPath }
+        get() = images.profiles
+            .filterNot { it.imageUrl == posterPath }
             .map { it.imageUrl }
 
     /**
      * Keeps only cast entries with a release date, newest first.
      */
     val sortedCredits: List<MovieCredit>
-        get() = Credits.cast.filter { it.hasReleaseDate }.sortedByDescending { it.releaseDate }
+        get() = credits.cast.filter { it.hasReleaseDate }.sortedByDescending { it.releaseDate }
 
     val sortedCrewCredits: List<MovieCrewCredit>
         get() {
             // Entries whose ReleaseDate is f_2.f are dropped, but a null ReleaseDate is kept.
             // groupBy keeps list order, so a movie credited twice (say director and writer) keeps
             // only its first listed job.
-            return Credits.crew
-                .filterNot { it.ReleaseDate == LocalDate.MIN }
-                .groupBy { it.Id }
+            return credits.crew
+                .filterNot { it.releaseDate == LocalDate.MIN }
+                .groupBy { it.id }
                 .map { it.value.first() }
-                .sortedByDescending { it.ReleaseDate }
+                .sortedByDescending { it.releaseDate }
         }
 
     val thumbnails: List<String>
-        get() = Images.profiles
-            .filterNot { it.imageUrl == PosterPath }
+        get() = images.profiles
+            .filterNot { it.imageUrl == posterPath }
             .map { it.imageUrl }
 
     override fun describeContents(): Int = 0
@@ -135,11 +135,11 @@ data class Actor(
      * here. A null parcel writes nothing.
      */
     override fun writeToParcel(parcel: Parcel?, flags: Int) {
-        parcel?.writeInt(CastId!!)
-        parcel?.writeString(CreditId!!)
-        parcel?.writeInt(this.Id)
-        parcel?.writeString(Name)
-        parcel?.writeString(PosterPath)
+        parcel?.writeInt(castId!!)
+        parcel?.writeString(creditId!!)
+        parcel?.writeInt(this.id)
+        parcel?.writeString(name)
+        parcel?.writeString(posterPath)
     }
 
     fun getFormattedDate(date: LocalDate?): CharSequence {
@@ -151,13 +151,13 @@ data class Actor(
         }
     }
 
-    fun hasBiography(): Boolean = !StringUtils.isNullOrEmpty(Biography)
+    fun hasBiography(): Boolean = !StringUtils.isNullOrEmpty(biography)
 
-    fun hasBirthday(): Boolean = Birthday != null && Birthday != LocalDate.MIN
+    fun hasBirthday(): Boolean = birthday != null && birthday != LocalDate.MIN
 
-    fun hasBirthplace(): Boolean = !StringUtils.isNullOrEmpty(BirthPlace)
+    fun hasBirthplace(): Boolean = !StringUtils.isNullOrEmpty(birthPlace)
 
-    fun hasDeathDay(): Boolean = Deathday != null && Deathday != LocalDate.MIN
+    fun hasDeathDay(): Boolean = deathday != null && deathday != LocalDate.MIN
 
     companion object {
         const val BUNDLE_KEY = "Actor"

@@ -10,13 +10,13 @@ import java.util.Locale
 
 class Movie(
     @SerializedName("id")
-    var Id:Int = 0,
+    var id:Int = 0,
     @SerializedName("title")
-    var Title:String? = "",
+    var title:String? = "",
     @SerializedName("poster_path")
-    var PosterImagePath:String? = "",
+    var posterImagePath:String? = "",
     @SerializedName("release_date")
-    var ReleaseDate:LocalDate = LocalDate.MIN) : Parcelable {
+    var releaseDate:LocalDate = LocalDate.MIN) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them. Only these four survive
      * parcelling; every other property comes back at its default.
@@ -29,69 +29,69 @@ class Movie(
     )
 
     init{
-        if(ReleaseDate == null){
-            ReleaseDate = LocalDate.MIN
+        if(releaseDate == null){
+            releaseDate = LocalDate.MIN
         }
     }
 
     @SerializedName("belongs_to_collection")
-    var Collection:BelongsToCollection = BelongsToCollection()
+    var collection:BelongsToCollection = BelongsToCollection()
     @SerializedName("adult")
-    var IsAdult:Boolean = false
+    var isAdult:Boolean = false
     @SerializedName("backdrop_path")
-    var BackdropImagePath:String = ""
+    var backdropImagePath:String = ""
 
     @SerializedName("budget")
-    var Budget:Double = 0.0
+    var budget:Double = 0.0
     @SerializedName("genres")
-    var Genres:List<Genre> = listOf()
+    var genres:List<Genre> = listOf()
     @SerializedName("genre_ids")
-    var GenreIds:IntArray = intArrayOf()
+    var genreIds:IntArray = intArrayOf()
 
     @SerializedName("original_title")
-    var OriginalTitle:String = ""
+    var originalTitle:String = ""
     @SerializedName("original_language")
-    var OriginalLanguage:String? = ""
+    var originalLanguage:String? = ""
     @SerializedName("homepage")
-    var Homepage:String? = ""
+    var homepage:String? = ""
     @SerializedName("overview")
-    var Overview:String? = ""
+    var overview:String? = ""
     @SerializedName("popularity")
-    var Popularity:Float = 0F
+    var popularity:Float = 0F
 
     @SerializedName("imdb_id")
-    var ImdbId:String = ""
+    var imdbId:String = ""
     @SerializedName("tagline")
-    var Tagline:String = ""
+    var tagline:String = ""
 
     @SerializedName("revenue")
-    var Revenue:Double = 0.0
+    var revenue:Double = 0.0
     @SerializedName("runtime")
-    var Runtime:Int = 0
+    var runtime:Int = 0
 
     @SerializedName("vote_average")
-    var VoteAverage:Float = 0F
+    var voteAverage:Float = 0F
     @SerializedName("vote_count")
-    var VoteCount:Float = 0F
+    var voteCount:Float = 0F
 
     @SerializedName("status")
-    var Status:String = ""
+    var status:String = ""
     @SerializedName("video")
-    var HasVideo:Boolean = false
+    var hasVideo:Boolean = false
     @SerializedName("images")
-    var Images:Images = Images()
+    var images:Images = Images()
     @SerializedName("trailers")
-    var Trailers:MovieTrailers = MovieTrailers()
+    var trailers:MovieTrailers = MovieTrailers()
     @SerializedName("credits")
-    var Credits:Credits = Credits()
+    var credits:Credits = Credits()
 
     @SerializedName("release_dates")
-    var Releases:MovieCertifications = MovieCertifications()
+    var releases:MovieCertifications = MovieCertifications()
     @SerializedName("production_companies")
-    var ProductionCompanies:List<ProductCompany> = listOf()
+    var productionCompanies:List<ProductCompany> = listOf()
 
     @SerializedName("watch/providers")
-    var WatchProviders:WatchProviders = WatchProviders()
+    var watchProviders:WatchProviders = WatchProviders()
 
     companion object {
         const val BUNDLE_KEY = "moovie"
@@ -104,69 +104,69 @@ class Movie(
             override fun newArray(size: Int): Array<Movie?> = arrayOfNulls(size)
         }
     }
-    val Director:Crew?
+    val director:Crew?
         get(){
-            if(Credits.crew.isEmpty()) return null
+            if(credits.crew.isEmpty()) return null
             // First crew member whose job is exactly "Director"; null when there is none.
-            return Credits.crew.filter { it.job == "Director" }.firstOrNull()
+            return credits.crew.filter { it.job == "Director" }.firstOrNull()
         }
-    val Directors:String?
+    val directors:String?
         get(){
-            if(Credits.crew.isEmpty()) return null
+            if(credits.crew.isEmpty()) return null
             // Null only when the crew is empty; a crew with no "Director" gives an empty string.
-            return Credits.crew.filter { it.job == "Director" }.map { it.name }.joinToString(", ")
+            return credits.crew.filter { it.job == "Director" }.map { it.name }.joinToString(", ")
         }
 
-    val ReleaseYear:String
+    val releaseYear:String
     get(){
         // MIN stands for "no date", so it yields an empty year.
-        if(ReleaseDate != null && ReleaseDate != LocalDate.MIN) return ReleaseDate.year.toString()
+        if(releaseDate != null && releaseDate != LocalDate.MIN) return releaseDate.year.toString()
         return ""
     }
-    val FriendlyBudget:String
+    val friendlyBudget:String
         get(){
             val instance = NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat
             // Drops forced trailing zeros: a Budget of 1500000.0 prints "$1,500,000" and 1234.5
             // prints "$1,234.5".
             instance.minimumFractionDigits = 0
-            return instance.format(Budget)
+            return instance.format(budget)
         }
-    val FriendlyRevenue:String
+    val friendlyRevenue:String
         get(){
             val instance = NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat
             instance.minimumFractionDigits = 0
-            return instance.format(Revenue)
+            return instance.format(revenue)
         }
-    val GenresById:String
+    val genresById:String
     get(){
-        if(GenreIds.isEmpty()) return ""
+        if(genreIds.isEmpty()) return ""
         // Ids with no entry in Genre.MovieGenres are dropped rather than shown as blanks.
-        return GenreIds.map { Genre.MovieGenres.get(it, null) }.filterNotNull().joinToString(", ")
+        return genreIds.map { Genre.MovieGenres.get(it, null) }.filterNotNull().joinToString(", ")
     }
 
-    val Boob:String
+    val boob:String
     get(){
-        if(Genres.isEmpty()) return ""
-        return Genres.map { it.name }.joinToString(", ")
+        if(genres.isEmpty()) return ""
+        return genres.map { it.name }.joinToString(", ")
     }
 
     fun hasReleaseDate():Boolean{
-        return ReleaseDate != LocalDate.MIN
+        return releaseDate != LocalDate.MIN
     }
     fun hasBudget():Boolean{
-        return Budget > 0
+        return budget > 0
     }
     fun hasRevenue():Boolean{
-        return Revenue > 0
+        return revenue > 0
     }
     fun hasDvdReleaseDate():Boolean{
         // getReleaseByType never returns null, so the getter always yields a date here.
-        return DvdReleaseDate != LocalDate.MIN
+        return dvdReleaseDate != LocalDate.MIN
     }
 
     // Certifications
     var _digitalReleaseDate:LocalDate? = null
-    var DigitalReleaseDate:LocalDate? = null
+    var digitalReleaseDate:LocalDate? = null
     get(){
         // getReleaseByType returns MIN rather than null, so the first read caches a value and
         // later changes to Releases are never seen.
@@ -174,19 +174,19 @@ class Movie(
         return _digitalReleaseDate
     }
     var _dvdReleaseDate:LocalDate? = null
-    var DvdReleaseDate:LocalDate? = null
+    var dvdReleaseDate:LocalDate? = null
         get(){
             if(_dvdReleaseDate == null) _dvdReleaseDate = getReleaseByType(5)
             return _dvdReleaseDate
         }
 
     var _englishReleaseYear:LocalDate? = null
-    var EnglishReleaseYear:LocalDate? = null
+    var englishReleaseYear:LocalDate? = null
         get(){
             if(_englishReleaseYear == null) {
                 // Earliest US release of type 1 or 3, falling back to ReleaseDate. If neither
                 // exists it stays null and is recomputed on every read.
-                _englishReleaseYear = Releases.certifications
+                _englishReleaseYear = releases.certifications
                     .filter { it.iso == "US" }
                     .flatMap {
                         it.releaseDates.filter { it.type == 1 || it.type == 3 }
@@ -194,13 +194,13 @@ class Movie(
                     .map { it.releaseDate.toLocalDate() }
                     .sortedWith(compareBy<LocalDate> { it })
                     .firstOrNull()
-                if(_englishReleaseYear == null && ReleaseDate != LocalDate.MIN) _englishReleaseYear = ReleaseDate
+                if(_englishReleaseYear == null && releaseDate != LocalDate.MIN) _englishReleaseYear = releaseDate
             }
             return _englishReleaseYear
         }
 
     var _theatricalReleaseDate:LocalDate? = null
-    var TheatricalReleaseDate:LocalDate? = null
+    var theatricalReleaseDate:LocalDate? = null
         get(){
             // Fallback order: the locale's first type-3 date, then the last type-3 date of a
             // certification whose iso matches OriginalLanguage ignoring case, then the locale's
@@ -208,7 +208,7 @@ class Movie(
             // like any other result.
             if(_theatricalReleaseDate == null){
                 val locale = Locale.getDefault().country
-                val allPrimaryReleaseDate = Releases.certifications
+                val allPrimaryReleaseDate = releases.certifications
                     .filter { it.iso == locale}
                     .flatMap { it.releaseDates }
                 val primaryReleaseDates =  allPrimaryReleaseDate
@@ -216,13 +216,13 @@ class Movie(
                     .map { it.releaseDate.toLocalDate() }
                 val releaseDate = primaryReleaseDates.firstOrNull()
                 if(releaseDate == null || releaseDate == LocalDate.MIN){
-                    val hasOriginal = Releases.certifications
-                        .any { it.iso.equals(OriginalLanguage,true) && it.releaseDates.any { r -> r.type == 3} }
+                    val hasOriginal = releases.certifications
+                        .any { it.iso.equals(originalLanguage,true) && it.releaseDates.any { r -> r.type == 3} }
                     // hasOriginal guarantees at least one type-3 entry, so last() cannot throw
                     // here.
                     if(hasOriginal){
-                        _theatricalReleaseDate = Releases.certifications
-                            .filter { it.iso.equals(OriginalLanguage,true)  }
+                        _theatricalReleaseDate = releases.certifications
+                            .filter { it.iso.equals(originalLanguage,true)  }
                             .flatMap {
                                 it.releaseDates
                             }
@@ -233,7 +233,7 @@ class Movie(
                         val any = allPrimaryReleaseDate.any { it.releaseDate != LocalDate.MIN }
                         if(any) _theatricalReleaseDate = allPrimaryReleaseDate.last().releaseDate.toLocalDate()
                         else{
-                            val primaryDates =  Releases.certifications
+                            val primaryDates =  releases.certifications
                                 .filter { it.iso == "US"}
                                 .flatMap { it.releaseDates }
                                 .filter { it.type == 3 }
@@ -253,14 +253,14 @@ class Movie(
     // Release of the given type for the current locale, then the US, else LocalDate.MIN
     fun getReleaseByType(type:Int):LocalDate{
         val locale = Locale.getDefault().country
-        val releaseDate = Releases.certifications
+        val releaseDate = releases.certifications
             .filter { it.iso == locale }
             .flatMap { it.releaseDates }
             .filter { it.type == type }
             .map { it.releaseDate.toLocalDate() }
             .firstOrNull()
         if(releaseDate != null && releaseDate != LocalDate.MIN) return releaseDate
-        val defaultReleaseDate = Releases.certifications
+        val defaultReleaseDate = releases.certifications
             .filter { it.iso == "US" }
             .flatMap { it.releaseDates }
             .filter { it.type == type }
@@ -270,10 +270,10 @@ class Movie(
         return LocalDate.MIN
     }
 
-    var Rating:String? = null
+    var rating:String? = null
     get(){
         val locale = Locale.getDefault().country
-        val rateString = Releases.certifications
+        val rateString = releases.certifications
             .filter{ it.iso == locale }
             .flatMap { it.releaseDates }
             .filter{ it.type == 3 }
@@ -281,14 +281,14 @@ class Movie(
         // A blank certification for the locale falls through to the fallbacks below.
         if(rateString?.length != null && rateString.length > 0) return  rateString
         // release dates for the current locale
-        val releaseDates = Releases.certifications.filter{it.iso == locale}
+        val releaseDates = releases.certifications.filter{it.iso == locale}
             .flatMap { it.releaseDates }
         if(releaseDates.any{ !it.certification.isNullOrEmpty() }){
             // a localized release date carries a certification
             return  releaseDates.last().certification ?: ""
         }
         // empty. So grab the default
-        val rating = Releases.certifications.filter{it.iso == "US"}
+        val rating = releases.certifications.filter{it.iso == "US"}
             .flatMap { it.releaseDates }
             .filter{ it.type == 3 }
             .map { it.certification }.firstOrNull() ?: ""
@@ -296,13 +296,13 @@ class Movie(
     }
 
 
-    var ReleaseDatesByLocale:List<ReleaseDate> = listOf()
+    var releaseDatesByLocale:List<ReleaseDate> = listOf()
     get(){
         val locale = Locale.getDefault().country
         val releaseDatesList = mutableListOf<ReleaseDate>()
         // Sets country on the ReleaseDate objects held in Releases, not on copies, so the change
         // is visible through Releases as well.
-        Releases.certifications
+        releases.certifications
             .filter { it.iso == locale }
             .flatMap {
                 it.releaseDates.forEach {
@@ -314,7 +314,7 @@ class Movie(
 
         // fallback to the US
         if(locale !== "US"){
-            Releases.certifications
+            releases.certifications
                 .filter { it.iso == "US" }
                 .flatMap {
                     it.releaseDates.forEach {
@@ -327,21 +327,21 @@ class Movie(
 
         return releaseDatesList.toList()
     }
-    var WatchProvidersLocale:WatchProviderLocale = WatchProviderLocale()
+    var watchProvidersLocale:WatchProviderLocale = WatchProviderLocale()
     get(){
         val locale = Locale.getDefault().country
         // An empty WatchProviderLocale is returned when the current country has no entry, so
         // callers never get null.
-        return WatchProviders.results.get(locale) ?: WatchProviderLocale()
+        return watchProviders.results.get(locale) ?: WatchProviderLocale()
     }
 
     override fun writeToParcel(parcel: Parcel?, flags: Int) {
-        parcel?.writeInt(Id)
-        parcel?.writeString(Title)
-        parcel?.writeString(PosterImagePath)
+        parcel?.writeInt(id)
+        parcel?.writeString(title)
+        parcel?.writeString(posterImagePath)
         // MIN is written when there is no release date, so the reading constructor always gets a
         // date string to parse.
-        parcel?.writeString(if(hasReleaseDate()) ReleaseDate.toString() else LocalDate.MIN.toString())
+        parcel?.writeString(if(hasReleaseDate()) releaseDate.toString() else LocalDate.MIN.toString())
     }
 
     override fun describeContents(): Int = 0

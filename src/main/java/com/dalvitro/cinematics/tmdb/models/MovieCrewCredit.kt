@@ -6,36 +6,36 @@ import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDate
 
 data class MovieCrewCredit(
-    @field:SerializedName("credit_id") var CreditId: String? = "",
-    @field:SerializedName("id") var Id: Int = 0,
-    @field:SerializedName("poster_path") var PosterUrl: String? = "",
-    @field:SerializedName("title") var Title: String? = ""
+    @field:SerializedName("credit_id") var creditId: String? = "",
+    @field:SerializedName("id") var id: Int = 0,
+    @field:SerializedName("poster_path") var posterUrl: String? = "",
+    @field:SerializedName("title") var title: String? = ""
 ) : Parcelable {
     /* The department of the crew credit */
     @SerializedName("department")
-    var Department: String = ""
+    var department: String = ""
 
     /* The original title of the movie */
     @SerializedName("original_title")
-    var OriginalTitle: String = ""
+    var originalTitle: String = ""
 
     /* The job of the person */
     @SerializedName("job")
-    var Job: String = ""
+    var job: String = ""
 
     /* The character of the credit for Actor */
     @SerializedName("character")
-    var Character: String = ""
+    var character: String = ""
 
     /* The release date of the movie */
     @SerializedName("release_date")
-    var ReleaseDate: LocalDate? = LocalDate.MIN
+    var releaseDate: LocalDate? = LocalDate.MIN
 
     /**
      * f_2.f counts as missing, the same as null.
      */
     val hasReleaseDate: Boolean
-        get() = ReleaseDate != null && ReleaseDate != LocalDate.MIN
+        get() = releaseDate != null && releaseDate != LocalDate.MIN
 
     override fun describeContents(): Int = 0
 
@@ -44,18 +44,18 @@ data class MovieCrewCredit(
      * them. Department, Job, Character, OriginalTitle and ReleaseDate come back as defaults.
      */
     override fun writeToParcel(parcel: Parcel?, flags: Int) {
-        parcel?.writeString(CreditId)
-        parcel?.writeInt(Id)
-        parcel?.writeString(PosterUrl)
-        parcel?.writeString(Title)
+        parcel?.writeString(creditId)
+        parcel?.writeInt(id)
+        parcel?.writeString(posterUrl)
+        parcel?.writeString(title)
     }
 
     /**
      * Returns an empty string rather than "null" when there is no release date.
      */
     fun getReleaseYear(): String {
-        return if (ReleaseDate != null && ReleaseDate != LocalDate.MIN) {
-            ReleaseDate?.getYear().toString()
+        return if (releaseDate != null && releaseDate != LocalDate.MIN) {
+            releaseDate?.getYear().toString()
         } else {
             ""
         }

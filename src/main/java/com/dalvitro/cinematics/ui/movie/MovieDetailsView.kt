@@ -141,7 +141,7 @@ class MovieDetailsView @JvmOverloads constructor(
         }
         originalTitle.text = movie.originalTitle
 
-        val originalLang = movie.OriginalLanguage
+        val originalLang = movie.originalLanguage
         if (!originalLang.isNullOrEmpty()) {
             // Turns a language code into its name in the device locale, e.g. "en" becomes
             // "English"; some locales give it lower case, hence capitalize. A null or empty code
@@ -197,7 +197,7 @@ class MovieDetailsView @JvmOverloads constructor(
             builderRelease.items(releaseDates.map {
                 ReleaseDateViewItem(
                     it.type,
-                    it.ReleaseDate.toLocalDate(),
+                    it.releaseDate.toLocalDate(),
                     it.country
                 )
             })
