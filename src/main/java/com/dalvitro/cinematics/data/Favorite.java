@@ -16,13 +16,6 @@ public class Favorite extends RealmObject implements io.realm.FavoriteRealmProxy
         this.realmSet$tmdbId( tmdbId);
     }
 
-    /**
-     * Reads through the accessor, like the setter, so a Realm-managed proxy returns its stored value.
-     */
-    public int getTmdbId() {
-        return this.realmGet$tmdbId();
-    }
-
     // Realm proxy setter for the type field
     @Override
     public void realmSet$type(String type) {

@@ -134,7 +134,7 @@ data class Actor(
      * The write order must match the Parcel constructor. CastId and CreditId must be non-null
      * here. A null parcel writes nothing.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
+    override fun writeToParcel(parcel: Parcel?, flags: Int) {
         parcel?.writeInt(castId!!)
         parcel?.writeString(creditId!!)
         parcel?.writeInt(this.id)

@@ -335,7 +335,7 @@ class Movie(
         return watchProviders.results.get(locale) ?: WatchProviderLocale()
     }
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
+    override fun writeToParcel(parcel: Parcel?, flags: Int) {
         parcel?.writeInt(id)
         parcel?.writeString(title)
         parcel?.writeString(posterImagePath)

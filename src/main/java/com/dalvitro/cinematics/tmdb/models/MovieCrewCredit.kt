@@ -43,7 +43,7 @@ data class MovieCrewCredit(
      * Only the four constructor fields are written, in the order the Parcel constructor reads
      * them. Department, Job, Character, OriginalTitle and ReleaseDate come back as defaults.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
+    override fun writeToParcel(parcel: Parcel?, flags: Int) {
         parcel?.writeString(creditId)
         parcel?.writeInt(id)
         parcel?.writeString(posterUrl)
