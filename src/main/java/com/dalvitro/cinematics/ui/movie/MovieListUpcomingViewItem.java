@@ -36,7 +36,7 @@ public final class MovieListUpcomingViewItem extends ListViewItem {
    * year are not carried over.
    */
   public final Movie ConvertToMovie() {
-    Movie convertedMovie = new Movie(0, null, null, null, 15, null);
+    Movie convertedMovie = new Movie();
     convertedMovie.setId(this.Id);
     convertedMovie.setTitle(this.Title);
     convertedMovie.setPosterImagePath(this.PosterPath);
