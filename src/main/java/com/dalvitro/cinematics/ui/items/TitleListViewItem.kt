@@ -29,12 +29,8 @@ class TitleListViewItem(
     Backdrop: String = ""
 ) : ListViewItem(listType) {
 
-    /**
-     * Only the GenericListItem overload of ToListViewItem sets this. Every other converter leaves
-     * it null.
-     */
-    var originalObject: Any? = null
-
+    // The constructor keeps the capitalised names its named-argument callers use; the rows read
+    // these properties.
     var id: Int = Id
     var title: String = Title
     var genres: String = Genres
@@ -45,6 +41,12 @@ class TitleListViewItem(
     var rating: Float = Rating
     var type: String = Type
     var backdrop: String = Backdrop
+
+    /**
+     * Only the GenericListItem overload of ToListViewItem sets this. Every other converter leaves
+     * it null.
+     */
+    var originalObject: Any? = null
 
     /**
      * Converts this item back into a [Movie].
