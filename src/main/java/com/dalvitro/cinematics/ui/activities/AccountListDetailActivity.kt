@@ -60,7 +60,7 @@ import javax.inject.Inject
 import retrofit.RetrofitError
 import rx.subjects.PublishSubject
 
-class AccountListDetailActivity : ListingActivity<GenericListItem>() {
+class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListViewItem>() {
 
     var dialog: MaterialDialog? = null
     var isSearchFocused: Boolean = false
@@ -738,7 +738,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
         }
     }
 
-    override fun addToRecyclerView(results: List<*>) {
+    override fun addToRecyclerView(results: List<GenericListItem>) {
         super.addToRecyclerView(results)
 
         if (results.isEmpty()) {

@@ -139,7 +139,7 @@ abstract class ListingActivity<T, VH : ItemViewType> : BaseActivity() {
         if (endlessListener != null) {
             // The scroll listener is reset together with the list, so its state does not refer to
             // items that were removed.
-            endlessListener!!.resetState(0, true)
+            endlessListener!!.resetState(0, true, true)
         }
     }
 
@@ -178,13 +178,13 @@ abstract class ListingActivity<T, VH : ItemViewType> : BaseActivity() {
 
         leastView!!.layoutManager = createLayoutManager()
 
-        leastView!!.removeItemDecoration(if (listType.showGrid()) lineDecorator else spaceDecorator)
-        leastView!!.addItemDecoration(if (listType.showGrid()) spaceDecorator else lineDecorator)
+        leastView!!.removeItemDecoration(if (listType.showGrid) lineDecorator else spaceDecorator)
+        leastView!!.addItemDecoration(if (listType.showGrid) spaceDecorator else lineDecorator)
 
         if (enableEndlessLoader) {
             // This reads leastView.layoutManager, so it must come after the layout manager is set
             // above.
-            endlessListener = object : EndlessScrollListener(leastView.layoutManager!!) {
+            endlessListener = object : EndlessScrollListener(leastView.layoutManager!!, ListType(false)) {
                 override fun onLoadMore(page: Int) {
                     // No reset flag here, so each new page is appended to what is already shown.
                     loadData(page)
