@@ -641,7 +641,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
                 // After a search the keyboard may have been forced open; the window is set to keep
                 // it hidden before the item is checked.
                 if (isSearchFocused) {
-                    val input = dialog?.findViewById<View>(R.id.input_search) as TextView
+                    val input = dialog?.findViewById(R.id.input_search) as TextView
                     resetSoftInputMode(input)
                 }
 
@@ -770,7 +770,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
         return if (values[pos] != null) values[pos] else ""
     }
 
-    fun setToolbarTitle(name: String) {
+    override fun setToolbarTitle(name: String) {
         val ab = supportActionBar
         ab?.title = name
     }

@@ -179,7 +179,7 @@ class SearchActivity : BaseCloseActivity() {
             // results.
             offscreenPageLimit = 2
             this.adapter = adapter
-            c(object : ViewPager.SimpleOnPageChangeListener() {
+            addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     // Positions follow the titles order: Movies, Actors, TV shows. Any other
                     // position clears the hint.
