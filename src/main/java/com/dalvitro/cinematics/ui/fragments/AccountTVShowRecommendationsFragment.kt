@@ -53,10 +53,10 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
 
     val count: Sorting? = Sorting(0)
     override val enableEndlessLoader: Boolean = true
-    override val eventCategory: String = "View"
-    override val eventName: String = "Recommendations Listing"
-    override val eventType: String = "TV Show"
-    override val fragmentResourceId: Int = R.layout.layout_list
+    override fun getEventCategory(): String = "View"
+    override fun getEventName(): String = "Recommendations Listing"
+    override fun getEventType(): String = "TV Show"
+    override fun getFragmentResourceId(): Int = R.layout.layout_list
     /**
      * Not loaded automatically because init loads page 1 only when an access token is present.
      */
@@ -220,7 +220,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
                 .map(ResultsExtractor)
     }
 
-    override fun subscribeSortingChanges() {
+    fun subscribeSortingChanges() {
         // Null positions are dropped, then the position is stored in count before the list is
         // reset and page 1 is reloaded with a reset, so loader builds sort_by from the new choice.
         sortingSelectionSubject
@@ -245,7 +245,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
     val sortOptionsId: Int
         get() = R.array.TVShowSortOptions
 
-    override fun getSortOption(pos: Int): String {
+    fun getSortOption(pos: Int): String {
         val res = getResources()
         val sortings = res.getStringArray(sortOptionsId)
 
@@ -290,7 +290,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
     private object ResultsExtractor : rx.functions.Func1<TvShowResults, List<TvShow>> {
         override fun call(results: TvShowResults): List<TvShow> {
             // Only the result list is kept for the adapter.
-            return results.Results
+            return results.results
         }
     }
 }
