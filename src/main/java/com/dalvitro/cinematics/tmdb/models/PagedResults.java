@@ -26,7 +26,7 @@ public abstract class PagedResults<T> {
     /** Total number of results. */
     @SerializedName("total_results") private int Total;
     /** List of results. */
-    @SerializedName("results") public List<? extends T> Results = CollectionsKt.emptyList();
+    @SerializedName("results") private List<? extends T> Results = CollectionsKt.emptyList();
 
     /**
      * Gets the current page of results.

@@ -201,7 +201,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
      */
     private object ListItemsExtractor : Func1<ListItemResults, List<GenericListItem>> {
         override fun call(results: ListItemResults?): List<GenericListItem> {
-            return results!!.Results
+            return results!!.results
         }
 
     }
@@ -498,7 +498,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
 
     private object SearchResultsExtractor : Func1<ListItemResults, List<GenericListItem>> {
         override fun call(results: ListItemResults?): List<GenericListItem> {
-            return results!!.Results
+            return results!!.results
         }
 
     }

@@ -27,7 +27,7 @@ class ListsLoadedCallback(val clickListener: AddToListClickListener, private val
             builder.positiveText(R.string.Ok)
 
             //Dialog title
-            builder.title(String.format(clickListener.activity.resources.getString(R.string.Fab_List_Add_Title), clickListener.activity.movieModel!!.title))
+            builder.title(String.format(clickListener.activity.resources.getString(R.string.Fab_List_Add_Title), clickListener.activity.movieModelOrNull!!.title))
 
             //Dialog multi choices and it's IDs
             builder.itemsIds(item.map { it.id }.toIntArray())

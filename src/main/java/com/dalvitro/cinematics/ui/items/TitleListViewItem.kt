@@ -15,19 +15,32 @@ import org.threeten.bp.LocalDate
  * List item for a movie or tv show title.
  */
 class TitleListViewItem(
-    var Id: Int = 0,
-    var Title: String = "",
-    var Genres: String = "",
-    var ImagePath: String? = "",
-    var ReleaseDate: LocalDate?,
-    var Year: String?,
-    var Additional: String? = "",
-    var Rating: Float = .0f,
+    Id: Int = 0,
+    Title: String = "",
+    Genres: String = "",
+    ImagePath: String? = "",
+    ReleaseDate: LocalDate?,
+    Year: String?,
+    Additional: String? = "",
+    Rating: Float = .0f,
     var showRating: Boolean = false,
     listType: ListType = ListType(false),
-    var Type: String = "",
-    var Backdrop: String = ""
+    Type: String = "",
+    Backdrop: String = ""
 ) : ListViewItem(listType) {
+
+    // The constructor keeps the capitalised names its named-argument callers use; the rows read
+    // these properties.
+    var id: Int = Id
+    var title: String = Title
+    var genres: String = Genres
+    var imagePath: String? = ImagePath
+    var releaseDate: LocalDate? = ReleaseDate
+    var year: String? = Year
+    var additional: String? = Additional
+    var rating: Float = Rating
+    var type: String = Type
+    var backdrop: String = Backdrop
 
     /**
      * Only the GenericListItem overload of ToListViewItem sets this. Every other converter leaves
@@ -43,12 +56,12 @@ class TitleListViewItem(
         // Only id, title, poster, release date and rating are carried back. Genres, backdrop, year
         // and type are dropped.
         val movie = Movie()
-        movie.id = Id
-        movie.title = Title
-        movie.posterImagePath = ImagePath
+        movie.id = id
+        movie.title = title
+        movie.posterImagePath = imagePath
         // A missing release date becomes LocalDate.MIN rather than null.
-        movie.releaseDate = if (ReleaseDate != null) ReleaseDate!! else LocalDate.MIN
-        movie.voteAverage = Rating
+        movie.releaseDate = if (releaseDate != null) releaseDate!! else LocalDate.MIN
+        movie.voteAverage = rating
         return movie
     }
 
