@@ -60,7 +60,7 @@ import javax.inject.Inject
 import retrofit.RetrofitError
 import rx.subjects.PublishSubject
 
-class AccountListDetailActivity : ListingActivity<GenericListItem>() {
+class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListViewItem>() {
 
     var dialog: MaterialDialog? = null
     var isSearchFocused: Boolean = false
@@ -201,7 +201,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
      */
     private object ListItemsExtractor : Func1<ListItemResults, List<GenericListItem>> {
         override fun call(results: ListItemResults?): List<GenericListItem> {
-            return results!!.Results
+            return results!!.results
         }
 
     }
@@ -498,7 +498,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
 
     private object SearchResultsExtractor : Func1<ListItemResults, List<GenericListItem>> {
         override fun call(results: ListItemResults?): List<GenericListItem> {
-            return results!!.Results
+            return results!!.results
         }
 
     }
@@ -641,7 +641,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
                 // After a search the keyboard may have been forced open; the window is set to keep
                 // it hidden before the item is checked.
                 if (isSearchFocused) {
-                    val input = dialog?.findViewById<View>(R.id.input_search) as TextView
+                    val input = dialog?.findViewById(R.id.input_search) as TextView
                     resetSoftInputMode(input)
                 }
 
@@ -738,7 +738,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
         }
     }
 
-    override fun addToRecyclerView(results: List<*>) {
+    override fun addToRecyclerView(results: List<GenericListItem>) {
         super.addToRecyclerView(results)
 
         if (results.isEmpty()) {
@@ -770,7 +770,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem>() {
         return if (values[pos] != null) values[pos] else ""
     }
 
-    fun setToolbarTitle(name: String) {
+    override fun setToolbarTitle(name: String) {
         val ab = supportActionBar
         ab?.title = name
     }
