@@ -3,6 +3,12 @@ package com.dalvitro.cinematics.ui;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ListType {
+    /** View type of a row in list mode (the list binders register 0). */
+    public static final int VIEW_TYPE_LIST = 0;
+
+    /** View type of a cell in grid mode (the grid binders register 1). */
+    public static final int VIEW_TYPE_GRID = 1;
+
     private boolean showGrid;
 
     public ListType() {
@@ -15,6 +21,13 @@ public final class ListType {
     }
 
     public final boolean getShowGrid() {
+        return this.showGrid;
+    }
+
+    /**
+     * The name the view items use for {@link #getShowGrid()}.
+     */
+    public final boolean isGrid() {
         return this.showGrid;
     }
 

@@ -142,7 +142,7 @@ class ActorDetailsView @JvmOverloads constructor(context: Context, attrs: Attrib
         // visibility.
         if (!images.isEmpty()) {
             actorImages.visibility = View.VISIBLE
-            actorImages.setImageUrls(images)
+            actorImages.imageUrls = images
             actorImages.build(thumbnails)
         }
     }

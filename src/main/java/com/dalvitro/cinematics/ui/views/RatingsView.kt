@@ -20,7 +20,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.jakewharton.rxbinding.view.RxView
 import com.dalvitro.cinematics.R
 import com.dalvitro.cinematics.api.extras.MovieExtras
-import com.dalvitro.cinematics.api.imdb.titleUrlPrefix
+import com.dalvitro.cinematics.api.ImdbUrls
 import com.dalvitro.cinematics.data.FavoritesStore
 import com.dalvitro.cinematics.data.RatingsStore
 import com.dalvitro.cinematics.data.UserManager
@@ -130,7 +130,7 @@ abstract class RatingsView : LinearLayout {
             ImdbContainer.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(titleUrlPrefix + ratings.imdbId)
+                    intent.data = Uri.parse(ImdbUrls.INSTANCE.titleUrlPrefix + ratings.imdbId)
                     context?.startActivity(intent)
                 }
             })
@@ -251,13 +251,13 @@ abstract class RatingsView : LinearLayout {
     open fun getMetascoreColor(score: Float): Int {
         // The bands are 61–100 green, 40–60 yellow, and 0–39 red. Any score outside them is also
         // red.
-        if (score in 61..100) {
+        if (score in 61f..100f) {
             return resources.getColor(R.color.meta_green)
         }
-        else if (score in 40..60) {
+        else if (score in 40f..60f) {
             return resources.getColor(R.color.meta_yellow)
         }
-        else if (score in 0..39) {
+        else if (score in 0f..39f) {
             return resources.getColor(R.color.meta_red)
         }
 

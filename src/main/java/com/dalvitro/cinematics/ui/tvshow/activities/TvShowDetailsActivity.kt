@@ -132,7 +132,7 @@ class TvShowDetailsActivity : BaseActivity(),
      */
     private var scrollRange: Int = -1
 
-    private var model: TVShowViewModel? = null
+    var model: TVShowViewModel? = null
 
     /**
      * Identity is the TMDb id alone. Two models for the same show compare equal and hash alike
@@ -490,7 +490,7 @@ class TvShowDetailsActivity : BaseActivity(),
                     userManager.userId.equals("en", true) == true && b.originalLanguage != "en" -> Observable.just(b.name)
                     b.originalLanguage != "en" -> {
                         val languageParams = LanguageParamsMap()
-                        tmdbService.tvshow(showId, "", languageParams).map(ShowNameMapper())
+                        tmdbService.tvshow(showId, "", languageParams).map(ShowNameMapper)
                     }
 
                     else -> Observable.just(it)
@@ -511,7 +511,7 @@ class TvShowDetailsActivity : BaseActivity(),
             .subscribe({
                 // The ratings value from the extras is replaced by the TMDb vote average before it
                 // is published.
-                it.ratings.value = b.voteAverage
+                it.ratings.userScore = b.voteAverage
                 extrasObservable?.onNext(it)
             }, {
                 val error = it.message

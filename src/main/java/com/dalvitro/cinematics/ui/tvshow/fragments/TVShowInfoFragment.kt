@@ -169,7 +169,7 @@ class TVShowInfoFragment : CinematicsFragment() {
                 TitleListViewItem.ToListViewItemsShows(results)
                 , 8, getString(R.string.SimilarTVShows)
                 , listener
-                , backgroundColor = if (backgroundColor == -1) null else backgroundColor)
+                , null, if (backgroundColor == -1) null else backgroundColor)
 
         // Inserting at itemCount keeps the listing after every existing row.
         adapter.add(movieTitlesItem, (leastView.adapter as LeastAdapter).itemCount)

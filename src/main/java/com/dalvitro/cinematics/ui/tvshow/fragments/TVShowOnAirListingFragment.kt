@@ -2,6 +2,7 @@ package com.dalvitro.cinematics.ui.tvshow.fragments
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import com.dalvitro.cinematics.R
@@ -47,7 +48,7 @@ class TVShowOnAirListingFragment : SwipeRefreshListFragment<TvShow, TvShowListVi
 
                 // The name must match the transitionName of the target view in
                 // TvShowDetailsActivity, or the image does not animate across.
-                val p1 = Pair(holder.image, "transition:image")
+                val p1 = Pair<View, String>(holder.image, "transition:image")
 
                 // The context cast throws unless the fragment is attached to an Activity.
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context as Activity, p1)
@@ -69,7 +70,7 @@ class TVShowOnAirListingFragment : SwipeRefreshListFragment<TvShow, TvShowListVi
 
                 // The name must match the transitionName of the target view in
                 // TvShowDetailsActivity, or the image does not animate across.
-                val p1 = Pair(holder.image, "transition:image")
+                val p1 = Pair<View, String>(holder.image, "transition:image")
 
                 // The context cast throws unless the fragment is attached to an Activity.
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context as Activity, p1)

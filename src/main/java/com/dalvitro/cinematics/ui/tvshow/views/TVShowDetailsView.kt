@@ -41,8 +41,8 @@ class TVShowDetailsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     fun bind(tvshow: TvShow) {
         val notAvailable = resources.getString(R.string.NA)
 
-        if (!StringUtils.isNullOrEmpty(tvshow.Overview)) {
-            description.setText(tvshow.Overview)
+        if (!StringUtils.isNullOrEmpty(tvshow.overview)) {
+            description.setText(tvshow.overview)
             // The tag holds the collapsed state (true means collapsed). It is set before the
             // listener exists, so the Boolean cast in onClick never sees an unset tag.
             description.setTag(true)
@@ -68,22 +68,22 @@ class TVShowDetailsView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         }
 
         // Formatted in the device locale, for example "March 05, 2010".
-        firstAirDate.setText(if (tvshow.hasFirstAirDate()) tvshow.FirstAirDate?.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")) else notAvailable)
+        firstAirDate.setText(if (tvshow.hasFirstAirDate()) tvshow.firstAirDate?.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")) else notAvailable)
         // Both null and LocalDate.MIN count as "no date" and show the N/A text.
-        lastAirDate.setText(if (tvshow.LastAirDate != null && tvshow.LastAirDate != LocalDate.MIN) tvshow.LastAirDate.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")) else notAvailable)
+        lastAirDate.setText(if (tvshow.lastAirDate != null && tvshow.lastAirDate != LocalDate.MIN) tvshow.lastAirDate.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")) else notAvailable)
 
         // Names are joined with ", ", so two networks A and B show as "A, B".
-        networks.setText(if (tvshow.Networks.any()) tvshow.Networks.map { it.Name }.joinToString() else notAvailable)
-        creators.setText(if (!tvshow.Creators.isEmpty()) tvshow.Creators.map { it.Name }.joinToString() else notAvailable)
+        networks.setText(if (tvshow.networks.any()) tvshow.networks.map { it.name }.joinToString() else notAvailable)
+        creators.setText(if (!tvshow.creators.isEmpty()) tvshow.creators.map { it.name }.joinToString() else notAvailable)
 
-        showtype.setText(textWithDefault(tvshow.ShowType, notAvailable))
-        showstatus.setText(textWithDefault(com.dalvitro.cinematics.tmdb.models.Status, notAvailable))
-        homepage.setText(textWithDefault(tvshow.Homepage, notAvailable))
-        originalTitle.setText(textWithDefault(tvshow.OriginalName, notAvailable))
+        showtype.setText(textWithDefault(tvshow.showType, notAvailable))
+        showstatus.setText(textWithDefault(tvshow.status, notAvailable))
+        homepage.setText(textWithDefault(tvshow.homepage, notAvailable))
+        originalTitle.setText(textWithDefault(tvshow.originalName, notAvailable))
 
         // When the language is null or empty, the view keeps whatever text it already had.
-        if (tvshow.OriginalLanguage?.isNotEmpty() ?: false) {
-            val locale = Locale(tvshow.OriginalLanguage)
+        if (tvshow.originalLanguage?.isNotEmpty() ?: false) {
+            val locale = Locale(tvshow.originalLanguage)
             // Display names come from the device locale and may be lowercase (for example
             // "français"), hence capitalize().
             originalLanguage.setText(locale.displayLanguage.capitalize())

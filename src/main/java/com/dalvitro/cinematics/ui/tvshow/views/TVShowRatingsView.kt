@@ -61,9 +61,9 @@ class TVShowRatingsView : RatingsView {
     /**
      * Throws if no AccountState has been received yet.
      */
-    override fun deleteRating(): Observable<Status?>
-            = tmdbService.deleteTVRating(accountState!!.Id, userManager.sessionToken)
+    override fun deleteRating(): Observable<Status>
+            = tmdbService.deleteTVRating(accountState!!.id, userManager.sessionToken)
 
-    override fun updateRating(rating: Rating): Observable<Status?>
-            = tmdbService.postTVRating(accountState!!.Id, userManager.sessionToken, rating)
+    override fun updateRating(rating: Rating): Observable<Status>
+            = tmdbService.postTVRating(accountState!!.id, userManager.sessionToken, rating)
 }

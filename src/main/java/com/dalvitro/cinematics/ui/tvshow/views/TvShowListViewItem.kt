@@ -26,7 +26,7 @@ constructor(var tmdbId: Int,
             var posterPath: String? = "",
             var year: Int = -1,
             var additional: String? = null, // May be null
-            var rating: Double = 0.0,
+            var rating: Float = 0f,
             var showRating: Boolean = false,
             val listType: ListType = ListType(false)) : ItemViewType {
 
