@@ -30,7 +30,7 @@ public final class ActorListViewItem {
      */
     public final Actor ConvertToActor() {
         // Default-argument constructor: mask 31 leaves all five properties at their defaults
-        Actor actor = new Actor(null, null, 0, null, null, 31, null);
+        Actor actor = new Actor(-1, "", 0, "", "");
         actor.setId(this.Id);
         actor.setCharacter(this.Character);
         actor.setPosterPath(this.PosterPath);
