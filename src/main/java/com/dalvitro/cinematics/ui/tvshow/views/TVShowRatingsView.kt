@@ -61,9 +61,9 @@ class TVShowRatingsView : RatingsView {
     /**
      * Throws if no AccountState has been received yet.
      */
-    override fun deleteRating(): Observable<Status?>
+    override fun deleteRating(): Observable<Status>
             = tmdbService.deleteTVRating(accountState!!.id, userManager.sessionToken)
 
-    override fun updateRating(rating: Rating): Observable<Status?>
+    override fun updateRating(rating: Rating): Observable<Status>
             = tmdbService.postTVRating(accountState!!.id, userManager.sessionToken, rating)
 }
