@@ -94,7 +94,7 @@ public final class AccountMovieRatedFragment
         TmdbService service = this.tmdbService;
         // getAccount() must return non-null here, or getId() throws a NullPointerException.
         Account account = getUserManager() .getAccount();
-        int accountId = account.getId();
+        String accountId = account.getId();
         // The listing request sends the access token as a Bearer header, while the sync below
         // sends the session id instead.
         return service.movieRated(page, accountId,

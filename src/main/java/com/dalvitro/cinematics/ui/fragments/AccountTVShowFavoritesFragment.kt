@@ -195,7 +195,7 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
         listBinder.setListItemClickListener { viewHolder, t, _ ->
             // Construct the transition shared element pairs
             val transitions = arrayOf(
-                    Pair(viewHolder.image, "transition:image")
+                    Pair<View, String>(viewHolder.image, "transition:image")
             )
 
             // Build the animation bundle
@@ -213,7 +213,7 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
         gridBinder.setListItemClickListener { viewHolder, t, _ ->
             // Construct the transition shared element pairs
             val transitions = arrayOf(
-                    Pair(viewHolder.image, "transition:image")
+                    Pair<View, String>(viewHolder.image, "transition:image")
             )
 
             // Build the animation bundle

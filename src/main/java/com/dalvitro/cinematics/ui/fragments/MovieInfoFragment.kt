@@ -224,9 +224,9 @@ class MovieInfoFragment : CinematicsFragment() {
         val adapter = leastView.adapter as MyAdapter
         val listViewItems = TitleListViewItem.ToListViewItems(formattedCollectionListings, userManager.region)
         val bgColor = resources.getColor(R.color.grayBackgroundColor)
-        val item = TitleListingViewItem(items = listViewItems,
-                                        title = movieCollection.name,
-                                        separatorColour = bgColor)
+        val item = TitleListingViewItem(listViewItems,
+                                        -1, movieCollection.name, null, null,
+                                        bgColor)
         adapter.add(item, (leastView.adapter as MyAdapter).itemCount)
     }
 
@@ -253,11 +253,11 @@ class MovieInfoFragment : CinematicsFragment() {
 
         val adapter = leastView.adapter as MyAdapter
         // A backgroundColor of -1 gives a null separatorColour. Any other value is used as is.
-        val item = TitleListingViewItem(items = TitleListViewItem.ToListViewItems(results, userManager.region),
-                titleNumber = 8,
-                title = director,
-                titleClickListener = clickListener,
-                separatorColour = if (backgroundColor == -1) null else backgroundColor)
+        val item = TitleListingViewItem(TitleListViewItem.ToListViewItems(results, userManager.region),
+                8,
+                director,
+                clickListener, null,
+                if (backgroundColor == -1) null else backgroundColor)
         adapter.add(item, (leastView.adapter as MyAdapter).itemCount)
     }
 
@@ -275,13 +275,13 @@ class MovieInfoFragment : CinematicsFragment() {
                     .start()
         }
 
-        val listViewItems = TitleListViewItem.ToListViewItems(results, ListType(autoPlay = false), userManager.region)
+        val listViewItems = TitleListViewItem.ToListViewItems(results, ListType(false), userManager.region)
         val title = getString(R.string.SimilarMovies)
-        val item = TitleListingViewItem(items = listViewItems,
-                titleNumber = 8,
-                title = title,
-                titleClickListener = onClickListener,
-                separatorColour = if (backgroundColor == -1)  null else backgroundColor)
+        val item = TitleListingViewItem(listViewItems,
+                8,
+                title,
+                onClickListener, null,
+                if (backgroundColor == -1)  null else backgroundColor)
         val adapter = leastView.adapter as MyAdapter
         adapter.add(item, adapter.itemCount)
     }

@@ -79,8 +79,8 @@ class MovieReviewsFragment : ListRefreshFragment<Review, Review>() {
         // Both binders are registered so the adapter can hold consensus items and reviews
         // together.
         val builder = LeastAdapter.Builder().apply {
-            c(criticBinder)
-            c(reivewBinder)
+            binder(criticBinder)
+            binder(reivewBinder)
         }
 
         return builder.build(activity)
@@ -159,7 +159,7 @@ class MovieReviewsFragment : ListRefreshFragment<Review, Review>() {
         // An empty consensus adds no row, so the critic score appears only together with consensus
         // text.
         if (consensus.isNotEmpty()) {
-            val item = MovieCriticConsensusItem(consensus, extra.ratings.criticScore)
+            val item = MovieCriticConsensusItem(consensus, extra.ratings.criticsRating)
             listAdapter.add(item)
         }
     }
