@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Binds one title of an account list into its row. removeAction gets the row position captured at
  * bind time, and updateAction runs after the list's backdrop changes.
  */
-class AccountListItemViewBinder(
+open class AccountListItemViewBinder(
         context: Context,
         titleClass: Class<TitleListViewItem>,
         cls: Class<TitleListItemViewHolder>,
