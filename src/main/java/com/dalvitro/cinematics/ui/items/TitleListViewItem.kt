@@ -213,7 +213,7 @@ class TitleListViewItem(
                 } else {
                     ""
                 },
-                Year = if (credit.hasReleaseDate) credit.releaseYear else null,
+                Year = if (credit.hasReleaseDate) credit.getReleaseYear() else null,
                 listType = listType
             )
         }
