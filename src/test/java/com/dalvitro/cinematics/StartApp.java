@@ -160,24 +160,25 @@ public class StartApp {
     }
 
     private static <T extends View> T firstShown(View view, Class<T> type) {
-        if (!view.isShown()) {
-            return null;
-        }
-        return first(view, type);
+        return first(view, type, true);
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
+        return first(view, type, false);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type, boolean shownOnly) {
+        if (shownOnly && view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (type.isInstance(view)) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                if (child.getVisibility() == View.VISIBLE) {
-                    T found = first(child, type);
-                    if (found != null) {
-                        return found;
-                    }
+                T found = first(((ViewGroup) view).getChildAt(i), type, shownOnly);
+                if (found != null) {
+                    return found;
                 }
             }
         }
