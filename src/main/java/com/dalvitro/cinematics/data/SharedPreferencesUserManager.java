@@ -182,14 +182,18 @@ public class SharedPreferencesUserManager implements UserManager {
         write(preferences.edit().remove(KEY_SESSION_TOKEN).remove(KEY_ACCESS_TOKEN));
     }
 
+    /**
+     * The callers pass this as the TMDB "language" parameter and compare it with "en": it is the
+     * language setting under another name.
+     */
     @Override
     public String getUserId() {
-        return readString(KEY_USER_ID, "");
+        return getLanguage();
     }
 
     @Override
     public void setUserId(String userId) {
-        write(preferences.edit().putString(KEY_USER_ID, userId));
+        write(preferences.edit().putString(KEY_LANGUAGE, userId));
     }
 
     /**

@@ -1,0 +1,39 @@
+package com.dalvitro.cinematics.settings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+
+import com.dalvitro.cinematics.R;
+import com.dalvitro.cinematics.ui.activities.MainActivity;
+import com.dalvitro.cinematics.ui.activities.PreferenceActivity;
+import com.dalvitro.cinematics.ui.fragments.PreferenceFragment;
+import com.google.android.material.navigation.NavigationView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * Opens the settings as the user does: the drawer's settings item in the main screen, then the
+ * activity it starts.
+ */
+final class Settings {
+    private Settings() {
+    }
+
+    static PreferenceFragment open() {
+        // The device's framework package, whose configuration gives the device language.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage("android");
+        ShadowPackageManager.resources.put("android", Resources.getSystem());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        main.onDrawerItemSelected(drawer.getMenu().findItem(R.id.nav_settings));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        PreferenceActivity settings = Robolectric.buildActivity(PreferenceActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PreferenceFragment) settings.getSupportFragmentManager().findFragmentById(R.id.preference_container);
+    }
+}
