@@ -1,5 +1,6 @@
 package com.dalvitro.cinematics.reminder;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 
 import com.dalvitro.cinematics.Jobs;
@@ -72,6 +74,9 @@ public class J36RemindersScreenTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         View row = list.getLayoutManager().findViewByPosition(listed(fragment).indexOf(36002));
+        assertEquals("Movie 36002", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.ReminderDvdType),
+                ((TextView) row.findViewById(R.id.reminder_type)).getText().toString());
         row.findViewById(R.id.remove).performClick();
         assertFalse(listed(fragment).contains(36002));
         assertNull(Reminders.manager().find(36002, 1));
