@@ -13,8 +13,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Signs the user in as the app does: LoginActivity asks for approval twice, the user's browser
@@ -41,6 +43,23 @@ final class SignedIn {
         Intent[] opened = new Intent[1];
         Jobs.waitUntil(() -> (opened[0] = shadowOf(login.get()).getNextStartedActivity()) != null, 5000);
         return opened[0].getDataString();
+    }
+
+    /** A request to the stand-in as another client of the account would make it; the answer's body. */
+    static String http(String method, String path, String bearer, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("cinematics.tmdb.url") + path)
+                .openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", "Bearer " + bearer);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream()
+                : connection.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Opens an approval page as the browser would; the intent it redirects to. */

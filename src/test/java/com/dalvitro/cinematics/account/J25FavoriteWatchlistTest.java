@@ -1,0 +1,107 @@
+package com.dalvitro.cinematics.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dalvitro.cinematics.Jobs;
+import com.dalvitro.cinematics.R;
+import com.dalvitro.cinematics.tmdb.models.Movie;
+import com.dalvitro.cinematics.ui.activities.LoginActivity;
+import com.dalvitro.cinematics.ui.activities.MainActivity;
+import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity;
+import com.github.clans.fab.FloatingActionButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J25 favourite / watchlist toggles from the movie details FABs, and J24's end of the session on
+ * an HTTP 401.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J25FavoriteWatchlistTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Jobs.server();
+    }
+
+    /** The details screen as a list row opens it. */
+    static MovieDetailsActivity details(int id) {
+        Movie movie = new Movie();
+        movie.setId(id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("moovie", movie);
+        return Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+    }
+
+    /** Clicks the button once its state from account_states is in, and waits for the write. */
+    private static boolean toggle(FloatingActionButton button, int tag) {
+        Jobs.waitUntil(() -> button.getTag(tag) != null, 5000);
+        boolean before = (Boolean) button.getTag(tag);
+        button.performClick();
+        Jobs.waitUntil(() -> button.getTag(tag).equals(!before), 5000);
+        return !before;
+    }
+
+    @Test
+    public void J25_favouriteAndWatchlistFromTheDetailsFab() throws Exception {
+        SignedIn.signIn(new Intent());
+        MovieDetailsActivity details = details(10002);
+
+        boolean favourite = toggle(details.getFavoriteButton(), R.id.favoriteButton);
+        assertEquals(favourite, details.getFavoriteManager().isFavorite(10002, "movie"));
+        assertEquals(details.getString(favourite ? R.string.Fab_Favorite_Remove : R.string.Fab_Favorite_Add),
+                details.getFavoriteButton().getLabelText());
+        assertEquals(details.getResources().getColor(favourite ? R.color.ColorHeart : R.color.grayBackgroundColor),
+                details.getFavoriteButton().getColorNormal());
+
+        boolean listed = toggle(details.getWatchlistButton(), R.id.watchlistButton);
+        assertEquals(listed, details.getWatchlistManager().isInWatchlist(10002, "movie"));
+        assertEquals(details.getString(listed ? R.string.Fab_Watchlist_Remove : R.string.Fab_Watchlist_Add),
+                details.getWatchlistButton().getLabelText());
+
+        // The stand-in kept the writes: a new screen starts from them.
+        MovieDetailsActivity again = details(10002);
+        Jobs.waitUntil(() -> again.getFavoriteButton().getTag(R.id.favoriteButton) != null, 5000);
+        assertEquals(favourite, again.getFavoriteButton().getTag(R.id.favoriteButton));
+        assertEquals(listed, again.getWatchlistButton().getTag(R.id.watchlistButton));
+    }
+
+    @Test
+    public void J25_signedOutTheFabsOpenSignIn() {
+        MovieDetailsActivity details = details(10002);
+        details.getFavoriteButton().performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        details.getWatchlistButton().performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void J24_unauthorizedEndsTheSession() throws Exception {
+        SignedIn.signIn(new Intent());
+        MovieDetailsActivity details = details(10003);
+        Jobs.waitUntil(() -> details.getFavoriteButton().getTag(R.id.favoriteButton) != null, 5000);
+        details.getFavoriteManager().addFavorite(10001, "movie");
+        details.getWatchlistManager().addItem(10001, "movie");
+        details.getUserManager().setSessionToken("expired");
+
+        details.getFavoriteButton().performClick();
+        Jobs.waitUntil(() -> details.getString(R.string.Unauthorized).equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        assertTrue(details.getUserManager().getSessionToken().isEmpty());
+        assertFalse(details.getFavoriteManager().isFavorite(10001, "movie"));
+        assertFalse(details.getWatchlistManager().isInWatchlist(10001, "movie"));
+        Intent main = shadowOf(details).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+}
