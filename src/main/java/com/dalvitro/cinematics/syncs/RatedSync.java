@@ -119,7 +119,7 @@ public final class RatedSync extends IntentService {
         // 2 and 3 are collected and the stream then completes. The account and session token are
         // read again for each page. Each response is held back 50 ms before it is passed on.
         return Observable.range(1, Integer.MAX_VALUE)
-                .flatMap(page ->
+                .concatMap(page ->
                         tmdbService.accountMovieRatings(
                                 page, userManager.getAccount().getId(), userManager.getSessionToken(), null)
                                 .delay(50L, TimeUnit.MILLISECONDS))
@@ -133,7 +133,7 @@ public final class RatedSync extends IntentService {
      */
     public final Observable<ArrayList<AccountRating>> fetchTvRatings() {
         return Observable.range(1, Integer.MAX_VALUE)
-                .flatMap(page ->
+                .concatMap(page ->
                         tmdbService.accountTvRatings(
                                 page, userManager.getAccount().getId(), userManager.getSessionToken(), null)
                                 .delay(50L, TimeUnit.MILLISECONDS))

@@ -129,7 +129,7 @@ public final class WatchlistSync extends IntentService {
         // collected and the stream then completes. The account is read again for each page. Each
         // response is held back 100 ms before it is passed on.
         return Observable.range(1, Integer.MAX_VALUE)
-                .flatMap(page ->
+                .concatMap(page ->
                         tmdbService.movieWatchlist(
                                 page, userManager.getAccount().getId(), "Bearer " + userManager.getAccessToken(), null)
                                 .delay(100L, TimeUnit.MILLISECONDS))
@@ -143,7 +143,7 @@ public final class WatchlistSync extends IntentService {
      */
     public final Observable<ArrayList<TvShow>> fetchTvWatchlist() {
         return Observable.range(1, Integer.MAX_VALUE)
-                .flatMap(page ->
+                .concatMap(page ->
                         tmdbService.tvWatchlist(
                                 page, userManager.getAccount().getId(), "Bearer " + userManager.getAccessToken(), null)
                                 .delay(100L, TimeUnit.MILLISECONDS))
