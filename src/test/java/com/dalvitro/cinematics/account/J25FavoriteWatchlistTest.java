@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.dalvitro.cinematics.Jobs;
 import com.dalvitro.cinematics.R;
@@ -74,6 +79,57 @@ public class J25FavoriteWatchlistTest {
         Jobs.waitUntil(() -> again.getFavoriteButton().getTag(R.id.favoriteButton) != null, 5000);
         assertEquals(favourite, again.getFavoriteButton().getTag(R.id.favoriteButton));
         assertEquals(listed, again.getWatchlistButton().getTag(R.id.watchlistButton));
+    }
+
+    private static View find(View view, Class<?> cls, int id) {
+        if ((id == 0 ? cls.isInstance(view) : view.getId() == id) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), cls, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the row's popup menu; the list it shows and the position of its favourite item. */
+    private static Object[] popupFavourite(View popout) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popout.performClick();
+        PopupWindow[] window = new PopupWindow[1];
+        Jobs.waitUntil(() -> (window[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != before, 5000);
+        ListView list = (ListView) find(window[0].getContentView(), ListView.class, 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == R.id.edit_favorite) {
+                return new Object[] {list, i};
+            }
+        }
+        throw new AssertionError("no favourite item");
+    }
+
+    @Test
+    public void J25_favouriteFromTheListItemPopup() throws Exception {
+        SignedIn.signIn(new Intent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] popout = new View[1];
+        Jobs.waitUntil(() -> (popout[0] = find(main.getWindow().getDecorView(), View.class, R.id.title_popout)) != null, 5000);
+
+        Object[] popup = popupFavourite(popout[0]);
+        ListView list = (ListView) popup[0];
+        int position = (Integer) popup[1];
+        MenuItem item = (MenuItem) list.getAdapter().getItem(position);
+        boolean favourite = !item.isChecked();
+        list.performItemClick(null, position, item.getItemId());
+        Jobs.waitUntil(() -> item.isChecked() == favourite, 5000);
+        assertEquals(main.getString(favourite ? R.string.Fab_Favorite_Remove : R.string.Fab_Favorite_Add), item.getTitle());
+
+        // The next popup starts from the local store.
+        Object[] next = popupFavourite(popout[0]);
+        assertEquals(favourite, ((MenuItem) ((ListView) next[0]).getAdapter().getItem((Integer) next[1])).isChecked());
     }
 
     @Test
