@@ -44,23 +44,38 @@ public class J22DiscoverTest {
                 && rows(movies(main)) > 0 && rows(shows(main)) > 0
                 && rows(ScreenText.fragment(main, DiscoverFragment.class).getGenres()) > 0, 5000);
         DiscoverFragment discover = ScreenText.fragment(main, DiscoverFragment.class);
-        int allMovies = rows(movies(main));
+        assertEquals(main.getString(R.string.Discover), main.getSupportActionBar().getTitle());
+        int firstPage = rows(movies(main));
         List<String> byPopularity = titles(movies(main));
 
-        // Sort by title: page 1 again in another order, no rows kept from before.
-        discover.getSort().setSelection(0);
-        Jobs.waitUntil(() -> !titles(movies(main)).equals(byPopularity), 5000);
-        System.out.println("by title " + titles(movies(main)));
-        assertEquals(allMovies, rows(movies(main)));
-
-        // A genre narrows both tabs.
+        // A genre narrows the list: page 1 of that genre only.
         RecyclerView genres = discover.getGenres();
         layout(genres);
+        assertEquals("Action", ScreenText.texts(genres.getChildAt(0)).get(0));
         genres.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Jobs.waitUntil(() -> rows(movies(main)) < allMovies, 5000);
-        for (String title : titles(movies(main))) {
-            System.out.println("genre row " + title);
+        Jobs.waitUntil(() -> rows(movies(main)) > 0 && rows(movies(main)) < firstPage, 5000);
+        RecyclerView list = movies(main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(ScreenText.texts(list.getChildAt(i)).toString().contains("Action"));
         }
+        assertEquals("Rustlight", byPopularity.get(0));
+    }
+
+    @Test
+    public void J22_filterChangeReloadsFromPageOne() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onDrawerItemSelected(main.getNavigationView().getMenu().findItem(R.id.nav_discover));
+        Jobs.waitUntil(() -> rows(movies(main)) > 0, 5000);
+        int firstPage = rows(movies(main));
+
+        // The next page, as the endless scroll asks for it.
+        ScreenText.fragment(main, MovieDiscoverFragment.class).loadData(2, false);
+        Jobs.waitUntil(() -> rows(movies(main)) > firstPage, 5000);
+
+        // Sort by original title: page 1 again, in that order, nothing kept from before.
+        ScreenText.fragment(main, DiscoverFragment.class).getSort().setSelection(0);
+        Jobs.waitUntil(() -> rows(movies(main)) == firstPage, 5000);
+        assertEquals("A Quiet Inventory", titles(movies(main)).get(0));
     }
 
     private static List<String> titles(RecyclerView list) {
@@ -72,12 +87,6 @@ public class J22DiscoverTest {
             titles.add(texts.get(0));
         }
         return titles;
-    }
-
-    private static boolean sortedByTitle(List<String> titles) {
-        List<String> sorted = new ArrayList<>(titles);
-        sorted.sort(String::compareToIgnoreCase);
-        return titles.size() > 1 && sorted.equals(titles);
     }
 
     private static RecyclerView movies(MainActivity main) {
