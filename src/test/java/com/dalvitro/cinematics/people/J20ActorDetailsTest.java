@@ -73,6 +73,23 @@ public class J20ActorDetailsTest {
         assertEquals(View.VISIBLE, ScreenText.fragment(activity, ActorTVShowCreditsFragment.class).getNoResultsFound().getVisibility());
     }
 
+    @Test
+    public void J20_menuOpensThePersonOnTmdbImdbAndWikipedia() {
+        ActorDetailsActivity activity = open(505, "Lena Quist");
+        Jobs.waitUntil(() -> rows(details(activity)) > 0, 5000);
+
+        assertEquals("https://www.themoviedb.org/person/505", link(activity, R.id.tmdb_browser));
+        assertEquals("http://www.imdb.com/name/nm9100505", link(activity, R.id.imdb_browser));
+        assertEquals("https://en.wikipedia.org/wiki/Lena_Quist", link(activity, R.id.wikipedia_browser));
+    }
+
+    private static String link(ActorDetailsActivity activity, int item) {
+        assertTrue(shadowOf(activity).clickMenuItem(item));
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getDataString();
+    }
+
     private static ActorDetailsActivity open(int id, String name) {
         Actor actor = new Actor();
         actor.setId(id);

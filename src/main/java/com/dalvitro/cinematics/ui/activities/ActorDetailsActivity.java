@@ -1,6 +1,8 @@
 package com.dalvitro.cinematics.ui.activities;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,6 +18,7 @@ import com.dalvitro.cinematics.tmdb.models.Actor;
 import com.dalvitro.cinematics.ui.fragments.ActorCreditsFragment;
 import com.dalvitro.cinematics.ui.fragments.ActorDetailsFragment;
 import com.dalvitro.cinematics.ui.tvshow.fragments.ActorTVShowCreditsFragment;
+import com.dalvitro.cinematics.util.AppHelper;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
@@ -77,6 +80,39 @@ public class ActorDetailsActivity extends BaseActivity {
     }
 
     /**
+     * The person's pages elsewhere: TMDB, IMDb (once the loaded person has an IMDb id) and
+     * Wikipedia.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.actor_details, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        Actor loaded = getOrCreateActorSubject().getValue();
+        menu.findItem(R.id.imdb_browser).setVisible(loaded != null && !loaded.getImdbId().isEmpty());
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Actor actor = getIntent().getParcelableExtra(Actor.BUNDLE_KEY);
+        if (item.getItemId() == R.id.tmdb_browser) {
+            AppHelper.INSTANCE.openTmdbPerson(this, String.valueOf(actor.getId()));
+            return true;
+        } else if (item.getItemId() == R.id.imdb_browser) {
+            AppHelper.INSTANCE.openImdbPerson(this, getOrCreateActorSubject().getValue().getImdbId());
+            return true;
+        } else if (item.getItemId() == R.id.wikipedia_browser) {
+            AppHelper.INSTANCE.openWikipediaPerson(this, actor.getName());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
      * Loads the actor with the appended parts in the user's language and passes it to the tabs. A
      * failed request leaves the tabs as they are.
      *
@@ -90,7 +126,10 @@ public class ActorDetailsActivity extends BaseActivity {
                 .compose(this.<Actor>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(actor -> getOrCreateActorSubject().onNext(actor), throwable -> { });
+                .subscribe(actor -> {
+                    getOrCreateActorSubject().onNext(actor);
+                    invalidateOptionsMenu();
+                }, throwable -> { });
     }
 
     /**
