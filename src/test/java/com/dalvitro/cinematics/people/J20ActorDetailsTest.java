@@ -15,6 +15,7 @@ import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.tmdb.models.Actor;
 import com.dalvitro.cinematics.ui.ScreenText;
 import com.dalvitro.cinematics.ui.activities.ActorDetailsActivity;
+import com.dalvitro.cinematics.ui.activities.ImagesPagerActivity;
 import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity;
 import com.dalvitro.cinematics.ui.fragments.ActorCreditsFragment;
 import com.dalvitro.cinematics.ui.fragments.ActorDetailsFragment;
@@ -50,6 +51,13 @@ public class J20ActorDetailsTest {
         assertTrue(details, details.contains("Uppsala, Sweden"));
         assertTrue(details, details.contains("Lena Quist is an actress who started on stage."));
 
+        RecyclerView images = ScreenText.view(activity.findViewById(R.id.actor_images_list), RecyclerView.class);
+        click(images, 0);
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagesPagerActivity.class.getName(), gallery.getComponent().getClassName());
+        // The stand-in has two profiles; the one that is the person's own picture is left out.
+        assertEquals(1, gallery.getStringArrayListExtra("IMAGES").size());
+
         assertEquals(activity.getString(R.string.Acting), ScreenText.texts(movies(activity)).get(0));
         click(movies(activity), 1);
         assertEquals(MovieDetailsActivity.class.getName(),
@@ -63,8 +71,10 @@ public class J20ActorDetailsTest {
 
     @Test
     public void J20_crewCreditsUnderJobHeaderAndNoTvCreditsShowsNoResults() {
-        ActorDetailsActivity activity = open(501, "Ada Marlow");
-        Jobs.waitUntil(() -> rows(movies(activity)) > 0, 5000);
+        ActorDetailsActivity activity = open(504, "Bernard Ostrow");
+        Jobs.waitUntil(() -> rows(movies(activity)) > 0 && rows(details(activity)) > 0, 5000);
+        String details = ScreenText.texts(details(activity)).toString();
+        assertTrue(details, details.contains("Died, August 09, 2019, Age, 69"));
 
         List<String> movieTexts = ScreenText.texts(movies(activity));
         assertEquals("Director", movieTexts.get(0));

@@ -41,6 +41,22 @@ public final class ScreenText {
         }
     }
 
+    /** The first view of the type under the view (itself included), or null. */
+    public static <T extends View> T view(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = view(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first fragment of the type, searching child fragment managers too. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         return fragment(activity.getSupportFragmentManager(), type);
