@@ -13,7 +13,11 @@ import com.dalvitro.cinematics.data.SharedPreferencesStore;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import java.lang.reflect.Field;
+
 import javax.inject.Inject;
+
+import butterknife.BindView;
 
 /**
  * Base of the app's screens. It injects the local user state before a subclass runs, and once a
@@ -63,8 +67,27 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             }
         }
         collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
+        bindViews();
 
         init();
+    }
+
+    /**
+     * Sets the subclass's fields marked {@link BindView} to the layout's views with those ids, the
+     * binding ButterKnife's generated classes would make.
+     */
+    private void bindViews() {
+        for (Field field : getClass().getDeclaredFields()) {
+            BindView bindView = field.getAnnotation(BindView.class);
+            if (bindView != null) {
+                field.setAccessible(true);
+                try {
+                    field.set(this, findViewById(bindView.value()));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /**
