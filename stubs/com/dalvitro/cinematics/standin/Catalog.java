@@ -353,7 +353,7 @@ final class Catalog {
         JsonObject collection = m.has("col") ? obj("id", m.get("col")) : null;
         return merge(movieSummary(m, language), obj("belongs_to_collection", collection,
                 "budget", (long) dbl(m, "b"), "genres", genres(arr(m, "g"), movieGenres),
-                "imdb_id", str(m, "imdb", null), "production_companies", named(m, "co"),
+                "imdb_id", m.has("imdb") ? m.get("imdb") : com.google.gson.JsonNull.INSTANCE, "production_companies", named(m, "co"),
                 "revenue", (long) dbl(m, "rev"), "runtime", (int) dbl(m, "rt"),
                 "status", day(m, "r").isAfter(LocalDate.now()) ? "Post Production" : "Released",
                 "tagline", str(m, "tag", "")));

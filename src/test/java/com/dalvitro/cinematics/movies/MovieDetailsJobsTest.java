@@ -61,9 +61,14 @@ public class MovieDetailsJobsTest {
 
     /** Opens the details page as the lists do: the "moovie" extra with id, title and release date. */
     static MovieDetailsActivity details(int id) {
+        return details(id, org.threeten.bp.LocalDate.MIN);
+    }
+
+    static MovieDetailsActivity details(int id, org.threeten.bp.LocalDate releaseDate) {
         Movie movie = new Movie();
         movie.setId(id);
         movie.setTitle("m" + id);
+        movie.setReleaseDate(releaseDate);
         Intent intent = new Intent().putExtra("moovie", movie);
         MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
         Jobs.waitUntil(() -> activity.getTitleView().getText().length() > 0
@@ -119,7 +124,7 @@ public class MovieDetailsJobsTest {
 
     @Test
     public void J6_reminderWhileUnpaidShowsFeatureLocked_andImdbHiddenWithoutId() {
-        MovieDetailsActivity activity = details(10003);
+        MovieDetailsActivity activity = details(10003, org.threeten.bp.LocalDate.now().plusDays(18));
         activity.invalidateOptionsMenu();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.view.Menu menu = views(activity.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class,

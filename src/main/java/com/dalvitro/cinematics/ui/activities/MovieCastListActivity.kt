@@ -110,7 +110,7 @@ class MovieCastListActivity : BaseActivity() {
     }
 
     fun addCredits(results: Credits) {
-        (leastView!!.adapter as LeastAdapter).add(results.actors)
+        (leastView!!.adapter as LeastAdapter).add(results.actors.map { ActorListViewItem(it) })
     }
 
     fun setupAdapter() {
