@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,6 +144,17 @@ public class MovieDetailsJobsTest {
         // ratings, details, trailers, then collection, director and similar rows
         Jobs.waitUntil(() -> info.getLeastView().getAdapter().getItemCount() >= 6, 5000);
         assertEquals(6, info.getLeastView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void J7_relatedRowsLoadErrorShowsListErrorToast() {
+        MovieDetailsActivity activity = details(10001);
+        MovieInfoFragment info = fragment(activity, MovieInfoFragment.class);
+        Movie movie = activity.getMovieObservable().getValue();
+        // a collection the server does not know answers 404
+        movie.getCollection().setId(999999);
+        info.loadRelatedMovies(movie);
+        Jobs.waitUntil(() -> activity.getString(R.string.List_Error).equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test
