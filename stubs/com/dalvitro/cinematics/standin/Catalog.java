@@ -385,7 +385,7 @@ final class Catalog {
             case "m external_ids":
             case "t external_ids":
             case "p external_ids":
-                return obj("id", id, "imdb_id", str(t, "imdb", null));
+                return obj("id", id, "imdb_id", t.has("imdb") ? t.get("imdb") : com.google.gson.JsonNull.INSTANCE);
             case "m credits":
             case "t credits":
                 return credits(t);
