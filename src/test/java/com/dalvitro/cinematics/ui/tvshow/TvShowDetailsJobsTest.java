@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 import java.util.ArrayList;
@@ -72,6 +75,26 @@ public class TvShowDetailsJobsTest {
         Jobs.waitUntil(() -> activity.getTitleView().getText().length() > 0, 5000);
         assertFalse(activity.getExtrasObservable().hasValue());
         assertFalse(menu(activity).findItem(R.id.imdb_browser).isVisible());
+    }
+
+    @Test
+    public void englishTrailersAddedForNonEnglishUserOnlyWithTheSetting() {
+        SharedPreferences preferences = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("cinematics", Context.MODE_PRIVATE);
+        preferences.edit().putString("preference_language", "de").commit();
+        assertTrue(shareText(open(7001, "Lowtide")).contains("https://www.themoviedb.org/tv/7001"));
+        assertFalse(shareText(open(7001, "Lowtide")).contains("lt7001s3tr"));
+
+        preferences.edit().putBoolean("preference_show_english_trailers", true).commit();
+        assertTrue(shareText(open(7001, "Lowtide")).contains("lt7001s3tr"));
+    }
+
+    /** Waits for the show to load, then shares it from the menu. */
+    private static String shareText(TvShowDetailsActivity activity) {
+        Jobs.waitUntil(() -> activity.getTitleView().getText().length() > 0, 5000);
+        shadowOf(activity).clickMenuItem(R.id.share);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        return share.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     @Test
