@@ -441,7 +441,7 @@ class TvShowDetailsActivity : BaseActivity(),
     }
 
     fun loadTvShow(id: Int) {
-        val params = hashMapOf("language" to userManager.language)
+        val params = hashMapOf("language" to userManager.userId)
         // One request also returns videos, external ids, content ratings and credits.
         val apiCall = tmdbService.tvshow(id, "videos,external_ids,content_ratings,credits", params)
 
@@ -487,7 +487,7 @@ class TvShowDetailsActivity : BaseActivity(),
                 // show with LanguageParamsMap and maps it through ShowNameMapper. Otherwise the
                 // original name is used.
                 val translationObservable = when {
-                    userManager.language.equals("en", true) == true && b.originalLanguage != "en" -> Observable.just(b.name)
+                    userManager.userId.equals("en", true) == true && b.originalLanguage != "en" -> Observable.just(b.name)
                     b.originalLanguage != "en" -> {
                         val languageParams = LanguageParamsMap()
                         tmdbService.tvshow(showId, "", languageParams).map(ShowNameMapper)
