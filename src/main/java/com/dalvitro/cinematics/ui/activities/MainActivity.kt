@@ -109,21 +109,20 @@ class MainActivity : BaseActivity(), IGridToggle {
             R.id.nav_discover -> showScreen(DiscoverFragment())
             R.id.nav_popular_people -> showScreen(PopularPeopleFragment())
             R.id.nav_reminders -> showScreen(RemindersFragment())
-            R.id.nav_lists, R.id.nav_favorites, R.id.nav_watchlist, R.id.nav_rated, R.id.nav_recommendations -> {
-                // The account screens need a signed-in user; without one the item leads to the
-                // sign-in and stays unselected.
+            R.id.nav_lists -> {
+                // The lists screen loads for the signed-in account; without one the item leads to
+                // the sign-in and stays unselected.
                 if (!isSignedIn()) {
                     IntentBuilder.forActivity(this, LoginActivity::class.java).start()
                     return false
                 }
-                showScreen(when (item.itemId) {
-                    R.id.nav_lists -> AccountListFragment()
-                    R.id.nav_favorites -> FavoritesFragment()
-                    R.id.nav_watchlist -> WatchlistFragment()
-                    R.id.nav_rated -> RatedFragment()
-                    else -> RecommendationsFragment()
-                })
+                showScreen(AccountListFragment())
             }
+            // These screens check the session themselves and ask to connect to TMDB when it is blank.
+            R.id.nav_favorites -> showScreen(FavoritesFragment())
+            R.id.nav_watchlist -> showScreen(WatchlistFragment())
+            R.id.nav_rated -> showScreen(RatedFragment())
+            R.id.nav_recommendations -> showScreen(RecommendationsFragment())
             R.id.nav_search -> {
                 IntentBuilder.forActivity(this, SearchActivity::class.java).start()
                 return false

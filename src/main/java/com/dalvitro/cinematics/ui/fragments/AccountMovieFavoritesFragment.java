@@ -188,12 +188,11 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
                             .reduce(new ArrayList<Movie>(), MoviePageAccumulator.INSTANCE)
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ArrayList<Movie>>() {
                         // This runs only after every page has been collected, so a failed request
-                        // leaves the store as it was. On success, both "tv" and "movie" favorites
+                        // leaves the store as it was. On success, the "movie" favorites
                         // are cleared, the fetched movies are stored, and the list reloads from
                         // page 1 before the dialog closes.
                         @Override
                         public final void call(ArrayList<Movie> movies) {
-                            getFavoriteManager().removeByType("tv");
                             getFavoriteManager().removeByType("movie");
 
                             FavoritesStore favoritesStore = getFavoriteManager();

@@ -61,7 +61,7 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
         observeSortingSelection()
 
         // Without an access token nothing is loaded; the user is asked to authenticate first.
-        if (userManager.getAccessToken().isNullOrBlank()) showAuthenticationDialog() else loadData(1)
+        if (userManager.getAccessToken().isNullOrBlank()) showAuthenticationDialog()
 
         super.init(view)
     }
