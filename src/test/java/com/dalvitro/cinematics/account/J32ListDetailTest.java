@@ -1,0 +1,153 @@
+package com.dalvitro.cinematics.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalvitro.cinematics.Jobs;
+import com.dalvitro.cinematics.R;
+import com.dalvitro.cinematics.ui.activities.AccountListDetailActivity;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/**
+ * J32: one of the user's lists: its items of both kinds, editing, deleting (the "deleted" result
+ * for the caller), adding by search (once only), removing an item and using its backdrop as the
+ * list's image.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J32ListDetailTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Jobs.server();
+    }
+
+    /** A new list of the signed-in user holding a movie and a show, opened as the lists screen opens it. */
+    private static AccountListDetailActivity openNewList(String name) throws Exception {
+        SignedIn.signIn();
+        int id = SignedIn.api("POST", "/4/list", "{\"name\":\"" + name + "\",\"iso_639_1\":\"en\",\"public\":true}")
+                .get("id").getAsInt();
+        SignedIn.api("POST", "/4/list/" + id + "/items",
+                "{\"items\":[{\"media_type\":\"movie\",\"media_id\":10001},{\"media_type\":\"tv\",\"media_id\":7003}]}");
+        Intent intent = new Intent().putExtra("listId", id).putExtra("listName", name).putExtra("position", 2);
+        AccountListDetailActivity activity = Robolectric.buildActivity(AccountListDetailActivity.class,
+                intent.setClassName("com.dalvitro.cinematics", AccountListDetailActivity.class.getName())).setup().get();
+        Jobs.waitUntil(() -> activity.listAdapter.getItemCount() == 2, 5000);
+        return activity;
+    }
+
+    private static MaterialDialog latestDialog() {
+        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog, 5000);
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The list as the stand-in has it now. */
+    private static JsonObject list(AccountListDetailActivity activity) {
+        try {
+            return SignedIn.api("GET", "/4/list/" + activity.getIntent().getIntExtra("listId", 0) + "?page=1", null);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void J32_listShowsBothKindsAndIsRenamed() throws Exception {
+        AccountListDetailActivity activity = openNewList("J32 list");
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.list_edit));
+        MaterialDialog edit = latestDialog();
+        ((EditText) edit.getCustomView().findViewById(R.id.input_title)).setText("J32 renamed");
+        edit.getActionButton(DialogAction.POSITIVE).performClick();
+
+        Jobs.waitUntil(() -> shadowOf(activity).getResultCode() == AccountListDetailActivity.Companion.getResultUpdated(), 5000);
+        assertEquals("J32 renamed", shadowOf(activity).getResultIntent().getStringExtra("name"));
+        assertEquals("J32 renamed", list(activity).get("name").getAsString());
+    }
+
+    @Test
+    public void deletingConfirmsAndReturnsTheDeletedResult() throws Exception {
+        AccountListDetailActivity activity = openNewList("J32 to delete");
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.list_delete));
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+
+        Jobs.waitUntil(activity::isFinishing, 5000);
+        assertEquals(AccountListDetailActivity.Companion.getResultDeleted(), shadowOf(activity).getResultCode());
+        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void searchAddsATitleOnlyIfItIsNotInTheList() throws Exception {
+        AccountListDetailActivity activity = openNewList("J32 add");
+
+        assertEquals(3, addBySearch(activity, "Rustlight"));
+        assertEquals(3, list(activity).get("results").getAsJsonArray().size());
+        // Parallel Harbour is in the list already: the dialog closes and nothing is added.
+        assertEquals(3, addBySearch(activity, "Parallel Harbour"));
+        assertEquals(3, list(activity).get("results").getAsJsonArray().size());
+    }
+
+    /** Searches in the add dialog, taps the first result and returns the rows once the dialog closes. */
+    private static int addBySearch(AccountListDetailActivity activity, String query) {
+        activity.getAddAction().performClick();
+        MaterialDialog search = latestDialog();
+        Jobs.waitUntil(search::isShowing, 5000);
+        ((EditText) search.getCustomView().findViewById(R.id.input_search)).setText(query);
+        RecyclerView results = search.getCustomView().findViewById(R.id.leastView);
+        Jobs.waitUntil(() -> results.getAdapter().getItemCount() > 0, 5000);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Jobs.waitUntil(() -> !search.isShowing(), 5000);
+        return activity.listAdapter.getItemCount();
+    }
+
+    @Test
+    public void anItemIsSetAsTheImageThenRemoved() throws Exception {
+        SignedIn.userManager().setGridViewEnabled(false);
+        AccountListDetailActivity activity = openNewList("J32 remove");
+        RecyclerView rows = activity.getLeastView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        popup(rows, R.id.edit_set_as_image);
+        Jobs.waitUntil(() -> !list(activity).get("backdrop_path").getAsString().isEmpty(), 5000);
+
+        popup(rows, R.id.edit_remove);
+        Jobs.waitUntil(() -> activity.listAdapter.getItemCount() == 1, 5000);
+        assertEquals(1, list(activity).get("results").getAsJsonArray().size());
+    }
+
+    /** Opens the first row's popup, picks the item and confirms. */
+    private static void popup(RecyclerView rows, int item) {
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_additional).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(popup.getMenu().findItem(item).isVisible());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+    }
+}
