@@ -13,13 +13,17 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvitro.cinematics.Jobs;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.activities.AccountListDetailActivity;
+import com.dalvitro.cinematics.ui.activities.LoginActivity;
+import com.dalvitro.cinematics.ui.activities.MainActivity;
 import com.dalvitro.cinematics.ui.fragments.AccountListFragment;
 import com.dalvitro.cinematics.ui.lists.AccountListViewItem;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,5 +86,16 @@ public class J31MyListsTest {
         assertEquals("Renamed", updated.getName());
         assertEquals(0, updated.getPublic());
         assertEquals(before - 1, lists.listAdapter.getItemCount());
+    }
+
+    @Test
+    public void signedOutTheListsItemLeadsToTheSignIn() throws Exception {
+        SignedIn.signIn().logout();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+
+        assertFalse(activity.onDrawerItemSelected(nav.getMenu().findItem(R.id.nav_lists)));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
