@@ -36,6 +36,7 @@ public class J29RatedTest {
         assertTrue(AccountScreens.rows(AccountScreens.tab(screen, AccountMovieRatedFragment.class)) > 0);
         AccountTVShowRatedFragment tv = AccountScreens.tab(screen, AccountTVShowRatedFragment.class);
         AccountScreens.rows(tv);
+        // Time for a second load of page 1 to arrive, if one was sent.
         Thread.sleep(500);
         Jobs.waitUntil(() -> true, 100);
         assertEquals(shows, tv.listAdapter.getItemCount());
