@@ -43,8 +43,8 @@ public class J27FavoritesTest {
 
     @Test
     public void J27_favoritesShowMoviesAndShowsAndOpenDetails() throws Exception {
-        SignedIn.signIn();
-        SignedIn.api("POST", "/3/account/x/favorite", "{\"media_type\":\"tv\",\"media_id\":7002,\"favorite\":true}");
+        TestAccount.signIn();
+        TestAccount.api("POST", "/3/account/x/favorite", "{\"media_type\":\"tv\",\"media_id\":7002,\"favorite\":true}");
         Fragment screen = AccountScreens.open(R.id.nav_favorites);
 
         AccountMovieFavoritesFragment movies = AccountScreens.tab(screen, AccountMovieFavoritesFragment.class);
@@ -59,7 +59,7 @@ public class J27FavoritesTest {
 
     @Test
     public void sortingReloadsPageOneInPlaceOfTheRows() throws Exception {
-        SignedIn.signIn();
+        TestAccount.signIn();
         AccountMovieFavoritesFragment movies = AccountScreens.tab(AccountScreens.open(R.id.nav_favorites),
                 AccountMovieFavoritesFragment.class);
         int before = AccountScreens.rows(movies);
@@ -73,7 +73,7 @@ public class J27FavoritesTest {
 
     @Test
     public void movieSyncReplacesOnlyTheMovieFavorites() throws Exception {
-        SignedIn.signIn();
+        TestAccount.signIn();
         AccountMovieFavoritesFragment movies = AccountScreens.tab(AccountScreens.open(R.id.nav_favorites),
                 AccountMovieFavoritesFragment.class);
         AccountScreens.rows(movies);
@@ -90,7 +90,7 @@ public class J27FavoritesTest {
 
     @Test
     public void blankSessionAsksToConnectToTmdb() throws Exception {
-        SignedIn.signIn().setSessionToken("");
+        TestAccount.signIn().setSessionToken("");
         AccountScreens.tab(AccountScreens.open(R.id.nav_favorites), AccountMovieFavoritesFragment.class);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -99,6 +99,6 @@ public class J27FavoritesTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(null, SignedIn.userManager().getAccount());
+        assertEquals(null, TestAccount.userManager().getAccount());
     }
 }

@@ -27,9 +27,9 @@ public class J28WatchlistTest {
 
     @Test
     public void J28_watchlistShowsMoviesAndShows() throws Exception {
-        SignedIn.signIn();
-        SignedIn.api("POST", "/3/account/x/watchlist", "{\"media_type\":\"movie\",\"media_id\":10004,\"watchlist\":true}");
-        SignedIn.api("POST", "/3/account/x/watchlist", "{\"media_type\":\"tv\",\"media_id\":7001,\"watchlist\":true}");
+        TestAccount.signIn();
+        TestAccount.api("POST", "/3/account/x/watchlist", "{\"media_type\":\"movie\",\"media_id\":10004,\"watchlist\":true}");
+        TestAccount.api("POST", "/3/account/x/watchlist", "{\"media_type\":\"tv\",\"media_id\":7001,\"watchlist\":true}");
         Fragment screen = AccountScreens.open(R.id.nav_watchlist);
 
         assertTrue(AccountScreens.rows(AccountScreens.tab(screen, AccountMovieWatchlistFragment.class)) > 0);

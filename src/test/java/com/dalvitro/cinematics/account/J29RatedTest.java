@@ -28,9 +28,9 @@ public class J29RatedTest {
 
     @Test
     public void J29_ratedShowsMoviesAndEachShowOnce() throws Exception {
-        SignedIn.signIn();
-        SignedIn.api("POST", "/3/tv/7003/rating", "{\"value\":8.5}");
-        int shows = SignedIn.api("GET", "/4/account/x/tv/rated?page=1", null).get("results").getAsJsonArray().size();
+        TestAccount.signIn();
+        TestAccount.api("POST", "/3/tv/7003/rating", "{\"value\":8.5}");
+        int shows = TestAccount.api("GET", "/4/account/x/tv/rated?page=1", null).get("results").getAsJsonArray().size();
         Fragment screen = AccountScreens.open(R.id.nav_rated);
 
         assertTrue(AccountScreens.rows(AccountScreens.tab(screen, AccountMovieRatedFragment.class)) > 0);

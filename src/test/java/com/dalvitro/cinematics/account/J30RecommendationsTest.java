@@ -27,8 +27,8 @@ public class J30RecommendationsTest {
 
     @Test
     public void J30_recommendationsShowMoviesAndShows() throws Exception {
-        SignedIn.signIn();
-        SignedIn.api("POST", "/3/account/x/favorite", "{\"media_type\":\"tv\",\"media_id\":7003,\"favorite\":true}");
+        TestAccount.signIn();
+        TestAccount.api("POST", "/3/account/x/favorite", "{\"media_type\":\"tv\",\"media_id\":7003,\"favorite\":true}");
         Fragment screen = AccountScreens.open(R.id.nav_recommendations);
 
         assertTrue(AccountScreens.rows(AccountScreens.tab(screen, AccountMovieRecommendationsFragment.class)) > 0);

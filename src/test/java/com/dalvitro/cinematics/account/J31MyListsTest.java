@@ -41,7 +41,7 @@ public class J31MyListsTest {
 
     @Test
     public void J31_listsLoadAndTheFabCreatesAList() throws Exception {
-        SignedIn.signIn();
+        TestAccount.signIn();
         AccountListFragment lists = (AccountListFragment) AccountScreens.open(R.id.nav_lists);
         int before = AccountScreens.rows(lists);
 
@@ -67,9 +67,9 @@ public class J31MyListsTest {
 
     @Test
     public void theListsResultRemovesADeletedRowAndChangesAnUpdatedOne() throws Exception {
-        SignedIn.signIn();
-        SignedIn.api("POST", "/4/list", "{\"name\":\"Kept\",\"iso_639_1\":\"en\",\"public\":true}");
-        SignedIn.api("POST", "/4/list", "{\"name\":\"Gone\",\"iso_639_1\":\"en\",\"public\":true}");
+        TestAccount.signIn();
+        TestAccount.api("POST", "/4/list", "{\"name\":\"Kept\",\"iso_639_1\":\"en\",\"public\":true}");
+        TestAccount.api("POST", "/4/list", "{\"name\":\"Gone\",\"iso_639_1\":\"en\",\"public\":true}");
         AccountListFragment lists = (AccountListFragment) AccountScreens.open(R.id.nav_lists);
         int before = AccountScreens.rows(lists);
         assertEquals("Gone", ((AccountListViewItem) lists.listAdapter.getItem(0)).getName());
@@ -90,7 +90,7 @@ public class J31MyListsTest {
 
     @Test
     public void signedOutTheListsItemLeadsToTheSignIn() throws Exception {
-        SignedIn.signIn().logout();
+        TestAccount.signIn().logout();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView nav = activity.findViewById(R.id.nav_view);
 

@@ -49,10 +49,10 @@ public class J32ListDetailTest {
 
     /** A new list of the signed-in user holding a movie and a show, opened as the lists screen opens it. */
     private static AccountListDetailActivity openNewList(String name) throws Exception {
-        SignedIn.signIn();
-        int id = SignedIn.api("POST", "/4/list", "{\"name\":\"" + name + "\",\"iso_639_1\":\"en\",\"public\":true}")
+        TestAccount.signIn();
+        int id = TestAccount.api("POST", "/4/list", "{\"name\":\"" + name + "\",\"iso_639_1\":\"en\",\"public\":true}")
                 .get("id").getAsInt();
-        SignedIn.api("POST", "/4/list/" + id + "/items",
+        TestAccount.api("POST", "/4/list/" + id + "/items",
                 "{\"items\":[{\"media_type\":\"movie\",\"media_id\":10001},{\"media_type\":\"tv\",\"media_id\":7003}]}");
         Intent intent = new Intent().putExtra("listId", id).putExtra("listName", name).putExtra("position", 2);
         AccountListDetailActivity activity = Robolectric.buildActivity(AccountListDetailActivity.class,
@@ -69,7 +69,7 @@ public class J32ListDetailTest {
     /** The list as the stand-in has it now. */
     private static JsonObject list(AccountListDetailActivity activity) {
         try {
-            return SignedIn.api("GET", "/4/list/" + activity.getIntent().getIntExtra("listId", 0) + "?page=1", null);
+            return TestAccount.api("GET", "/4/list/" + activity.getIntent().getIntExtra("listId", 0) + "?page=1", null);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -130,7 +130,7 @@ public class J32ListDetailTest {
 
     @Test
     public void anItemIsSetAsTheImageThenRemoved() throws Exception {
-        SignedIn.userManager().setGridViewEnabled(false);
+        TestAccount.userManager().setGridViewEnabled(false);
         AccountListDetailActivity activity = openNewList("J32 remove");
         RecyclerView rows = activity.getLeastView();
         rows.measure(0, 0);

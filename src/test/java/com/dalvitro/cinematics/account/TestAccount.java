@@ -20,13 +20,13 @@ import java.nio.charset.StandardCharsets;
  * token made through the stand-in's sign-in endpoints, and the account they belong to, put straight
  * into the user state (the sign-in screens are not what these tests are about).
  */
-final class SignedIn {
+final class TestAccount {
 
     /** The session and access token of the last sign-in. */
     static String session;
     static String access;
 
-    private SignedIn() {
+    private TestAccount() {
     }
 
     /**
@@ -64,8 +64,8 @@ final class SignedIn {
         userManager.setAccount(new Gson().fromJson(account, Account.class));
         userManager.setSessionToken(session);
         userManager.setAccessToken(access);
-        SignedIn.session = session;
-        SignedIn.access = access;
+        TestAccount.session = session;
+        TestAccount.access = access;
         return userManager;
     }
 
