@@ -44,6 +44,7 @@ public class J27FavoritesTest {
     @Test
     public void J27_favoritesShowMoviesAndShowsAndOpenDetails() throws Exception {
         TestAccount.signIn();
+        TestAccount.api("POST", "/3/account/x/favorite", "{\"media_type\":\"movie\",\"media_id\":10001,\"favorite\":true}");
         TestAccount.api("POST", "/3/account/x/favorite", "{\"media_type\":\"tv\",\"media_id\":7002,\"favorite\":true}");
         Fragment screen = AccountScreens.open(R.id.nav_favorites);
 
@@ -60,6 +61,7 @@ public class J27FavoritesTest {
     @Test
     public void sortingReloadsPageOneInPlaceOfTheRows() throws Exception {
         TestAccount.signIn();
+        TestAccount.api("POST", "/3/account/x/favorite", "{\"media_type\":\"movie\",\"media_id\":10001,\"favorite\":true}");
         AccountMovieFavoritesFragment movies = AccountScreens.tab(AccountScreens.open(R.id.nav_favorites),
                 AccountMovieFavoritesFragment.class);
         int before = AccountScreens.rows(movies);
@@ -74,6 +76,7 @@ public class J27FavoritesTest {
     @Test
     public void movieSyncReplacesOnlyTheMovieFavorites() throws Exception {
         TestAccount.signIn();
+        TestAccount.api("POST", "/3/account/x/favorite", "{\"media_type\":\"movie\",\"media_id\":10001,\"favorite\":true}");
         AccountMovieFavoritesFragment movies = AccountScreens.tab(AccountScreens.open(R.id.nav_favorites),
                 AccountMovieFavoritesFragment.class);
         AccountScreens.rows(movies);

@@ -29,6 +29,7 @@ public class J29RatedTest {
     @Test
     public void J29_ratedShowsMoviesAndEachShowOnce() throws Exception {
         TestAccount.signIn();
+        TestAccount.api("POST", "/3/movie/10022/rating", "{\"value\":9.0}");
         TestAccount.api("POST", "/3/tv/7003/rating", "{\"value\":8.5}");
         int shows = TestAccount.api("GET", "/4/account/x/tv/rated?page=1", null).get("results").getAsJsonArray().size();
         Fragment screen = AccountScreens.open(R.id.nav_rated);

@@ -8,6 +8,8 @@ import com.dalvitro.cinematics.Jobs;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.fragments.AccountMovieRecommendationsFragment;
 import com.dalvitro.cinematics.ui.fragments.AccountTVShowRecommendationsFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,10 +30,33 @@ public class J30RecommendationsTest {
     @Test
     public void J30_recommendationsShowMoviesAndShows() throws Exception {
         TestAccount.signIn();
+        // Titles the account already has are not recommended, so the movies other tests added go first.
+        forgetMovies();
+        TestAccount.api("POST", "/3/account/x/favorite", "{\"media_type\":\"movie\",\"media_id\":10001,\"favorite\":true}");
         TestAccount.api("POST", "/3/account/x/favorite", "{\"media_type\":\"tv\",\"media_id\":7003,\"favorite\":true}");
         Fragment screen = AccountScreens.open(R.id.nav_recommendations);
 
         assertTrue(AccountScreens.rows(AccountScreens.tab(screen, AccountMovieRecommendationsFragment.class)) > 0);
         assertTrue(AccountScreens.rows(AccountScreens.tab(screen, AccountTVShowRecommendationsFragment.class)) > 0);
+    }
+
+    /** Takes every movie out of the account's favourites, watchlist and ratings on the stand-in. */
+    private static void forgetMovies() throws Exception {
+        for (String list : new String[] {"favorites", "watchlist", "rated"}) {
+            JsonArray page;
+            while ((page = TestAccount.api("GET", "/4/account/x/movie/" + list + "?page=1", null)
+                    .getAsJsonArray("results")).size() > 0) {
+                for (JsonElement movie : page) {
+                    int id = movie.getAsJsonObject().get("id").getAsInt();
+                    if ("rated".equals(list)) {
+                        TestAccount.api("DELETE", "/3/movie/" + id + "/rating", null);
+                    } else {
+                        String field = "favorites".equals(list) ? "favorite" : "watchlist";
+                        TestAccount.api("POST", "/3/account/x/" + field,
+                                "{\"media_type\":\"movie\",\"media_id\":" + id + ",\"" + field + "\":false}");
+                    }
+                }
+            }
+        }
     }
 }
