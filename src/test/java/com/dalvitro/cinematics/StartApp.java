@@ -11,12 +11,12 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.cinematics.standin.StandInServer;
+import com.dalvitro.cinematics.ui.ScreenText;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -126,8 +126,7 @@ public class StartApp {
         if (list != null) {
             System.out.println("list: " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + " rows");
             for (int i = 0; i < Math.min(5, list.getChildCount()); i++) {
-                List<String> texts = new ArrayList<>();
-                collectTexts(list.getChildAt(i), texts);
+                List<String> texts = ScreenText.texts(list.getChildAt(i));
                 System.out.println("  row " + (i + 1) + ": " + String.join(" | ", texts));
             }
         }
@@ -143,20 +142,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getAbsolutePath());
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static <T extends View> T firstShown(View view, Class<T> type) {
