@@ -2,12 +2,23 @@ package com.dalvitro.cinematics;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.dalvitro.cinematics.standin.StandInServer;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 
 /**
  * Shared by the job tests: the stand-in server the app is pointed at, and waiting for answers that
@@ -24,6 +35,7 @@ public final class Jobs {
      * from a static @BeforeClass method, before Robolectric creates the application.
      */
     public static synchronized StandInServer server() throws IOException {
+        dropLateMainThreadWork();
         if (server == null) {
             server = StandInServer.startForApp();
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
@@ -50,6 +62,65 @@ public final class Jobs {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * A screen's background answers can reach the main thread after its test has ended, and would
+     * then run in the next test's main looper against views of a torn-down application. The main
+     * thread scheduler drops work whose subscription was made under another application.
+     */
+    private static void dropLateMainThreadWork() {
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return new SameTestScheduler(AndroidSchedulers.from(Looper.getMainLooper()));
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    private static final class SameTestScheduler extends Scheduler {
+        private final Scheduler main;
+
+        SameTestScheduler(Scheduler main) {
+            this.main = main;
+        }
+
+        @Override
+        public Worker createWorker() {
+            final Application owner = RuntimeEnvironment.application;
+            final Worker worker = main.createWorker();
+            return new Worker() {
+                private Action0 guard(Action0 action) {
+                    return () -> {
+                        if (owner == null || owner == RuntimeEnvironment.application) {
+                            action.call();
+                        }
+                    };
+                }
+
+                @Override
+                public Subscription schedule(Action0 action) {
+                    return worker.schedule(guard(action));
+                }
+
+                @Override
+                public Subscription schedule(Action0 action, long delayTime, TimeUnit unit) {
+                    return worker.schedule(guard(action), delayTime, unit);
+                }
+
+                @Override
+                public void unsubscribe() {
+                    worker.unsubscribe();
+                }
+
+                @Override
+                public boolean isUnsubscribed() {
+                    return worker.isUnsubscribed();
+                }
+            };
         }
     }
 }
