@@ -7,12 +7,12 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvitro.cinematics.Jobs;
 import com.dalvitro.cinematics.R;
+import com.dalvitro.cinematics.ui.ScreenText;
 import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity;
 import com.dalvitro.cinematics.ui.views.RatingsView;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -35,21 +35,6 @@ public class J26RateTest {
         Jobs.server();
     }
 
-    private static RatingsView find(View view) {
-        if (view instanceof RatingsView) {
-            return (RatingsView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RatingsView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens the rating dialog, sets the bar and presses the positive button; waits for the dialog to close. */
     private static MaterialDialog rate(RatingsView ratings, float value) {
         View previous = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -70,7 +55,7 @@ public class J26RateTest {
                 .putBoolean("preference_auto_remove_watchlist", true).commit();
         MovieDetailsActivity details = J25FavoriteWatchlistTest.details(10007);
         RatingsView[] ratings = new RatingsView[1];
-        Jobs.waitUntil(() -> (ratings[0] = find(details.getWindow().getDecorView())) != null
+        Jobs.waitUntil(() -> (ratings[0] = ScreenText.view(details.getWindow().getDecorView(), RatingsView.class)) != null
                 && ratings[0].getAccountState() != null && ratings[0].getAccountState().getId() == 10007, 5000);
         details.getWatchlistManager().addItem(10007, "movie");
 

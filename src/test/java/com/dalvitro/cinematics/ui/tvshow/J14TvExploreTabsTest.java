@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalvitro.cinematics.Jobs;
 import com.dalvitro.cinematics.R;
+import com.dalvitro.cinematics.ui.ScreenText;
 import com.dalvitro.cinematics.ui.activities.MainActivity;
 import com.dalvitro.cinematics.ui.tvshow.activities.TvShowDetailsActivity;
 import com.dalvitro.cinematics.ui.tvshow.fragments.TVShowExploreFragment;
@@ -62,7 +61,7 @@ public class J14TvExploreTabsTest {
     private static RecyclerView list(Fragment explore, int tab) {
         for (Fragment f : explore.getChildFragmentManager().getFragments()) {
             if (f.getView() != null && f.getUserVisibleHint()) {
-                return find(f.getView());
+                return ScreenText.view(f.getView(), RecyclerView.class);
             }
         }
         return null;
@@ -71,20 +70,5 @@ public class J14TvExploreTabsTest {
     private static int rows(Fragment explore, int tab) {
         RecyclerView list = list(explore, tab);
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalvitro.cinematics.Jobs;
 import com.dalvitro.cinematics.R;
+import com.dalvitro.cinematics.ui.ScreenText;
 import com.dalvitro.cinematics.tmdb.models.TvShow;
 import com.dalvitro.cinematics.ui.activities.ActorDetailsActivity;
 import com.dalvitro.cinematics.ui.tvshow.activities.TvShowDetailsActivity;
@@ -106,7 +107,7 @@ public class TvShowDetailsJobsTest {
         Intent intent = new Intent().putExtra("title", "Lowtide").putExtra("id", 7001);
         TvShowSimilarListActivity similar = Robolectric.buildActivity(TvShowSimilarListActivity.class, intent)
                 .setup().get();
-        RecyclerView list = find(similar.getWindow().getDecorView());
+        RecyclerView list = ScreenText.view(similar.getWindow().getDecorView(), RecyclerView.class);
         Jobs.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
         laidOut(list).getChildAt(0).performClick();
         Intent next = shadowOf(similar).getNextStartedActivity();
@@ -163,7 +164,7 @@ public class TvShowDetailsJobsTest {
     private static RecyclerView tab(TvShowDetailsActivity activity, int position) {
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(position, false);
         Jobs.waitUntil(() -> page(activity, position) != null, 5000);
-        return find(page(activity, position).getView());
+        return ScreenText.view(page(activity, position).getView(), RecyclerView.class);
     }
 
     private static Fragment page(TvShowDetailsActivity activity, int position) {
@@ -192,20 +193,5 @@ public class TvShowDetailsJobsTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
