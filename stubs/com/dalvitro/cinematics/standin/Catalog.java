@@ -513,7 +513,8 @@ final class Catalog {
 
     private JsonObject personDetails(JsonObject p) {
         return merge(person(num(p, "id")), obj("also_known_as", arr(p, "aka"), "biography", str(p, "bio", ""),
-                "birthday", str(p, "b", null), "deathday", str(p, "d", null), "imdb_id", str(p, "imdb", null),
+                "birthday", str(p, "b", null), "deathday", str(p, "d", null), "imdb_id",
+                p.has("imdb") ? p.get("imdb") : com.google.gson.JsonNull.INSTANCE,
                 "place_of_birth", str(p, "pl", "")));
     }
 

@@ -22,23 +22,23 @@ public final class FloatTypeAdapter implements JsonSerializer, JsonDeserializer<
 		return toJsonPrimitive(floatSrc, srcType, context);
 	}
 
-	// Blank, "N/A" and unparsable values become NaN
+	// Blank, "N/A" and unparsable values become Float.MIN_VALUE
 	@Override
 	public Float deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 		String parsed = json.getAsString();
 		if (StringsKt.isBlank(parsed)) {
-			return FloatCompanionObject.INSTANCE.getNaN();
+			return FloatCompanionObject.INSTANCE.getMIN_VALUE();
 		}
         // Matches "N/A" in this exact case only. Other casings fail parseFloat and reach the same
         // result in the catch.
         if ("N/A".equals(parsed)) {
-            return FloatCompanionObject.INSTANCE.getNaN();
+            return FloatCompanionObject.INSTANCE.getMIN_VALUE();
         }
 		try {
 			// For example, "7.5" parses to 7.5f.
 			return Float.parseFloat(parsed);
 		} catch (Exception e) {
-			return FloatCompanionObject.INSTANCE.getNaN();
+			return FloatCompanionObject.INSTANCE.getMIN_VALUE();
 		}
 	}
 

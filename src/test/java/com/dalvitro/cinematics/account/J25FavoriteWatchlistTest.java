@@ -2,6 +2,7 @@ package com.dalvitro.cinematics.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import android.widget.PopupWindow;
 import com.dalvitro.cinematics.Jobs;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.tmdb.models.Movie;
+import com.dalvitro.cinematics.ui.ScreenText;
 import com.dalvitro.cinematics.ui.activities.LoginActivity;
 import com.dalvitro.cinematics.ui.activities.MainActivity;
 import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity;
+import com.dalvitro.cinematics.ui.views.RatingsView;
 import com.github.clans.fab.FloatingActionButton;
 
 import org.junit.BeforeClass;
@@ -139,6 +142,17 @@ public class J25FavoriteWatchlistTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         details.getWatchlistButton().performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void J24_detailsOpenWithALapsedSession() throws Exception {
+        SignedIn.signIn(new Intent()).get().getUserManager().setSessionToken("lapsed");
+        MovieDetailsActivity details = details(10004);
+        Jobs.waitUntil(() -> details.getAccountObservable().hasValue()
+                && ScreenText.view(details.getWindow().getDecorView(), RatingsView.class) != null, 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ScreenText.view(details.getWindow().getDecorView(), RatingsView.class).getAccountState());
+        assertFalse(details.isFinishing());
     }
 
     @Test

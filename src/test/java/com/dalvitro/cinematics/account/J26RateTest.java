@@ -57,6 +57,7 @@ public class J26RateTest {
         RatingsView[] ratings = new RatingsView[1];
         Jobs.waitUntil(() -> (ratings[0] = ScreenText.view(details.getWindow().getDecorView(), RatingsView.class)) != null
                 && ratings[0].getAccountState() != null && ratings[0].getAccountState().getId() == 10007, 5000);
+        assertEquals(details.getString(R.string.Rate), ratings[0].getRating().getText().toString());
         details.getWatchlistManager().addItem(10007, "movie");
 
         rate(ratings[0], 8f);

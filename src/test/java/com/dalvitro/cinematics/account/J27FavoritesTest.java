@@ -2,6 +2,7 @@ package com.dalvitro.cinematics.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.material.navigation.NavigationView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalvitro.cinematics.Jobs;
 import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.data.FavoritesStore;
 import com.dalvitro.cinematics.ui.activities.LoginActivity;
+import com.dalvitro.cinematics.ui.activities.MainActivity;
 import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity;
 import com.dalvitro.cinematics.ui.fragments.AccountMovieFavoritesFragment;
 import com.dalvitro.cinematics.ui.fragments.AccountTVShowFavoritesFragment;
@@ -23,6 +26,7 @@ import com.dalvitro.cinematics.ui.fragments.AccountTVShowFavoritesFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J27: the favourites screen from the drawer, and the account-list rules it shares with J28-J30:
  * sorting reloads page 1, sync replaces the local store of one type, a blank session asks to
- * connect to TMDB.
+ * connect to TMDB, signed out their drawer items lead to the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J27FavoritesTest {
@@ -103,5 +107,17 @@ public class J27FavoritesTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(null, TestAccount.userManager().getAccount());
+    }
+
+    @Test
+    public void signedOutTheAccountListItemsLeadToTheSignIn() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        for (int item : new int[] {R.id.nav_favorites, R.id.nav_watchlist, R.id.nav_rated, R.id.nav_recommendations}) {
+            assertFalse(activity.onDrawerItemSelected(nav.getMenu().findItem(item)));
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

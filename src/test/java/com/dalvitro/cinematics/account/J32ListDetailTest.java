@@ -105,21 +105,27 @@ public class J32ListDetailTest {
     public void searchAddsATitleOnlyIfItIsNotInTheList() throws Exception {
         AccountListDetailActivity activity = openNewList("J32 add");
 
-        assertEquals(3, addBySearch(activity, "Rustlight"));
+        assertEquals(3, addBySearch(activity, "Rustlight", 2));
         assertEquals(3, list(activity).get("results").getAsJsonArray().size());
         // Parallel Harbour is in the list already: the dialog closes and nothing is added.
-        assertEquals(3, addBySearch(activity, "Parallel Harbour"));
+        assertEquals(3, addBySearch(activity, "Parallel Harbour", 1));
         assertEquals(3, list(activity).get("results").getAsJsonArray().size());
+        // "Call" finds Ruth Calloway too, but people are not offered.
+        assertEquals(4, addBySearch(activity, "Call", 1));
     }
 
-    /** Searches in the add dialog, taps the first result and returns the rows once the dialog closes. */
-    private static int addBySearch(AccountListDetailActivity activity, String query) {
+    /**
+     * Searches in the add dialog, checks how many results it offers, taps the first and returns the
+     * rows once the dialog closes.
+     */
+    private static int addBySearch(AccountListDetailActivity activity, String query, int offered) {
         activity.getAddAction().performClick();
         MaterialDialog search = latestDialog();
         Jobs.waitUntil(search::isShowing, 5000);
         ((EditText) search.getCustomView().findViewById(R.id.input_search)).setText(query);
         RecyclerView results = search.getCustomView().findViewById(R.id.leastView);
         Jobs.waitUntil(() -> results.getAdapter().getItemCount() > 0, 5000);
+        assertEquals(offered, results.getAdapter().getItemCount());
         results.measure(0, 0);
         results.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();

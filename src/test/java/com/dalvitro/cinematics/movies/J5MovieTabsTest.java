@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,8 @@ public class J5MovieTabsTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        // signed out, the rows offer no edit popup
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_popout).getVisibility());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), started.getComponent().getClassName());

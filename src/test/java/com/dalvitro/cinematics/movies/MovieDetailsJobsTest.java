@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +36,7 @@ import com.dalvitro.cinematics.ui.fragments.FullscreenImageFragment;
 import com.dalvitro.cinematics.ui.fragments.MovieCastFragment;
 import com.dalvitro.cinematics.ui.fragments.MovieInfoFragment;
 import com.dalvitro.cinematics.ui.fragments.MovieReviewsFragment;
+import com.dalvitro.cinematics.ui.views.RatingsView;
 import com.dalvitro.cinematics.ui.views.TrailerListLayout;
 
 import org.junit.BeforeClass;
@@ -144,6 +147,31 @@ public class MovieDetailsJobsTest {
         // ratings, details, trailers, then collection, director and similar rows
         Jobs.waitUntil(() -> info.getLeastView().getAdapter().getItemCount() >= 6, 5000);
         assertEquals(6, info.getLeastView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void J7_ratingsRowShowsOnlyGivenScores_andOverviewExpandsAndCollapses() {
+        // 10006's extras give only a Metacritic score of 45, no IMDb score and no critics or audience
+        MovieDetailsActivity activity = details(10006);
+        MovieInfoFragment info = fragment(activity, MovieInfoFragment.class);
+        Jobs.waitUntil(() -> info.getLeastView().getAdapter().getItemCount() >= 2, 5000);
+        layout(info.getLeastView());
+        RatingsView ratings = views(info.getLeastView(), RatingsView.class, new ArrayList<>()).get(0);
+        Jobs.waitUntil(() -> ratings.getMetacriticContainer().getVisibility() == View.VISIBLE, 5000);
+        assertEquals(View.GONE, ratings.getImdbContainer().getVisibility());
+        assertEquals(View.GONE, ratings.getCriticsContainer().getVisibility());
+        assertEquals(View.GONE, ratings.getAudienceContainer().getVisibility());
+        assertEquals(activity.getResources().getColor(R.color.meta_yellow),
+                ((ColorDrawable) ratings.getMetacriticContainer().getBackground()).getColor());
+        assertNull(ratings.getMetacriticScore().getBackground());
+
+        TextView overview = info.getLeastView().findViewById(R.id.movie_description);
+        for (int lines : new int[] {50, 4}) {
+            overview.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            layout(info.getLeastView());
+            assertEquals(lines, overview.getMaxLines());
+        }
     }
 
     @Test

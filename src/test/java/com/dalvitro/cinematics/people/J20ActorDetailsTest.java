@@ -91,6 +91,11 @@ public class J20ActorDetailsTest {
         assertEquals("https://www.themoviedb.org/person/505", link(activity, R.id.tmdb_browser));
         assertEquals("http://www.imdb.com/name/nm9100505", link(activity, R.id.imdb_browser));
         assertEquals("https://en.wikipedia.org/wiki/Lena_Quist", link(activity, R.id.wikipedia_browser));
+
+        // TMDB sends a null IMDb id for a person without an IMDb page: the menu has no IMDb item.
+        ActorDetailsActivity withoutImdb = open(510, "Oren Vale");
+        Jobs.waitUntil(() -> rows(details(withoutImdb)) > 0, 5000);
+        assertFalse(shadowOf(withoutImdb).getOptionsMenu().findItem(R.id.imdb_browser).isVisible());
     }
 
     private static String link(ActorDetailsActivity activity, int item) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,12 @@ public class J21SearchTest {
 
         search.getSearchView().setQuery("ar", false);
         Jobs.waitUntil(() -> rows(movies(search)) > 0, 5000);
+        // The field fills the toolbar beside its close button and shows the typed words.
+        TextView field = search.getSearchView().findViewById(
+                search.getResources().getIdentifier("search_src_text", "id", "android"));
+        assertTrue(search.getSearchView().getWidth() > search.findViewById(R.id.toolbar).getWidth() / 2);
+        assertTrue(field.getWidth() > 0);
+        assertEquals("ar", field.getText().toString());
         // The other tabs take the query when they are shown.
         search.getViewPager().setCurrentItem(1);
         Jobs.waitUntil(() -> rows(people(search)) > 0, 5000);

@@ -41,7 +41,10 @@ public class J39SettingsTest {
         // English trailers are offered to users of another language.
         ((CinematicsApplication) RuntimeEnvironment.getApplication()).getSharedPreferences("cinematics", 0)
                 .edit().putString("preference_language", "de").commit();
+        String quality = user().getRegion();
         PreferenceFragment fragment = Settings.open();
+        // opening the screen keeps the image quality the app used before
+        assertEquals(quality, user().getRegion());
 
         ((SwitchPreferenceCompat) fragment.findPreference("preference_include_adult")).setChecked(true);
         assertTrue(user().showAdultContent());

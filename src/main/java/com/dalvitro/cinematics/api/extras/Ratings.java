@@ -54,7 +54,7 @@ public final class Ratings {
     }
 
     @SerializedName("metascore")
-    private float metascore = FloatCompanionObject.INSTANCE.getNaN();
+    private float metascore = FloatCompanionObject.INSTANCE.getMIN_VALUE();
 
     public final float getMetascore() {
         return metascore;
@@ -68,7 +68,7 @@ public final class Ratings {
     }
 
     @SerializedName("imdb")
-    private float imdb = FloatCompanionObject.INSTANCE.getNaN();
+    private float imdb = FloatCompanionObject.INSTANCE.getMIN_VALUE();
 
     public final float getImdb() {
         return imdb;
@@ -99,7 +99,7 @@ public final class Ratings {
     }
 
     // Not part of the JSON payload; set locally.
-    private float userScore = FloatCompanionObject.INSTANCE.getNaN();
+    private float userScore = FloatCompanionObject.INSTANCE.getMIN_VALUE();
 
     public final float getUserScore() {
         return userScore;

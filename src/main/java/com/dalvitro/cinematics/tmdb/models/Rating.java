@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FloatCompanionObject;
 public final class Rating {
 
     /** Rating. */
-    @SerializedName("value") private float Value = FloatCompanionObject.INSTANCE.getNaN();
+    @SerializedName("value") private float Value = FloatCompanionObject.INSTANCE.getMIN_VALUE();
 
     /**
      * Gets the rating.

@@ -505,9 +505,9 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
 
     private object NonPeopleFilter : Func1<List<GenericListItem>, List<GenericListItem>> {
         override fun call(list: List<GenericListItem>): List<GenericListItem> {
-            // Items with mediaType "people" cannot be added to a list and are dropped before
+            // Items with mediaType "person" cannot be added to a list and are dropped before
             // conversion.
-            return list.filterNot({ it.mediaType == "people" })
+            return list.filterNot({ it.mediaType == "person" })
         }
     }
 

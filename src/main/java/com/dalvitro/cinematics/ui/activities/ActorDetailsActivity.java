@@ -1,6 +1,7 @@
 package com.dalvitro.cinematics.ui.activities;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -92,7 +93,7 @@ public class ActorDetailsActivity extends BaseActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         Actor loaded = getOrCreateActorSubject().getValue();
-        menu.findItem(R.id.imdb_browser).setVisible(loaded != null && !loaded.getImdbId().isEmpty());
+        menu.findItem(R.id.imdb_browser).setVisible(loaded != null && !TextUtils.isEmpty(loaded.getImdbId()));
         return super.onPrepareOptionsMenu(menu);
     }
 

@@ -103,22 +103,22 @@ class MainActivity : BaseActivity(), IGridToggle {
     fun onDrawerItemSelected(item: MenuItem): Boolean {
         drawerLayout.closeDrawer(GravityCompat.START)
 
+        // The account screens load for the signed-in account; signed out, their items lead to the
+        // sign-in and stay unselected. With an account whose session has lapsed, the four account
+        // list screens ask to connect to TMDB again themselves.
+        val accountLists = listOf(R.id.nav_favorites, R.id.nav_watchlist, R.id.nav_rated, R.id.nav_recommendations)
+        if ((item.itemId == R.id.nav_lists && !isSignedIn()) || (item.itemId in accountLists && userManager.account == null)) {
+            IntentBuilder.forActivity(this, LoginActivity::class.java).start()
+            return false
+        }
+
         when (item.itemId) {
             R.id.nav_movies -> showScreen(TabsFragment())
             R.id.nav_tvshows -> showScreen(TVShowExploreFragment())
             R.id.nav_discover -> showScreen(DiscoverFragment())
             R.id.nav_popular_people -> showScreen(PopularPeopleFragment())
             R.id.nav_reminders -> showScreen(RemindersFragment())
-            R.id.nav_lists -> {
-                // The lists screen loads for the signed-in account; without one the item leads to
-                // the sign-in and stays unselected.
-                if (!isSignedIn()) {
-                    IntentBuilder.forActivity(this, LoginActivity::class.java).start()
-                    return false
-                }
-                showScreen(AccountListFragment())
-            }
-            // These screens check the session themselves and ask to connect to TMDB when it is blank.
+            R.id.nav_lists -> showScreen(AccountListFragment())
             R.id.nav_favorites -> showScreen(FavoritesFragment())
             R.id.nav_watchlist -> showScreen(WatchlistFragment())
             R.id.nav_rated -> showScreen(RatedFragment())

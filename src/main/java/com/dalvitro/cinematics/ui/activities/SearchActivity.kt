@@ -97,7 +97,7 @@ class SearchActivity : BaseCloseActivity() {
         searchView = searchItem.actionView as SearchView
         searchView?.apply {
             // Set it to full-width.
-            layoutParams = androidx.appcompat.widget.Toolbar.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+            layoutParams.width = MATCH_PARENT
 
             // Always set this to expanded
             hasFocus()

@@ -64,7 +64,7 @@ class MovieRatingsView: RatingsView {
         // When we have the account information,
         // check if the user has rated this movie.
         activity.accountObservable!!.bindToLifecycle(this)
-            .doOnNext(Action1 { state: AccountState -> accountState = state })
-            .subscribe(Action1 { state: AccountState -> setupRating(state) })
+            .doOnNext(Action1 { state: AccountState? -> accountState = state })
+            .subscribe(Action1 { state: AccountState? -> setupRating(state) })
     }
 }

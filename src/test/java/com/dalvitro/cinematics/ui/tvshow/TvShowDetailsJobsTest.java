@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.dalvitro.cinematics.tmdb.models.TvShow;
 import com.dalvitro.cinematics.ui.activities.ActorDetailsActivity;
 import com.dalvitro.cinematics.ui.tvshow.activities.TvShowDetailsActivity;
 import com.dalvitro.cinematics.ui.tvshow.activities.TvShowSimilarListActivity;
+import com.dalvitro.cinematics.ui.views.RatingsView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +116,27 @@ public class TvShowDetailsJobsTest {
         Intent next = shadowOf(similar).getNextStartedActivity();
         assertEquals(TvShowDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getParcelableExtra("tvshow"));
+    }
+
+    @Test
+    public void J16_ratingsRowWithoutOutsideScores_andOverviewExpandsAndCollapses() {
+        TvShowDetailsActivity activity = open(7002, "The Greenhouse Club");
+        RecyclerView info = tab(activity, 0);
+        RatingsView[] ratings = new RatingsView[1];
+        Jobs.waitUntil(() -> (ratings[0] = ScreenText.view(laidOut(info), RatingsView.class)) != null
+                && ratings[0].getTmdbContainer().getVisibility() == View.VISIBLE, 5000);
+        for (View score : new View[] {ratings[0].getImdbContainer(), ratings[0].getCriticsContainer(),
+                ratings[0].getAudienceContainer(), ratings[0].getMetacriticContainer()}) {
+            assertEquals(View.GONE, score.getVisibility());
+        }
+
+        TextView overview = info.findViewById(R.id.description);
+        for (int lines : new int[] {50, 4}) {
+            overview.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            laidOut(info);
+            assertEquals(lines, overview.getMaxLines());
+        }
     }
 
     @Test
