@@ -25,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in's catalogue: movies, TV shows, people, genres and collections of {@code seed.json}.
@@ -37,6 +39,18 @@ final class Catalog {
 
     /** TMDB's page size. */
     static final int PAGE_SIZE = 20;
+
+    /** How many backdrops and posters a title has, and profiles a person. */
+    static final int BACKDROPS = 3;
+    static final int POSTERS = 2;
+    static final int PROFILES = 2;
+
+    /**
+     * The image file names handed out: backdrops and posters of titles (m10001b2.jpg), profiles
+     * (p505a1.jpg), season posters and episode stills (t7001s2.jpg, t7001s2e3.jpg), logos (w224.jpg).
+     */
+    private static final Pattern IMAGE_FILE =
+            Pattern.compile("([mtpw])(\\d+)(?:([bpa])(\\d+)|s(\\d+)(?:e(\\d+))?)?\\.jpg");
 
     final Map<Integer, JsonObject> movies = new LinkedHashMap<>();
     final Map<Integer, JsonObject> shows = new LinkedHashMap<>();
@@ -253,8 +267,35 @@ final class Catalog {
 
     /** Backdrops and posters named after the item key, e.g. /m10001b2.jpg. */
     static JsonObject images(String key) {
-        return obj("id", Integer.parseInt(key.substring(1)), "backdrops", imageList(key, "b", 3, 1280, 720),
-                "posters", imageList(key, "p", 2, 780, 1170));
+        return obj("id", Integer.parseInt(key.substring(1)), "backdrops", imageList(key, "b", BACKDROPS, 1280, 720),
+                "posters", imageList(key, "p", POSTERS, 780, 1170));
+    }
+
+    /** Whether an answer of the catalogue hands out an image of this file name. */
+    boolean hasImage(String file) {
+        Matcher m = IMAGE_FILE.matcher(file);
+        if (!m.matches()) {
+            return false;
+        }
+        int id = Integer.parseInt(m.group(2));
+        String kind = m.group(3) == null ? "" : m.group(3);
+        int count = "b".equals(kind) ? BACKDROPS : "p".equals(kind) ? POSTERS : "a".equals(kind) ? PROFILES : 0;
+        boolean numbered = m.group(4) != null && Integer.parseInt(m.group(4)) >= 1 && Integer.parseInt(m.group(4)) <= count;
+        switch (m.group(1)) {
+            case "m":
+                return movies.containsKey(id) && !"a".equals(kind) && numbered;
+            case "p":
+                return people.containsKey(id) && "a".equals(kind) && numbered;
+            case "w":
+                return m.group(3) == null && m.group(5) == null && list(seed, "lists").stream()
+                        .anyMatch(l -> num(l, "id") % 1000 == id && str(l, "n", "").startsWith("Streaming"));
+            default:
+                if (m.group(5) == null) {
+                    return shows.containsKey(id) && !"a".equals(kind) && numbered;
+                }
+                JsonObject season = shows.containsKey(id) ? season(shows.get(id), Integer.parseInt(m.group(5))) : null;
+                return season != null && (m.group(6) == null || Integer.parseInt(m.group(6)) <= num(season, "episode_count"));
+        }
     }
 
     static JsonArray imageList(String key, String kind, int count, int width, int height) {
@@ -381,7 +422,7 @@ final class Catalog {
             case "t images":
                 return images((movie ? "m" : "t") + id);
             case "p images":
-                return obj("id", id, "profiles", imageList("p" + id, "a", 2, 500, 750));
+                return obj("id", id, "profiles", imageList("p" + id, "a", PROFILES, 500, 750));
             case "m external_ids":
             case "t external_ids":
             case "p external_ids":

@@ -20,23 +20,31 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * The routes of the stand-in: catalogue reads (lists, details, discover, search, people), the v3
- * and v4 sign-in with its approval pages, account states and writes, v4 account items, lists and
- * the extras service. Answers are computed from the {@link Catalog}, the {@link Accounts} state
+ * and v4 sign-in with its approval pages, account states and writes, v4 account items, lists,
+ * the extras service and the images the answers name. Answers are computed from the {@link Catalog}, the {@link Accounts} state
  * and the request's parameters. An unknown id answers 404 (status_code 34); a missing or unknown
  * session or access token 401 (status_code 3).
  */
@@ -53,6 +61,7 @@ final class Routes {
         lists(server);
         server.on("GET", "/v1/(movie|show)/extras/(\\d+)",
                 r -> extras(known(catalog.get(r.group(1).replace("show", "tv"), r.id(2)))));
+        server.on("GET", "/t/p/([^/]+)/([^/]+)", r -> image(r.group(1), r.group(2)));
     }
 
     // ---- helpers
@@ -356,7 +365,7 @@ final class Routes {
             return Reply.html(404, "<h1>Unknown request token</h1>");
         }
         accounts.tokens.put(token, true);
-        return redirect != null && !redirect.isEmpty() ? new Reply(302, "text/plain", "", redirect)
+        return redirect != null && !redirect.isEmpty() ? new Reply(302, "text/plain", new byte[0], redirect)
                 : Reply.html(200, "<h1>Access approved</h1><p>The account <b>" + str(accounts.user, "un", "")
                 + "</b> is signed in. You can return to the application.</p>");
     }
@@ -484,6 +493,55 @@ final class Routes {
             }
             return status(1, "Success.", "id", list.id, "media_id", id, "media_type", r.q("media_type"));
         });
+    }
+
+    // ---- images
+
+    /** The sizes TMDB's image server serves. */
+    private static final Set<String> IMAGE_SIZES = new HashSet<>(Arrays.asList("w45", "w92", "w154", "w185", "w300",
+            "w342", "w500", "w780", "w1280", "h632", "original"));
+
+    /** An image of the catalogue in a served size: a small PNG of one colour taken from the file name. */
+    private Reply image(String size, String file) throws IOException {
+        if (!IMAGE_SIZES.contains(size) || !catalog.hasImage(file)) {
+            throw notFound();
+        }
+        return new Reply(200, "image/png", png(40, 60, (file.hashCode() & 0x9F9F9F) + 0x303030), null);
+    }
+
+    /** A PNG of the given size in one RGB colour: 8-bit truecolour rows without filtering. */
+    private static byte[] png(int width, int height, int rgb) throws IOException {
+        byte[] row = new byte[1 + 3 * width];
+        for (int x = 0; x < width; x++) {
+            row[1 + 3 * x] = (byte) (rgb >> 16);
+            row[2 + 3 * x] = (byte) (rgb >> 8);
+            row[3 + 3 * x] = (byte) rgb;
+        }
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflated = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < height; y++) {
+                deflated.write(row);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put(new byte[] {8, 2, 0, 0, 0}).array());
+        chunk(png, "IDAT", pixels.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    /** A PNG chunk: length, type, data and the CRC of type and data. */
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        DataOutputStream out = new DataOutputStream(png);
+        out.writeInt(data.length);
+        out.write(name);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
     }
 
     // ---- extras service

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the TMDB API (v3 and v4) and the app's extras service (api/TheMovieGuideService),
- * for tests and the start: the HTTP server on 127.0.0.1.
+ * Stand-in for the TMDB API (v3 and v4), its image server and the app's extras service
+ * (api/TheMovieGuideService), for tests and the start: the HTTP server on 127.0.0.1. Images are
+ * made in code: a small PNG of one colour per file name.
  */
 package com.dalvitro.cinematics.standin;
 
@@ -29,7 +30,9 @@ import java.util.regex.Pattern;
  * {@link #pointAppAtMe()} sets the app's base URL properties, {@link #stop()} ends it. Besides the
  * API paths (/3, /4, /v1) it serves the pages a browser opens to approve a request token,
  * {@code /auth/access?request_token=T} (v4) and {@code /authenticate/T?redirect_to=…} (v3):
- * opening one approves the token and follows its redirect address. A /3 request without
+ * opening one approves the token and follows its redirect address; and the images of its answers,
+ * {@code /t/p/{size}/{file}} in TMDB's sizes, each a small PNG of one colour taken from the file
+ * name (404 for another file or size). A /3 request without
  * api_key (or an Authorization header) answers 401 (status_code 7). Requests are answered one at
  * a time, on the server's own thread. The routes are in {@link Routes}.
  */
@@ -52,10 +55,10 @@ public final class StandInServer {
     static final class Reply {
         final int status;
         final String type;
-        final String body;
+        final byte[] body;
         final String location;
 
-        Reply(int status, String type, String body, String location) {
+        Reply(int status, String type, byte[] body, String location) {
             this.status = status;
             this.type = type;
             this.body = body;
@@ -63,12 +66,13 @@ public final class StandInServer {
         }
 
         static Reply json(int status, JsonElement body) {
-            return new Reply(status, "application/json;charset=utf-8", body.toString(), null);
+            return new Reply(status, "application/json;charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8),
+                    null);
         }
 
         static Reply html(int status, String body) {
-            return new Reply(status, "text/html;charset=utf-8", "<!DOCTYPE html><html><body>" + body + "</body></html>",
-                    null);
+            return new Reply(status, "text/html;charset=utf-8",
+                    ("<!DOCTYPE html><html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8), null);
         }
     }
 
@@ -158,11 +162,13 @@ public final class StandInServer {
     /**
      * Sets {@code cinematics.tmdb.url} (the TMDB endpoint without a trailing slash, like the app's
      * default; requests add /3/... and /4/...) and {@code cinematics.guide.url} (the extras
-     * service, with the trailing slash) to this server, and {@code cinematics.tmdb.web.url} (the
-     * site whose pages approve request tokens, without the trailing slash).
+     * service, with the trailing slash) to this server, {@code cinematics.tmdb.web.url} (the
+     * site whose pages approve request tokens, without the trailing slash) and
+     * {@code cinematics.image.url} (the image server, {@code /t/p/}).
      */
     public void pointAppAtMe() {
         System.setProperty("cinematics.tmdb.url", url().substring(0, url().length() - 1));
+        System.setProperty("cinematics.image.url", url() + "t/p/");
         System.setProperty("cinematics.tmdb.web.url", url().substring(0, url().length() - 1));
         System.setProperty("cinematics.guide.url", url());
     }
@@ -188,7 +194,7 @@ public final class StandInServer {
             reply = Reply.json(500, Catalog.obj("success", false, "status_code", 11,
                     "status_message", "Internal error: " + e));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body;
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         if (reply.location != null) {
             exchange.getResponseHeaders().set("Location", reply.location);

@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,18 +83,21 @@ public class StartApp {
         screenshot(activity, new File("target/start-screen.png"));
     }
 
-    /** Runs the main looper until the visible list has rows or the time is up. */
+    /**
+     * Runs the main looper until the visible list has rows and their images had 1.5 s to arrive, or
+     * the time is up.
+     */
     private static void settle(Activity activity, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView list = firstShown(activity.getWindow().getDecorView(), RecyclerView.class);
             if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+                end = Math.min(end, System.currentTimeMillis() + 1500);
             }
             Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void describe(Activity activity) {
@@ -136,6 +140,9 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
+        // The first frame starts the images' fade-in; the picture is the frame after it.
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -79,7 +79,7 @@ public final class TmdbImageUrlProvider implements ImageUrlProvider {
         }
 
         // Joins the base URL, the size and the path with single slashes
-        return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{StringsKt.removeSuffix("https://image.tmdb.org/t/p/", "/"), size, StringsKt.removePrefix(path, "/")}), "/",
+        return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{StringsKt.removeSuffix(TmdbConstants.IMAGE_URL, "/"), size, StringsKt.removePrefix(path, "/")}), "/",
                 "", "", -1, "...", null);
     }
 }

@@ -277,6 +277,8 @@ public class MovieDetailsJobsTest {
 
         ImagesPagerActivity pager = Robolectric.buildActivity(ImagesPagerActivity.class, gallery).setup().get();
         assertEquals(gallery.getIntExtra("POSITION", -1), pager.getViewPager().getCurrentItem());
-        assertNotNull(fragment(pager, FullscreenImageFragment.class));
+        FullscreenImageFragment page = fragment(pager, FullscreenImageFragment.class);
+        // the stand-in's image server answers the page's image
+        Jobs.waitUntil(() -> page.getImage().getDrawable() != null, 5000);
     }
 }

@@ -33,6 +33,7 @@ import com.dalvitro.cinematics.data.WatchlistStore
 import com.dalvitro.cinematics.reminder.IReminderManager
 import com.dalvitro.cinematics.reminder.MovieReminder
 import com.dalvitro.cinematics.tmdb.ImageUrlProvider
+import com.dalvitro.cinematics.tmdb.TmdbConstants
 import com.dalvitro.cinematics.tmdb.TmdbService
 import com.dalvitro.cinematics.tmdb.models.AccountState
 import com.dalvitro.cinematics.tmdb.models.AddItemRequest
@@ -198,8 +199,8 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 		} else if (movie != null) {
 			movieModel = MovieViewModel(movie.id)
 			if (StringUtils.isNullOrEmpty(movie.posterImagePath) || movie.posterImagePath!!.startsWith("http")) {
-				if (!StringUtils.isNullOrEmpty(movie.posterImagePath) && movie.posterImagePath!!.startsWith("https://image.tmdb.org/t/p/")) {
-					movieModel!!.posterPath = movie.posterImagePath!!.replace("https://image.tmdb.org/t/p//w185", "")
+				if (!StringUtils.isNullOrEmpty(movie.posterImagePath) && movie.posterImagePath!!.startsWith(TmdbConstants.IMAGE_URL)) {
+					movieModel!!.posterPath = movie.posterImagePath!!.replace(TmdbConstants.IMAGE_URL + "/w185", "")
 					movieModel!!.posterUrl = movie.posterImagePath
 				}
 			} else {
