@@ -44,9 +44,9 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * The routes of the stand-in: catalogue reads (lists, details, discover, search, people), the v3
  * and v4 sign-in with its approval pages, account states and writes, v4 account items, lists,
- * the extras service and the images the answers name. Answers are computed from the {@link Catalog}, the {@link Accounts} state
- * and the request's parameters. An unknown id answers 404 (status_code 34); a missing or unknown
- * session or access token 401 (status_code 3).
+ * the extras service and the images the answers name. Answers are computed from the
+ * {@link Catalog}, the {@link Accounts} state and the request's parameters. An unknown id answers
+ * 404 (status_code 34); a missing or unknown session or access token 401 (status_code 3).
  */
 final class Routes {
 
