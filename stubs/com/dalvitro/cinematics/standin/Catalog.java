@@ -271,6 +271,11 @@ final class Catalog {
                 "posters", imageList(key, "p", POSTERS, 780, 1170));
     }
 
+    /** The provider id of a fixed "Streaming …" list (its logo is /w{id}.jpg), -1 for another list. */
+    private static int streamingProvider(JsonObject list) {
+        return str(list, "n", "").startsWith("Streaming") ? num(list, "id") % 1000 : -1;
+    }
+
     /** Whether an answer of the catalogue hands out an image of this file name. */
     boolean hasImage(String file) {
         Matcher m = IMAGE_FILE.matcher(file);
@@ -288,7 +293,7 @@ final class Catalog {
                 return people.containsKey(id) && "a".equals(kind) && numbered;
             case "w":
                 return m.group(3) == null && m.group(5) == null && list(seed, "lists").stream()
-                        .anyMatch(l -> num(l, "id") % 1000 == id && str(l, "n", "").startsWith("Streaming"));
+                        .anyMatch(l -> streamingProvider(l) == id);
             default:
                 if (m.group(5) == null) {
                     return shows.containsKey(id) && !"a".equals(kind) && numbered;
@@ -463,8 +468,8 @@ final class Catalog {
                 // Streaming where a fixed "Streaming service" list holds the film.
                 JsonObject us = obj("link", "https://www.themoviedb.org/movie/" + id + "/watch?locale=US");
                 for (JsonObject l : list(seed, "lists")) {
-                    if (arr(l, "i").contains(new JsonPrimitive("m" + id)) && str(l, "n", "").startsWith("Streaming")) {
-                        int provider = num(l, "id") % 1000;
+                    int provider = streamingProvider(l);
+                    if (arr(l, "i").contains(new JsonPrimitive("m" + id)) && provider >= 0) {
                         us.add("flatrate", array(Collections.singletonList(obj("display_priority", provider,
                                 "logo_path", "/w" + provider + ".jpg", "provider_name", str(l, "n", "")))));
                     }
