@@ -2,6 +2,7 @@ package com.dalvitro.cinematics.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,9 @@ public class J25FavoriteWatchlistTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View[] popout = new View[1];
         Jobs.waitUntil(() -> (popout[0] = find(main.getWindow().getDecorView(), View.class, R.id.title_popout)) != null, 5000);
+        // signed in with sync on, the rows show the favourite and watchlist marks
+        assertNotNull(find(main.getWindow().getDecorView(), View.class, R.id.account_favorite_container));
+        assertNotNull(find(main.getWindow().getDecorView(), View.class, R.id.account_watchlist_container));
 
         Object[] popup = popupFavourite(popout[0]);
         ListView list = (ListView) popup[0];

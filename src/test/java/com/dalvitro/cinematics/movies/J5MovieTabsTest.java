@@ -94,8 +94,11 @@ public class J5MovieTabsTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        // signed out, the rows offer no edit popup
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_popout).getVisibility());
+        // signed out, the rows offer no edit popup and show no favourite or watchlist mark
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        for (int id : new int[] {R.id.title_popout, R.id.account_favorite_container, R.id.account_watchlist_container}) {
+            assertEquals(View.GONE, row.findViewById(id).getVisibility());
+        }
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), started.getComponent().getClassName());

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.tmdb.models.Movie;
 import com.dalvitro.cinematics.ui.activities.ActorDetailsActivity;
 import com.dalvitro.cinematics.ui.activities.ImagesPagerActivity;
+import com.dalvitro.cinematics.ui.activities.MainActivity;
 import com.dalvitro.cinematics.ui.activities.MovieCastListActivity;
 import com.dalvitro.cinematics.ui.activities.MovieDetailsActivity;
 import com.dalvitro.cinematics.ui.activities.MovieSimilarListActivity;
@@ -36,6 +38,7 @@ import com.dalvitro.cinematics.ui.fragments.FullscreenImageFragment;
 import com.dalvitro.cinematics.ui.fragments.MovieCastFragment;
 import com.dalvitro.cinematics.ui.fragments.MovieInfoFragment;
 import com.dalvitro.cinematics.ui.fragments.MovieReviewsFragment;
+import com.dalvitro.cinematics.ui.fragments.NowPlayingFragment;
 import com.dalvitro.cinematics.ui.views.RatingsView;
 import com.dalvitro.cinematics.ui.views.TrailerListLayout;
 
@@ -108,22 +111,35 @@ public class MovieDetailsJobsTest {
     }
 
     @Test
-    public void J6_detailsHeaderTabsAndMenu() {
-        MovieDetailsActivity activity = details(10001);
-        assertEquals("Harbor Lights", activity.getTitleView().getText().toString());
+    public void J6_detailsFromANowPlayingRow_headerPosterColoursTabsAndMenu() {
+        // opened as the Now Playing tab opens it: the row's movie carries its poster, whose palette colours the page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = ((NowPlayingFragment) J5MovieTabsTest.tab(main, 0)).getLeastView();
+        Jobs.waitUntil(() -> list.getAdapter().getItemCount() > 0, 5000);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        Movie movie = opened.getParcelableExtra("moovie");
+        MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, opened).setup().get();
+        Jobs.waitUntil(() -> activity.getTabs().getBackground() instanceof ColorDrawable, 5000);
+        int textColor = activity.getRating().getCurrentTextColor();
+        assertEquals(textColor, ((GradientDrawable) activity.getReleaseYearView().getCompoundDrawables()[0]).getColor().getDefaultColor());
+        assertEquals(textColor, ((GradientDrawable) activity.getRuntime().getCompoundDrawables()[0]).getColor().getDefaultColor());
+
+        Jobs.waitUntil(() -> activity.getGenres().getText().length() > 0, 5000);
+        assertEquals(movie.getTitle(), activity.getTitleView().getText().toString());
         assertTrue(activity.getReleaseYearView().getText().length() > 0);
         assertTrue(activity.getRuntime().getText().length() > 0);
-        assertTrue(activity.getGenres().getText().toString().contains("Thriller"));
         assertEquals(3, activity.getTabs().getTabCount());
         Jobs.waitUntil(() -> activity.getBackdropPager().getAdapter() != null
                 && activity.getBackdropPager().getAdapter().getCount() > 0, 5000);
 
         shadowOf(activity).clickMenuItem(R.id.tmdb_browser);
         Intent tmdb = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://www.themoviedb.org/movie/10001", tmdb.getDataString());
+        assertEquals("https://www.themoviedb.org/movie/" + movie.getId(), tmdb.getDataString());
         shadowOf(activity).clickMenuItem(R.id.share);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("themoviedb.org/movie/10001"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("themoviedb.org/movie/" + movie.getId()));
     }
 
     @Test
