@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.dalvitro.cinematics.reviews.Freshness;
 
 import java.lang.reflect.Type;
+import java.util.Locale;
 
 /**
  * Lower-casing first lets "Certified Fresh" and "FRESH" match. Unknown text maps to NoFreshness,
@@ -16,7 +17,7 @@ public class FreshnessConverter implements JsonDeserializer<Freshness> {
 
     @Override
     public Freshness deserialize(final JsonElement n, final Type t, final JsonDeserializationContext c) {
-        switch (n.getAsString().toLowerCase()) {
+        switch (n.getAsString().toLowerCase(Locale.ROOT)) {
             case "fresh":
                 return Freshness.Fresh;
             case "certified fresh":
