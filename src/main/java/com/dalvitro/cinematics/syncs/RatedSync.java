@@ -76,38 +76,40 @@ public final class RatedSync extends IntentService {
         // zip waits for one list from each fetch, movies first and shows second, then builds a
         // single holder. toBlocking keeps onHandleIntent, and so the service, running until both
         // fetches finish.
-        Observable.zip(
-                fetchMovieRatings(),
-                fetchTvRatings(),
-                RatedSyncCombiner.INSTANCE)
-                .toBlocking()
-                .subscribe(holder -> {
-                    // This block runs only after both fetches succeed. On any failure the old
-                    // ratings remain. Clearing first leaves the store empty when the account has
-                    // no ratings.
-                    ratingsManager.clearAll();
+        try {
+            Observable.zip(
+                    fetchMovieRatings(),
+                    fetchTvRatings(),
+                    RatedSyncCombiner.INSTANCE)
+                    .toBlocking()
+                    .subscribe(holder -> {
+                        // This block runs only after both fetches succeed. On any failure the old
+                        // ratings remain. Clearing first leaves the store empty when the account has
+                        // no ratings.
+                        ratingsManager.clearAll();
 
-                    if (!holder.getMovies().isEmpty()) {
-                        ArrayList<Rating2> movieEntries = new ArrayList<>(holder.getMovies().size());
-                        for (AccountRating rating : holder.getMovies()) {
-                            // The type tags "movie" and "tv" tell apart entries that go into the
-                            // same store.
-                            movieEntries.add(toRatingEntry(rating, "movie"));
+                        if (!holder.getMovies().isEmpty()) {
+                            ArrayList<Rating2> movieEntries = new ArrayList<>(holder.getMovies().size());
+                            for (AccountRating rating : holder.getMovies()) {
+                                // The type tags "movie" and "tv" tell apart entries that go into the
+                                // same store.
+                                movieEntries.add(toRatingEntry(rating, "movie"));
+                            }
+                            ratingsManager.replaceAll(movieEntries);
                         }
-                        ratingsManager.replaceAll(movieEntries);
-                    }
 
-                    if (!holder.getShows().isEmpty()) {
-                        ArrayList<Rating2> showEntries = new ArrayList<>(holder.getShows().size());
-                        for (AccountRating rating : holder.getShows()) {
-                            showEntries.add(toRatingEntry(rating, "tv"));
+                        if (!holder.getShows().isEmpty()) {
+                            ArrayList<Rating2> showEntries = new ArrayList<>(holder.getShows().size());
+                            for (AccountRating rating : holder.getShows()) {
+                                showEntries.add(toRatingEntry(rating, "tv"));
+                            }
+                            ratingsManager.replaceAll(showEntries);
                         }
-                        ratingsManager.replaceAll(showEntries);
-                    }
-
-                    // close is reached only on the success path.
-                    ratingsManager.close();
-                }, RatedErrorLogger.INSTANCE);
+                    }, RatedErrorLogger.INSTANCE);
+        } finally {
+            // close is reached on both the success and the failure path.
+            ratingsManager.close();
+        }
     }
 
     /**
