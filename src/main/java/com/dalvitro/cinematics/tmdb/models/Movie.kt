@@ -285,7 +285,7 @@ class Movie(
             .flatMap { it.releaseDates }
         if(releaseDates.any{ !it.certification.isNullOrEmpty() }){
             // a localized release date carries a certification
-            return  releaseDates.last().certification ?: ""
+            return  releaseDates.last { !it.certification.isNullOrEmpty() }.certification ?: ""
         }
         // empty. So grab the default
         val rating = releases.certifications.filter{it.iso == "US"}
