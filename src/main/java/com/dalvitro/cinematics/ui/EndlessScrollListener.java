@@ -60,12 +60,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         }
         // The first callback increments the page and sets loading before onLoadMore runs, so a
         // list on page 1 asks for page 2 first.
-        created.debounce(200, TimeUnit.MILLISECONDS).doOnNext(new rx.functions.Action1<Void>() {
+        created.debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new rx.functions.Action1<Void>() {
             public final void call(Void ignored) {
                 setCurrentPage(getCurrentPage() + 1);
                 setLoading(true);
             }
-        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Void>() {
+        }).subscribe(new rx.functions.Action1<Void>() {
             public final void call(Void ignored) {
                 onLoadMore(getCurrentPage());
             }
@@ -94,9 +94,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
-        // This compares the count stored on the previous call, because the fresh count is read
-        // only below. A shrunk list restarts at page 1, and an empty one goes back to waiting in
-        // loading state.
+        // This compares the fresh item count with the recorded total. A shrunk list restarts at
+        // page 1, and an empty one goes back to waiting in loading state.
+        this.totalItemCount = this.layoutManager.getItemCount();
         if (this.totalItemCount < previousTotal) {
             currentPage = 1;
             previousTotal = this.totalItemCount;
