@@ -52,6 +52,7 @@ import io.c0nnector.github.least.ListItemListener
 import kotterknife.bindView
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 import rx.functions.Action1
 import rx.functions.Func1
 import rx.schedulers.Schedulers
@@ -76,6 +77,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
     var itemDetail: ItemDetail? = ItemDetail(-1, "", "", false, "")
         private set
     private var listName: String? = ""
+    private var searchSubscription: Subscription? = null
     val sortSelection: SortSelection? = SortSelection(0)
     lateinit var sortingSelectionSubject: PublishSubject<Int>
         private set
@@ -330,7 +332,9 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
                     returnIntent.putExtra("position", position)
                     setResult(resultDeleted, returnIntent)
                     finish()
-                }, IgnoreErrorAction)
+                }, {
+                    runOnUiThread { Toast.makeText(this, getString(R.string.List_Error), Toast.LENGTH_LONG).show() }
+                })
     }
 
     /**
@@ -465,15 +469,16 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
         queryMap.put("include_adult", if(userManager.showAdultContent()) "true" else "false")
 
         val adapter = dialogLeastView.adapter as LeastAdapter
+        searchSubscription?.unsubscribe()
         adapter.removeAll()
 
-        tmdbService.search(s, 1, queryMap)
+        searchSubscription = tmdbService.search(s, 1, queryMap)
             .subscribeOn(Schedulers.io())
             .map(SearchResultsExtractor)
             .map(NonPeopleFilter)
             .map { it.map { convertItem(it, ListType())  } }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SearchResultsConsumer(noResults, dialogLeastView))
+            .subscribe(SearchResultsConsumer(noResults, dialogLeastView), IgnoreErrorAction)
 
     }
 
@@ -617,13 +622,13 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
     }
 
     fun showSearchResults(noResults: View, searchAdapter: LeastAdapter) {
-        leastView.visibility = View.VISIBLE
+        dialog?.customView?.findViewById<View>(R.id.leastView)?.visibility = View.VISIBLE
         noResults.visibility = View.GONE
         refreshAdapter(searchAdapter)
     }
 
     fun refreshAdapter(adapter: LeastAdapter) {
-        adapter.notifyItemRangeRemoved(0, adapter.itemCount)
+        adapter.removeAll()
         adapter.notifyDataSetChanged()
     }
 
@@ -663,7 +668,7 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
                             // dropped, and the dialog stays open.
                             if (it is RetrofitError) {
                                 val response = it.response
-                                if (response.status == 404) {
+                                if (response != null && response.status == 404) {
                                     addItemToList(item)
                                 }
                             }
