@@ -125,6 +125,7 @@ abstract class ListingActivity<T, VH : ItemViewType> : BaseActivity() {
             }
         }, object : Action1<Throwable> {
             override fun call(throwable: Throwable) {
+                progressBar.visibility = View.GONE
             }
         })
     }
@@ -165,7 +166,6 @@ abstract class ListingActivity<T, VH : ItemViewType> : BaseActivity() {
         var startingIndex = adapter.itemCount
 
         listAdapter!!.add(results.map { convertItem(it, listType) })
-        startingIndex += 1
         adapter.notifyItemRangeInserted(startingIndex, results.size)
     }
 
