@@ -83,7 +83,9 @@ class LoginActivity : BaseActivity() {
 
         signInButton.setOnClickListener { requestApproval() }
 
-        handleRedirect(intent)
+        if (savedInstanceState == null) {
+            handleRedirect(intent)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
