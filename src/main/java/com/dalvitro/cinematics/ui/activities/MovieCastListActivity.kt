@@ -19,7 +19,6 @@ import com.dalvitro.cinematics.util.StringUtils
 import io.c0nnector.github.least.LeastAdapter
 import io.c0nnector.github.least.LeastView
 import io.c0nnector.github.least.ListItemListener
-import retrofit.RetrofitError
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
@@ -98,13 +97,9 @@ class MovieCastListActivity : BaseActivity() {
                     }
                 }, object : Action1<Throwable> {
                     override fun call(throwable: Throwable) {
-                        // Only network-kind Retrofit errors show a toast. Any other failure gives
-                        // the user no message.
-                        if (throwable is RetrofitError) {
-                            if (throwable.getKind() == RetrofitError.Kind.NETWORK) {
-                                Toast.makeText(applicationContext, throwable.message, Toast.LENGTH_SHORT).show()
-                            }
-                        }
+                        // Every failure shows its message in a toast, or its description when it
+                        // has none.
+                        Toast.makeText(applicationContext, throwable.message ?: throwable.toString(), Toast.LENGTH_SHORT).show()
                     }
                 })
     }
