@@ -294,9 +294,9 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 	fun loadMovie(movieId: Int) {
 		val parameters = object : HashMap<String, String>() {
 			init {
-				// The language parameter is userManager.userId, the same value compared with "en"
+				// The language parameter is userManager.language, the same value compared with "en"
 				// below.
-				this["language"] = userManager.userId
+				this["language"] = userManager.language
 			}
 		}
 
@@ -346,6 +346,8 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 					loadBannerAd()
 				}) { throwable ->
 					val errMessage = if (!throwable.message.isNullOrEmpty()) throwable.message else "An Unknown Error Occurred"
+					setLoading(View.GONE)
+					Toast.makeText(this, errMessage.toString(), Toast.LENGTH_LONG).show()
 				}
 	}
 
@@ -386,6 +388,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 					if (throwable != null && !StringUtils.isNullOrEmpty(throwable.message)) {
 						val errMessage = throwable.message.toString()
 					}
+					setBackdropImages(Images())
 				}
 	}
 
@@ -439,6 +442,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 					if (!StringUtils.isNullOrEmpty(err?.message)) {
 						val errMessage = err.message.toString()
 					}
+					extrasObservable?.onNext(MovieExtras())
 				}
 	}
 
