@@ -30,10 +30,12 @@ public final class PreferenceActivity extends BaseActivity {
         super.init();
         // The fragment goes into R.id.preference_container, which must exist in the layout set in
         // onCreate.
-        PreferenceFragment preferenceFragment = new PreferenceFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.preference_container, preferenceFragment);
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.preference_container) == null) {
+            PreferenceFragment preferenceFragment = new PreferenceFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.preference_container, preferenceFragment);
+            transaction.commit();
+        }
     }
 
     @Override
