@@ -75,10 +75,12 @@ public final class ActorListItemViewBinder extends Binder<ActorListItemViewHolde
         Intrinsics.checkParameterIsNotNull(viewItem, "viewItem");
         TextView actorName = viewHolder.getActorName();
         actorName.setText(viewItem.getName());
-        // A null or empty character leaves the character view as it is.
+        // A null or empty character clears the character view.
+        CharacterTextView actorCharacter = viewHolder.getActorCharacter();
         if (!StringUtils.isNullOrEmpty(viewItem.getCharacter())) {
-            CharacterTextView actorCharacter = viewHolder.getActorCharacter();
             actorCharacter.setText(viewItem.getCharacter());
+        } else {
+            actorCharacter.setText("");
         }
         CircleUrlImageView image = viewHolder.getImage();
         ImageUrlProvider mediaResolver = this.mediaResolver;
