@@ -14,13 +14,13 @@ class GridSpacingDecoration(private val spanCount: Int,
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val spanSize = (view.layoutParams as GridLayoutManager.LayoutParams).getSpanSize()
-        val isFullSpan = spanSize == 3
+        val isFullSpan = spanSize == spanCount
 
         val spanIndex = (view.layoutParams as GridLayoutManager.LayoutParams).getSpanIndex()
 
-        val itemOutRightEdge = (spanCount - position) >= 0
+        val itemOutRightEdge = (spanCount - position) > 0
 
-        val column = position % spanCount
+        val column = spanIndex
 
         if (includeEdge) {
 
