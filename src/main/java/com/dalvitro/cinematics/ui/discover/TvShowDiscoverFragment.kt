@@ -47,7 +47,7 @@ class TvShowDiscoverFragment : ListRefreshFragment<TvShow, TvShowListViewItem>()
      * listener.
      */
     override val loadOnLoad: Boolean = false
-    override fun getEventName(): String = "Movie Discover"
+    override fun getEventName(): String = "TV Show Discover"
     override fun getEventCategory(): String = "View"
     override fun getEventType(): String = "Discover"
     override fun getFragmentResourceId() = R.layout.layout_list
