@@ -68,7 +68,7 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList, AccountListVie
     override fun addToRecyclerView(results: List<AccountList>) {
         // The progress bar is hidden as soon as any batch arrives, even an empty one.
         progressBar.visibility = View.GONE
-        toggleNoResults(results.isEmpty())
+        toggleNoResults(results.isEmpty() && listAdapter.itemCount == 0)
 
         super.addToRecyclerView(results)
     }
@@ -241,8 +241,8 @@ class AccountListFragment : SwipeRefreshListFragment<AccountList, AccountListVie
         // The access token goes as a Bearer authorization header and the language as a query
         // parameter. Each page's response is reduced to its Results list.
         return tmdbService.accountLists(curPage, account.id, "Bearer ${userManager.accessToken}", requestBuilder)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { it.results }
     }
 
