@@ -91,8 +91,8 @@ public final class AccountMovieFavoritesFragment extends BaseAccountListingFragm
         rx.Observable<List<Movie>> loader = this.tmdbService.movieFavorites(page,
                 getUserManager().getAccount().getId(),
                 "Bearer " + getUserManager().getAccessToken(), queryParams)
-                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(MovieResultsMapper.INSTANCE);
 
         return loader;
