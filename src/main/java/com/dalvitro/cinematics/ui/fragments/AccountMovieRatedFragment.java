@@ -99,8 +99,8 @@ public final class AccountMovieRatedFragment
         // sends the session id instead.
         return service.movieRated(page, accountId,
                 "Bearer " + getUserManager() .getAccessToken(), params)
-                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(rx.schedulers.Schedulers.io()) .map(MoviesMapper.instance);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()) .map(MoviesMapper.instance);
     }
 
     public final TmdbService getTmdbService() {
