@@ -28,6 +28,7 @@ import com.dalvitro.cinematics.util.IntentBuilder
 import javax.inject.Inject
 import kotterknife.bindView
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func1
@@ -41,6 +42,7 @@ class AccountMovieRecommendationsFragment : ListRefreshFragment<Movie, TitleList
 
     val sortSelection: Sorting? = Sorting(0)
     lateinit var sortingSelectionSubject: PublishSubject<Int>
+    private var sortingSubscription: Subscription? = null
 
     @Inject lateinit var tmdbService: TmdbService
     @Inject lateinit var favoriteManager: FavoritesStore
@@ -96,7 +98,8 @@ class AccountMovieRecommendationsFragment : ListRefreshFragment<Movie, TitleList
 
     @SuppressLint("CheckResult")
     private fun observeSortingSelection() {
-        sortingSelectionSubject
+        sortingSubscription?.unsubscribe()
+        sortingSubscription = sortingSelectionSubject
                 .filter(NonNullFilter)
                 .doOnNext { sortSelection?.sort = it }
                 .doOnError(ErrorLogger)
