@@ -42,6 +42,17 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
         return tmdbService;
     }
 
+    private rx.Subscription syncSubscription;
+
+    @Override
+    public void onDestroyView() {
+        if (syncSubscription != null) {
+            syncSubscription.unsubscribe();
+            syncSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public boolean getEnableEndlessLoader() {
         return true;
@@ -147,7 +158,7 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
                 @Override
                 public void onShow(DialogInterface dialog) {
                     // Page through the whole watchlist until the last page and collect every movie
-                    rx.Observable.range(1, Integer.MAX_VALUE)
+                    syncSubscription = rx.Observable.range(1, Integer.MAX_VALUE)
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .delay(2L, TimeUnit.SECONDS)
                             .concatMap(new rx.functions.Func1<Integer, rx.Observable<MovieResults>>() {
@@ -183,10 +194,10 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
                             }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-                                    // On failure only the dialog is closed; the local store is
+                                    // On failure the dialog is closed and the error is shown; the local store is
                                     // untouched because clearing happens only on success.
                                     syncDialog.dismiss();
-                                    throwable.getMessage();
+                                    android.widget.Toast.makeText(getContext(), String.valueOf(throwable.getMessage()), android.widget.Toast.LENGTH_LONG).show();
                                 }
                             });
                 }
