@@ -92,8 +92,8 @@ class AccountTVShowFavoritesFragment : BaseAccountListingFragment<TvShow, TvShow
         return tmdbService.tvFavorites(page, account.id,
                 "Bearer ${userManager.accessToken}",
                 data)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(ResultsToShows)
     }
 
