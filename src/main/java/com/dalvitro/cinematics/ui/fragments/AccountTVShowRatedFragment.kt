@@ -164,8 +164,8 @@ class AccountTVShowRatedFragment : BaseAccountListingFragment<TvShow, TvShowList
         // The access token goes out as a Bearer header. A missing account makes the !! throw.
         return tmdbService.tvRated(page, userManager.getAccount()!!.id,
                 "Bearer ${userManager.getAccessToken()}", options)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(TvShowResultsMapper)
     }
 
