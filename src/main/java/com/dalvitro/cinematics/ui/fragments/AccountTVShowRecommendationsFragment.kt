@@ -215,8 +215,8 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
         // account!! throws if no account is stored; the access token is sent as a Bearer
         // authorization value.
         return tmdbService.tvRecommendations(page, account!!.id, "Bearer ${userManager.getAccessToken()}", queryParams)
-                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ResultsExtractor)
     }
 
