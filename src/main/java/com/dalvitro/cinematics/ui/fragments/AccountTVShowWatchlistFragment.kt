@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
@@ -173,7 +174,7 @@ class AccountTVShowWatchlistFragment : BaseAccountListingFragment<TvShow, TvShow
                     Observable.range(1, Integer.MAX_VALUE)
                             .observeOn(Schedulers.io())
                             .delay(2, TimeUnit.SECONDS)
-                            .flatMap {
+                            .concatMap {
                                 // Each number from the range becomes one page request, each
                                 // delayed 2 seconds. Null params means no language or sort_by is
                                 // sent, since only membership matters here.
@@ -194,7 +195,10 @@ class AccountTVShowWatchlistFragment : BaseAccountListingFragment<TvShow, TvShow
                                 materialDialog.dismiss()
                             }, {
                                 materialDialog.dismiss()
-                                it.message
+                                val message = it.message ?: it.toString()
+                                activity?.runOnUiThread {
+                                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                                }
                             })
                 }
 
