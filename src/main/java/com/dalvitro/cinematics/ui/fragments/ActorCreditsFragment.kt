@@ -80,8 +80,8 @@ class ActorCreditsFragment : ListRefreshFragment<Any, TitleListViewItem>() {
             addToRecyclerView(actor.sortedCredits)
         }
 
-        // A crew credit is dropped only when its job is empty and it also has a release date.
-        val crewFiltered = actor.credits.crew.filter { !(StringUtils.isNullOrEmpty((it as MovieCrewCredit).job) && it.hasReleaseDate) }
+        // A crew credit is kept only when it has a non-empty job and a release date.
+        val crewFiltered = actor.credits.crew.filter { !StringUtils.isNullOrEmpty((it as MovieCrewCredit).job) && it.hasReleaseDate }
         // Groups keep the order in which each job first appears. For Director, Writer, Director
         // you get a Director header with 2 credits, then Writer with 1. Every crew element must be
         // a MovieCrewCredit or the cast throws.
