@@ -60,9 +60,9 @@ class ActorDetailsFragment : CinematicsFragment() {
         CinematicsApplication.fromContext(context!!).dataComponent.injectActorDetailsFragment(this)
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Released on stop. setupRecycleView builds a new adapter when it runs again.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released with the view. setupRecycleView builds a new adapter when it runs again.
         listAdapter = null
     }
 }
