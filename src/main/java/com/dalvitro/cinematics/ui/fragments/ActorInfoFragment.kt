@@ -76,8 +76,8 @@ class ActorInfoFragment : CinematicsFragment() {
         CinematicsApplication.fromContext(context!!).appComponent.inject(this)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         detailsAdapter = null
     }
 
