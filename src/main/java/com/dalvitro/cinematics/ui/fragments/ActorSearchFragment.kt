@@ -92,9 +92,9 @@ class ActorSearchFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
                 "ngram",
                 options
                 )
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(ActorListExtractor)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun setupAdapter(): LeastAdapter {
