@@ -234,7 +234,7 @@ abstract class ListingFragment<T, H> : CinematicsFragment() {
         val convertedItems = items.filterNotNull().map { convertItem(it, listType) }
         listAdapter.add(convertedItems)
 
-        adapter.notifyItemRangeInserted(startIndex + 1, convertedItems.size)
+        adapter.notifyItemRangeInserted(startIndex, convertedItems.size)
     }
 
     open fun setupAdapter(): LeastAdapter {
