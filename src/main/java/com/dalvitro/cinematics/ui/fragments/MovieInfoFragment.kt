@@ -67,7 +67,7 @@ class MovieInfoFragment : CinematicsFragment() {
                 .bindToLifecycle(this)
                 .subscribe(
                         { s -> showMovie(s) },
-                        { /*error*/ })
+                        { Toast.makeText(this.context, R.string.List_Error, Toast.LENGTH_LONG).show() })
     }
 
     fun setupRecycleView() {
