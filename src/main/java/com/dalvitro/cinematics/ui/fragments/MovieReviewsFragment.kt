@@ -95,29 +95,39 @@ class MovieReviewsFragment : ListRefreshFragment<Review, Review>() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isResumed) {
+            loadExtras()
+        }
+    }
 
-            // Runs only while the adapter is empty, so revisiting the tab does not duplicate the
-            // consensus row or the reviews.
-            if (listAdapter.itemCount == 0) {
+    override fun onResume() {
+        super.onResume()
+        if (userVisibleHint) {
+            loadExtras()
+        }
+    }
 
-                loading.visibility = View.VISIBLE
+    private fun loadExtras() {
+        // Runs only while the adapter is empty, so revisiting the tab does not duplicate the
+        // consensus row or the reviews.
+        if (listAdapter.itemCount == 0) {
 
-                val activity = this.activity as MovieDetailsActivity
+            loading.visibility = View.VISIBLE
 
-                activity.extrasObservable!!
-                        .bindToLifecycle(this)
-                        .doOnError(IgnoreErrorAction)
-                        .doOnNext {
-                            loading.visibility = View.GONE
-                        }
-                        .subscribe(
-                                { extra ->
-                                    addCriticConsensus(extra)
-                                    addToRecyclerView(extra.reviews)
-                                }
-                        ) { noResultsFound.visibility = View.VISIBLE }
-            }
+            val activity = this.activity as MovieDetailsActivity
+
+            activity.extrasObservable!!
+                    .bindToLifecycle(this)
+                    .doOnError(IgnoreErrorAction)
+                    .doOnNext {
+                        loading.visibility = View.GONE
+                    }
+                    .subscribe(
+                            { extra ->
+                                addCriticConsensus(extra)
+                                addToRecyclerView(extra.reviews)
+                            }
+                    ) { noResultsFound.visibility = View.VISIBLE }
         }
     }
 
