@@ -78,9 +78,9 @@ class MovieSearchFragment : ListRefreshFragment<Movie, TitleListViewItem>() {
                 pageNo,
                 "ngram",
                 options)
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(MovieListExtractor)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { noResultsFound.visibility = View.VISIBLE }
     }
 
