@@ -120,6 +120,7 @@ public abstract class RefreshListingFragment<T, H extends RecyclerView.ViewHolde
                         // String.valueOf turns a null message into "null"; Log.e does not accept a
                         // null message.
                         Log.e("Error", String.valueOf(throwable.getMessage()));
+                        resetLayout(p);
                     }
                 });
 
