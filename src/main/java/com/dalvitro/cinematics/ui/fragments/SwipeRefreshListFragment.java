@@ -91,6 +91,7 @@ public abstract class SwipeRefreshListFragment<T, H> extends ListRefreshFragment
       @Override
       public final void call(Throwable error) {
         error.getMessage();
+        resetLayout(page);
       }
     });
   }
