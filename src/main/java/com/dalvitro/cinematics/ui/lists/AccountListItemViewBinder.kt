@@ -80,6 +80,8 @@ open class AccountListItemViewBinder(
                 val formatter = DecimalFormat("#.0")
                 val ratingFormatted = formatter.format(item.rating)
                 h.tmdbRating?.text = ratingFormatted
+            } else {
+                h.tmdbRating?.text = ""
             }
 
             // Check if user is logged into the TMDB API
@@ -104,8 +106,14 @@ open class AccountListItemViewBinder(
                     }
                 }
 
+            } else {
+                h.accountRatingContainer?.visibility = View.GONE
             }
 
+        } else {
+            h.accountRating?.visibility = View.GONE
+            h.accountRatingContainer?.visibility = View.GONE
+            h.tmdbRating?.text = ""
         }
 
         // Begin image loading
@@ -228,7 +236,8 @@ open class AccountListItemViewBinder(
                     // Trigger the event
                     removeAction.invoke(viewPosition)
                 }, Action1<Throwable> { error ->
-                    // Errors are ignored
+                    // Show the error message
+                    Toast.makeText(context!!, error.localizedMessage ?: error.toString(), Toast.LENGTH_LONG).show()
                 })
     }
 
@@ -262,7 +271,8 @@ open class AccountListItemViewBinder(
                     // Show success message
                     Toast.makeText(context!!, context?.getString(R.string.List_Success), Toast.LENGTH_LONG).show()
                 }, Action1<Throwable> { error ->
-                    // Errors are ignored
+                    // Show the error message
+                    Toast.makeText(context!!, error.localizedMessage ?: error.toString(), Toast.LENGTH_LONG).show()
                 })
     }
 
