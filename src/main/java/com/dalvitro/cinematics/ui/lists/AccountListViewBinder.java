@@ -102,10 +102,12 @@ public class AccountListViewBinder extends Binder<AccountListViewHolder, Account
     String itemCountText = String.format(quantityString, Arrays.copyOf(new Object[] { Integer.valueOf(viewItem.getItemCount()) }, 1));
     Intrinsics.checkExpressionValueIsNotNull(itemCountText, "java.lang.String.format(this, *args)");
     itemCount.setText(itemCountText);
-    // Only a Public value of exactly 1 hides the lock (8 is View.GONE). Any other value leaves the
-    // lock's visibility as it already was.
+    // Only a Public value of exactly 1 hides the lock (8 is View.GONE). Any other value shows the
+    // lock (0 is View.VISIBLE).
     if (viewItem.getPublic() == 1)
       viewHolder.getLock().setVisibility(8);
+    else
+      viewHolder.getLock().setVisibility(0);
   }
 
   public final void setMediaResolver(ImageUrlProvider mediaResolver) {
