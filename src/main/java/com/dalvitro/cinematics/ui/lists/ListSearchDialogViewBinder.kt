@@ -39,6 +39,8 @@ class ListSearchDialogViewBinder(context: Context, titleClass: Class<TitleListVi
                 // as "7.5" and 0.5 as ".5".
                 val rating = DecimalFormat("#.0").format(viewItem.rating)
                 viewHolder.tmdbRating?.text = rating
+            } else {
+                viewHolder.tmdbRating?.text = ""
             }
 
             // Account ratings need both a signed-in account and a non-empty session token.
