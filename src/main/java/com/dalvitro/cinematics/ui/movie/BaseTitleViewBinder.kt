@@ -149,11 +149,13 @@ abstract class BaseTitleViewBinder
     viewHolder.additional?.text = viewItem.additional
     if (viewItem.showRating) {
       viewHolder.accountRating?.visibility = View.VISIBLE
-      // A rating of zero or less leaves the existing text untouched. "#.0" drops a leading zero
+      // A rating of zero or less clears the text. "#.0" drops a leading zero
       // and keeps one decimal, so 0.5 shows ".5" and 7.26 shows "7.3".
       if (viewItem.rating > 0) {
         val value = DecimalFormat("#.0").format(viewItem.rating)
         viewHolder.tmdbRating?.text = value
+      } else {
+        viewHolder.tmdbRating?.text = ""
       }
 
       // The account rating row is shown only when there is an account and a non-empty session
