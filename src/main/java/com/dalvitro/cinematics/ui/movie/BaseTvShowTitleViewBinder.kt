@@ -123,9 +123,11 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
 
     open fun onBindView(viewHolder: TvShowListItemViewHolder, viewItem: TvShowListViewItem, position: Int) {
         viewHolder.title.text = viewItem.title
-        // -1 is treated as no year, and the year view is not written.
+        // -1 is treated as no year, and the year view is cleared.
         if (viewItem.year != -1) {
             viewHolder.year.text = viewItem.year.toString()
+        } else {
+            viewHolder.year.text = ""
         }
 
         if (viewItem.showRating) {
@@ -135,6 +137,8 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
             if (viewItem.rating > 0) {
                 val rating = DecimalFormat("#.0").format(viewItem.rating)
                 viewHolder.tmdbRating?.text = rating
+            } else {
+                viewHolder.tmdbRating?.text = ""
             }
 
             if (userManager.isSyncEnabled) {
