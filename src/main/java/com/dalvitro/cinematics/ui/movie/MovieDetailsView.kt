@@ -28,6 +28,7 @@ import com.dalvitro.cinematics.util.AppHelper
 import com.dalvitro.cinematics.util.DimensionUtils
 import com.dalvitro.cinematics.util.StringUtils
 
+import rx.Subscription
 import rx.functions.Action1
 
 import io.c0nnector.github.least.LeastAdapter
@@ -66,6 +67,8 @@ class MovieDetailsView @JvmOverloads constructor(
     val releasesLabel: TextView by bindView(R.id.movie_releases_static)
 
     private var unbinder: Unbinder? = null
+
+    private var extrasSubscription: Subscription? = null
 
     /**
      * Children exist only after inflation, so ButterKnife binds here and unbinds on detach.
@@ -106,7 +109,8 @@ class MovieDetailsView @JvmOverloads constructor(
         // throws.
         val activity = context as MovieDetailsActivity
 
-        activity.extrasObservable!!.bindToLifecycle(this).subscribe(
+        extrasSubscription?.unsubscribe()
+        extrasSubscription = activity.extrasObservable!!.bindToLifecycle(this).subscribe(
             Action1 {
                 // A DVD entry is added only when onDvd differs from g.a.a.f_2.f.
                 if (it.onDvd != org.threeten.bp.LocalDate.MIN) {
@@ -206,7 +210,9 @@ class MovieDetailsView @JvmOverloads constructor(
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // 16 dp of gap between items in the horizontal list.
             val spacing = DimensionUtils.dpToPx(16)
-            releasesList.addItemDecoration(SpacingDecoration(spacing, true))
+            if (releasesList.itemDecorationCount == 0) {
+                releasesList.addItemDecoration(SpacingDecoration(spacing, true))
+            }
             releasesList.layoutManager = manager
             releasesList.adapter = adapterRelease
         } else {
