@@ -180,6 +180,10 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
         Intrinsics.checkParameterIsNotNull(movieGridItemViewHolder, "viewHolder");
         Intrinsics.checkParameterIsNotNull(titleListViewItem, "viewItem");
         movieGridItemViewHolder.getTitle().setText(titleListViewItem.getTitle());
+        ImageView boundFavorite = movieGridItemViewHolder.getAccountFavorite();
+        if (boundFavorite != null) {
+            boundFavorite.setTag(R.id.edit_favorite, titleListViewItem.getId());
+        }
         ImageUrlProvider imageUrlProvider = this.mediaResolver;
         if (imageUrlProvider != null) {
             // The poster URL depends on both the item's image path and the user's region. The
@@ -428,7 +432,9 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
                         }
                         // The row must have an accountFavorite view here, or the callback ends in
                         // a throw.
-                        toggleColor(accountFavorite, z);
+                        if (Intrinsics.areEqual(accountFavorite.getTag(R.id.edit_favorite), titleListViewItem.getId())) {
+                            toggleColor(accountFavorite, z);
+                        }
                     }
                 }, FavoriteErrorIgnorer.INSTANCE);
             } else {
