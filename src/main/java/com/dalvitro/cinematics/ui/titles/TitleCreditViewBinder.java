@@ -16,10 +16,12 @@ public final class TitleCreditViewBinder extends Binder<TitleCreditViewHolder, T
         Intrinsics.checkParameterIsNotNull(viewItem, "viewItem");
         holder.getTitle().setText(viewItem.getTitleText());
         String texts = viewItem.getCreditText();
-        // With a null credit, setText is skipped and the credit view keeps whatever text it
-        // already showed.
+        // With a null credit, the credit view is cleared so no text from an earlier item
+        // remains.
         if (texts != null) {
             holder.getCreditText().setText(texts);
+        } else {
+            holder.getCreditText().setText("");
         }
     }
 }
