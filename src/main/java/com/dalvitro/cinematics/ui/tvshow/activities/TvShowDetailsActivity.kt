@@ -298,7 +298,7 @@ class TvShowDetailsActivity : BaseActivity(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.home -> IntentBuilder.forActivity(this, MainActivity::class.java)
+            android.R.id.home -> IntentBuilder.forActivity(this, MainActivity::class.java)
                 .withNewTask()
                 .start()
             R.id.share -> {
@@ -441,7 +441,7 @@ class TvShowDetailsActivity : BaseActivity(),
     }
 
     fun loadTvShow(id: Int) {
-        val params = hashMapOf("language" to userManager.userId)
+        val params = hashMapOf("language" to userManager.language)
         // One request also returns videos, external ids, content ratings and credits.
         val apiCall = tmdbService.tvshow(id, "videos,external_ids,content_ratings,credits", params)
 
@@ -487,7 +487,7 @@ class TvShowDetailsActivity : BaseActivity(),
                 // show with LanguageParamsMap and maps it through ShowNameMapper. Otherwise the
                 // original name is used.
                 val translationObservable = when {
-                    userManager.userId.equals("en", true) == true && b.originalLanguage != "en" -> Observable.just(b.name)
+                    userManager.language.equals("en", true) == true && b.originalLanguage != "en" -> Observable.just(b.name)
                     b.originalLanguage != "en" -> {
                         val languageParams = LanguageParamsMap()
                         tmdbService.tvshow(showId, "", languageParams).map(ShowNameMapper)
