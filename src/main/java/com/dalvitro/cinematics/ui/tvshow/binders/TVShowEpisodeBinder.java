@@ -93,6 +93,9 @@ public final class TVShowEpisodeBinder extends Binder<TVShowEpisodeViewHolder, T
                 Intrinsics.throwUninitializedPropertyAccessException("userManager");
                 throw null;
             }
+        } else {
+            // 8 is View.GONE.
+            viewHolder.getImage().setVisibility(8);
         }
         TextView additional = viewHolder.getAdditional();
         LocalDate airDate = viewItem.getAirDate();
@@ -102,6 +105,9 @@ public final class TVShowEpisodeBinder extends Binder<TVShowEpisodeViewHolder, T
         if (!StringUtils.isNullOrEmpty(viewItem.getOverview())) {
             viewHolder.getOverview().setText(viewItem.getOverview());
             viewHolder.getOverview().setVisibility(0);
+        } else {
+            viewHolder.getOverview().setText((CharSequence) null);
+            viewHolder.getOverview().setVisibility(8);
         }
         viewHolder.getNumber().setText(viewItem.getEpisodeNumber());
         // A null colour leaves the number's current background as it was.
