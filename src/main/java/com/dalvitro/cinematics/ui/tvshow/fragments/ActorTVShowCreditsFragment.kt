@@ -2,6 +2,7 @@ package com.dalvitro.cinematics.ui.tvshow.fragments
 
 import android.app.Activity
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 
@@ -214,8 +215,10 @@ class ActorTVShowCreditsFragment : ListRefreshFragment<Any, TvShowListViewItem>(
     private object ErrorLogger : Action1<Throwable> {
         override fun call(throwable: Throwable) {
             if (!throwable.message.isNullOrEmpty()) {
-                // The message is only read; it is not reported anywhere.
-                throwable.message
+                // The message is logged together with the stack trace.
+                Log.e("ActorTVShowCredits", throwable.message, throwable)
+            } else {
+                Log.e("ActorTVShowCredits", "Actor stream failed", throwable)
             }
         }
     }
