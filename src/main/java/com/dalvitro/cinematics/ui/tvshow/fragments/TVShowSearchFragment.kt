@@ -85,9 +85,9 @@ class TVShowSearchFragment : ListRefreshFragment<TvShow, TvShowListViewItem>() {
             put("include_adult", if (userManager.showAdultContent()) "true" else "false")
           }
         })
-        .observeOn(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .map(SearchResultsMapper.instance)
-        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnError { noResultsFound.visibility = View.VISIBLE }
   }
 
