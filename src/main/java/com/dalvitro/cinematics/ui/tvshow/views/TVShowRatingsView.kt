@@ -36,7 +36,7 @@ class TVShowRatingsView : RatingsView {
     }
 
     override fun subscribe() {
-        (context as TvShowDetailsActivity).extrasObservable!!.subscribe(object : Action1<MovieExtras> {
+        (context as TvShowDetailsActivity).extrasObservable!!.bindToLifecycle(this).subscribe(object : Action1<MovieExtras> {
             override fun call(extras: MovieExtras) {
                 bind(extras)
             }
