@@ -41,6 +41,6 @@ public final class CharacterTextView extends TextView {
         }
 
         // The text is the format argument of the resource string.
-        super.setText(getResources().getString(_resourceId, text), type);
+        super.setText(getResources().getString(_resourceId != 0 ? _resourceId : R.string.As, text), type);
     }
 }
