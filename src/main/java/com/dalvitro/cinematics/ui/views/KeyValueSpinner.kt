@@ -20,6 +20,6 @@ class KeyValueSpinner : AppCompatSpinner {
    * a SpinnerKeyValue.
    */
   val current: SpinnerKeyValue
-    get() = if (adapter != null) adapter.getItem(selectedItemPosition) as SpinnerKeyValue
+    get() = if (adapter != null && selectedItemPosition >= 0) adapter.getItem(selectedItemPosition) as SpinnerKeyValue
     else SpinnerKeyValue("-1", "")
 }
