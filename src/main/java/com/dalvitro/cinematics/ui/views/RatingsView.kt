@@ -436,8 +436,8 @@ abstract class RatingsView : LinearLayout {
         val sRating = rating
 
         if (sRating == 0f || sRating == Float.MIN_VALUE) {
-            // 76.5 is 30% of the 255 used for a rated score.
-            ratingImage.alpha = 76.5f
+            // 0.3 is 30% of full opacity.
+            ratingImage.alpha = 0.3f
             this@RatingsView.rating.text = resources.getString(R.string.Rate)
         }
         else {
