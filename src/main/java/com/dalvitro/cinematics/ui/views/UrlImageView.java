@@ -151,10 +151,19 @@ public class UrlImageView extends ImageView {
                 .load(url)
                 .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(this) {
                     @Override
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
+                        super.onResourceReady(resource, animation);
+                        if (hideOnError) {
+                            UrlImageView.this.setVisibility(VISIBLE);
+                        }
+                    }
+
+                    @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         super.onLoadFailed(e, errorDrawable);
-                        // Once hidden, the view stays GONE. Nothing in this class makes it visible
-                        // again, even after a later successful load.
+                        // Once hidden, the view stays GONE until a later successful load with
+                        // hideOnError set makes it visible again.
                         if (hideOnError) {
                             UrlImageView.this.setVisibility(GONE);
                         }
