@@ -101,55 +101,56 @@ public final class FavoritesSync extends IntentService {
 
         // SyncHolderCombiner receives the movie list first and the show list second.
         Observable favorites = Observable.combineLatest(this.fetchFavoriteMovies(), this.fetchFavoriteTvShows(), SyncHolderCombiner.INSTANCE);
-        favorites.toBlocking().subscribe(new Action1<FavoritesSync.SyncHolder>() {
-            @Override
-            public final void call(FavoritesSync.SyncHolder it) {
-                // Clearing comes first. If a later step in this callback throws, the writes
-                // already made are not undone here.
-                FavoritesSync.this.getFavoriteManager().clearAll();
-                if (CollectionsKt.any(it.getMovies())) {
-                    ArrayList<Movie> movies = new ArrayList<>();
-                    for (Movie movie : it.getMovies()) {
-                        // Null entries and entries with id 0 are skipped, so neither becomes a
-                        // favorite.
-                        if (movie != null && movie.getId() != 0) {
-                            movies.add(movie);
+        try {
+            favorites.toBlocking().subscribe(new Action1<FavoritesSync.SyncHolder>() {
+                @Override
+                public final void call(FavoritesSync.SyncHolder it) {
+                    // Clearing comes first. If a later step in this callback throws, the writes
+                    // already made are not undone here.
+                    FavoritesSync.this.getFavoriteManager().clearAll();
+                    if (CollectionsKt.any(it.getMovies())) {
+                        ArrayList<Movie> movies = new ArrayList<>();
+                        for (Movie movie : it.getMovies()) {
+                            // Null entries and entries with id 0 are skipped, so neither becomes a
+                            // favorite.
+                            if (movie != null && movie.getId() != 0) {
+                                movies.add(movie);
+                            }
                         }
-                    }
 
-                    FavoritesStore store = FavoritesSync.this.getFavoriteManager();
-                    // The int argument only sets the initial capacity; the list starts empty.
-                    ArrayList<Favorite> movieFavorites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(movies, 10));
-                    for (Movie movie : movies) {
-                        // Movies are stored with type "movie" and shows below with "tv".
-                        movieFavorites.add(FavoritesSync.this.createFavorite(movie.getId(), "movie"));
-                    }
-
-                    store.replaceAll(movieFavorites);
-                }
-
-                if (CollectionsKt.any(it.getShows())) {
-                    ArrayList<TvShow> shows = new ArrayList<>();
-                    for (TvShow show : it.getShows()) {
-                        if (show != null && show.getId() != 0) {
-                            shows.add(show);
+                        FavoritesStore store = FavoritesSync.this.getFavoriteManager();
+                        // The int argument only sets the initial capacity; the list starts empty.
+                        ArrayList<Favorite> movieFavorites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(movies, 10));
+                        for (Movie movie : movies) {
+                            // Movies are stored with type "movie" and shows below with "tv".
+                            movieFavorites.add(FavoritesSync.this.createFavorite(movie.getId(), "movie"));
                         }
+
+                        store.replaceAll(movieFavorites);
                     }
 
-                    FavoritesStore store = FavoritesSync.this.getFavoriteManager();
-                    ArrayList<Favorite> showFavorites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shows, 10));
-                    for (TvShow show : shows) {
-                        showFavorites.add(FavoritesSync.this.createFavorite(show.getId(), "tv"));
-                    }
+                    if (CollectionsKt.any(it.getShows())) {
+                        ArrayList<TvShow> shows = new ArrayList<>();
+                        for (TvShow show : it.getShows()) {
+                            if (show != null && show.getId() != 0) {
+                                shows.add(show);
+                            }
+                        }
 
-                    store.replaceAll(showFavorites);
+                        FavoritesStore store = FavoritesSync.this.getFavoriteManager();
+                        ArrayList<Favorite> showFavorites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shows, 10));
+                        for (TvShow show : shows) {
+                            showFavorites.add(FavoritesSync.this.createFavorite(show.getId(), "tv"));
+                        }
+
+                        store.replaceAll(showFavorites);
+                    }
                 }
-
-                // Reached only after both lists have been handled. It is skipped if an earlier
-                // step throws.
-                FavoritesSync.this.getFavoriteManager().close();
-            }
-        }, SyncErrorHandler.INSTANCE);
+            }, SyncErrorHandler.INSTANCE);
+        } finally {
+            // close is reached on both the success and the failure path.
+            getFavoriteManager().close();
+        }
 
     }
 

@@ -70,54 +70,56 @@ public final class WatchlistSync extends IntentService {
 
         // zip waits for one list from each fetch, movies first and shows second. toBlocking keeps
         // onHandleIntent, and so the service, running until both fetches finish.
-        Observable.zip(
-                fetchMovieWatchlist(),
-                fetchTvWatchlist(),
-                WatchlistSyncCombiner.INSTANCE)
-                .toBlocking()
-                .subscribe(holder -> {
-                    // This block runs only after both fetches succeed, so a failed fetch leaves
-                    // the old watchlist in place. Clearing first leaves the store empty when the
-                    // watchlist is empty.
-                    watchlistManager.clearAll();
+        try {
+            Observable.zip(
+                    fetchMovieWatchlist(),
+                    fetchTvWatchlist(),
+                    WatchlistSyncCombiner.INSTANCE)
+                    .toBlocking()
+                    .subscribe(holder -> {
+                        // This block runs only after both fetches succeed, so a failed fetch leaves
+                        // the old watchlist in place. Clearing first leaves the store empty when the
+                        // watchlist is empty.
+                        watchlistManager.clearAll();
 
-                    if (!holder.getMovies().isEmpty()) {
-                        // Skip missing entries and entries without a TMDb id
-                        ArrayList<Movie> validMovies = new ArrayList<>();
-                        for (Movie movie : holder.getMovies()) {
-                            // Example: entries [id 5, null, id 0] give one entry, with id 5.
-                            if (movie != null && movie.getId() != 0) {
-                                validMovies.add(movie);
+                        if (!holder.getMovies().isEmpty()) {
+                            // Skip missing entries and entries without a TMDb id
+                            ArrayList<Movie> validMovies = new ArrayList<>();
+                            for (Movie movie : holder.getMovies()) {
+                                // Example: entries [id 5, null, id 0] give one entry, with id 5.
+                                if (movie != null && movie.getId() != 0) {
+                                    validMovies.add(movie);
+                                }
                             }
-                        }
-                        // The list is sized after filtering, so skipped entries take no room.
-                        ArrayList<WatchlistItem> movieEntries = new ArrayList<>(validMovies.size());
-                        for (Movie movie : validMovies) {
-                            // The type tags "movie" and "tv" tell apart entries that go into the
-                            // same store.
-                            movieEntries.add(toWatchlistEntry(movie.getId(), "movie"));
-                        }
-                        watchlistManager.replaceAll(movieEntries);
-                    }
-
-                    if (!holder.getShows().isEmpty()) {
-                        // Skip missing entries and entries without a TMDb id
-                        ArrayList<TvShow> validShows = new ArrayList<>();
-                        for (TvShow show : holder.getShows()) {
-                            if (show != null && show.getId() != 0) {
-                                validShows.add(show);
+                            // The list is sized after filtering, so skipped entries take no room.
+                            ArrayList<WatchlistItem> movieEntries = new ArrayList<>(validMovies.size());
+                            for (Movie movie : validMovies) {
+                                // The type tags "movie" and "tv" tell apart entries that go into the
+                                // same store.
+                                movieEntries.add(toWatchlistEntry(movie.getId(), "movie"));
                             }
+                            watchlistManager.replaceAll(movieEntries);
                         }
-                        ArrayList<WatchlistItem> showEntries = new ArrayList<>(validShows.size());
-                        for (TvShow show : validShows) {
-                            showEntries.add(toWatchlistEntry(show.getId(), "tv"));
-                        }
-                        watchlistManager.replaceAll(showEntries);
-                    }
 
-                    // close is reached only on the success path.
-                    watchlistManager.close();
-                }, WatchlistErrorLogger.INSTANCE);
+                        if (!holder.getShows().isEmpty()) {
+                            // Skip missing entries and entries without a TMDb id
+                            ArrayList<TvShow> validShows = new ArrayList<>();
+                            for (TvShow show : holder.getShows()) {
+                                if (show != null && show.getId() != 0) {
+                                    validShows.add(show);
+                                }
+                            }
+                            ArrayList<WatchlistItem> showEntries = new ArrayList<>(validShows.size());
+                            for (TvShow show : validShows) {
+                                showEntries.add(toWatchlistEntry(show.getId(), "tv"));
+                            }
+                            watchlistManager.replaceAll(showEntries);
+                        }
+                    }, WatchlistErrorLogger.INSTANCE);
+        } finally {
+            // close is reached on both the success and the failure path.
+            watchlistManager.close();
+        }
     }
 
     /**
