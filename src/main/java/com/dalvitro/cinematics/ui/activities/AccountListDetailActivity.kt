@@ -187,8 +187,8 @@ class AccountListDetailActivity : ListingActivity<GenericListItem, TitleListView
         // Runs once per page while the endless loader pages on. Every response overwrites the list
         // detail, including listId from results.id. A response without an id throws.
         return tmdbService.accountList(page, listId, "Bearer ${userManager.accessToken}", queryValues)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext({ results ->
                     updateDetail(results.backdrop, results.name, results.public, results.description)
                     if (itemDetail != null) {

@@ -236,8 +236,8 @@ public final class AccountMovieWatchlistFragment extends BaseAccountListingFragm
         // Each page request carries the user's language and chosen sort order along with the
         // account id and Bearer token.
         return tmdbService.movieWatchlist(page, getUserManager().getAccount().getId(), "Bearer " + getUserManager().getAccessToken(), options)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new rx.functions.Func1<MovieResults, List<Movie>>() {
                     @Override
                     public List<Movie> call(MovieResults movieResults) {
