@@ -143,6 +143,7 @@ abstract class BaseTitleViewBinder
    */
   open fun onBindView(viewHolder: TitleListItemViewHolder, viewItem: TitleListViewItem, layout_id: Int) {
     viewHolder.title.text = viewItem.title
+    viewHolder.accountFavorite?.setTag(R.id.edit_favorite, viewItem.id)
     viewHolder.year?.text = viewItem.year
     viewHolder.genres?.visibility = View.VISIBLE
     viewHolder.genres?.text = viewItem.genres
@@ -236,7 +237,9 @@ abstract class BaseTitleViewBinder
           else
             context?.getString(R.string.Fab_Favorite_Add)
           // Requires a layout with an accountFavorite view, or the !! throws.
-          toggleColor(viewHolder.accountFavorite!!, isFavorited)
+          if (viewHolder.accountFavorite!!.getTag(R.id.edit_favorite) == viewItem.id) {
+            toggleColor(viewHolder.accountFavorite!!, isFavorited)
+          }
         }, IgnoreFavoriteErrorAction)
   }
 

@@ -123,6 +123,7 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
 
     open fun onBindView(viewHolder: TvShowListItemViewHolder, viewItem: TvShowListViewItem, position: Int) {
         viewHolder.title.text = viewItem.title
+        viewHolder.accountFavorite?.setTag(R.id.edit_favorite, viewItem.tmdbId)
         // -1 is treated as no year, and the year view is cleared.
         if (viewItem.year != -1) {
             viewHolder.year.text = viewItem.year.toString()
@@ -228,7 +229,9 @@ abstract class BaseTvShowTitleViewBinder(context: Context,
                 menuItem.title = if (menuItem.isChecked) context?.getString(R.string.Fab_Favorite_Remove)
                 else context?.getString(R.string.Fab_Favorite_Add)
                 // Throws if the holder has no accountFavorite view.
-                toggleColor(viewHolder.accountFavorite!!, favorite)
+                if (viewHolder.accountFavorite!!.getTag(R.id.edit_favorite) == viewItem.tmdbId) {
+                    toggleColor(viewHolder.accountFavorite!!, favorite)
+                }
             }, FavoriteErrorAction)
     }
 

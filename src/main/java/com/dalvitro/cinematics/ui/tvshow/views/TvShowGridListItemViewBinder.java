@@ -200,6 +200,9 @@ public final class TvShowGridListItemViewBinder extends Binder<TvShowGridItemVie
 
         // Set the title and load the poster with a placeholder image.
         viewHolder.getTitle().setText(viewItem.getTitle());
+        if (viewHolder.getAccountFavorite() != null) {
+            viewHolder.getAccountFavorite().setTag(R.id.edit_favorite, viewItem.getTmdbId());
+        }
         // The poster URL depends on both the poster path and the user's region. The placeholder
         // drawable is passed alongside it.
         viewHolder.getImage().load(this.mediaResolver
@@ -314,7 +317,9 @@ public final class TvShowGridListItemViewBinder extends Binder<TvShowGridItemVie
                         menuItem.setTitle(menuItem.isChecked() ?
                                 context != null ? context.getString(R.string.Fab_Favorite_Remove) : null :
                                 context != null ? context.getString(R.string.Fab_Favorite_Add) : null);
-                        toggleColor(viewHolder.getAccountFavorite(), favorite);
+                        if (Integer.valueOf(viewItem.getTmdbId()).equals(viewHolder.getAccountFavorite().getTag(R.id.edit_favorite))) {
+                            toggleColor(viewHolder.getAccountFavorite(), favorite);
+                        }
                     }
                 }, FavoriteErrorIgnorer.INSTANCE);
     }
