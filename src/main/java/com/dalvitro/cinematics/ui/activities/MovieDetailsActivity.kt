@@ -463,7 +463,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 			} else {
 				showLockedFeatureDialog()
 			}
-			R.id.home -> {
+			android.R.id.home -> {
 				val mainIntent = IntentBuilder.forActivity(this, MainActivity::class.java)
 				mainIntent.withNewTask()
 				mainIntent.start()
