@@ -8,6 +8,8 @@ import com.google.gson.GsonBuilder;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 /**
  * Review freshness values as the extras service sends them, read through Gson with the app's converter.
  */
@@ -28,6 +30,17 @@ public class FreshnessConverterTest {
         assertEquals(Freshness.Upright, read("upright"));
         assertEquals(Freshness.Spilled, read("Spilled"));
         assertEquals(Freshness.Rotten, read("rotten"));
+    }
+
+    @Test
+    public void capitalsMatchUnderATurkishDeviceLocale() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertEquals(Freshness.CertifiedFresh, read("CERTIFIED FRESH"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

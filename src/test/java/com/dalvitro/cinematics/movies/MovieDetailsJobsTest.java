@@ -140,6 +140,19 @@ public class MovieDetailsJobsTest {
         shadowOf(activity).clickMenuItem(R.id.share);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("themoviedb.org/movie/" + movie.getId()));
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void J6_aMovieThatFailsToLoadStopsTheSpinnerAndSaysSo() {
+        Movie movie = new Movie();
+        // an id the server does not know answers 404
+        movie.setId(999999);
+        MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class,
+                new Intent().putExtra("moovie", movie)).setup().get();
+        Jobs.waitUntil(() -> activity.getLoadingIndicator().getVisibility() == View.GONE, 5000);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.preference.ListPreference;
 import androidx.preference.SwitchPreferenceCompat;
@@ -12,6 +15,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.dalvitro.cinematics.Jobs;
 import com.dalvitro.cinematics.application.CinematicsApplication;
 import com.dalvitro.cinematics.data.UserManager;
+import com.dalvitro.cinematics.ui.activities.PreferenceActivity;
 import com.dalvitro.cinematics.ui.fragments.PreferenceFragment;
 
 import org.junit.BeforeClass;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J39: each setting changed on the settings screen is what the app then reads.
@@ -55,6 +60,15 @@ public class J39SettingsTest {
         ((SwitchPreferenceCompat) fragment.findPreference("preference_show_english_trailers")).setChecked(true);
         assertTrue(user().isTrialActive());
         user().setSyncEnabled(false);
+    }
+
+    @Test
+    public void J39_theSettingsShowOnceWhenTheScreenIsRecreated() {
+        ActivityController<PreferenceActivity> settings = Settings.screen();
+        settings.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, settings.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PreferenceFragment).count());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -25,6 +26,11 @@ final class Settings {
     }
 
     static PreferenceFragment open() {
+        return (PreferenceFragment) screen().get().getSupportFragmentManager().findFragmentById(R.id.preference_container);
+    }
+
+    /** The settings screen as the drawer's settings item starts it. */
+    static ActivityController<PreferenceActivity> screen() {
         // The device's framework package, whose configuration gives the device language.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage("android");
         ShadowPackageManager.resources.put("android", Resources.getSystem());
@@ -32,8 +38,8 @@ final class Settings {
         NavigationView drawer = main.findViewById(R.id.nav_view);
         main.onDrawerItemSelected(drawer.getMenu().findItem(R.id.nav_settings));
         Intent started = shadowOf(main).getNextStartedActivity();
-        PreferenceActivity settings = Robolectric.buildActivity(PreferenceActivity.class, started).setup().get();
+        ActivityController<PreferenceActivity> settings = Robolectric.buildActivity(PreferenceActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return (PreferenceFragment) settings.getSupportFragmentManager().findFragmentById(R.id.preference_container);
+        return settings;
     }
 }

@@ -25,6 +25,7 @@ import com.dalvitro.cinematics.R;
 import com.dalvitro.cinematics.ui.ScreenText;
 import com.dalvitro.cinematics.tmdb.models.TvShow;
 import com.dalvitro.cinematics.ui.activities.ActorDetailsActivity;
+import com.dalvitro.cinematics.ui.activities.MainActivity;
 import com.dalvitro.cinematics.ui.tvshow.activities.TvShowDetailsActivity;
 import com.dalvitro.cinematics.ui.tvshow.activities.TvShowSimilarListActivity;
 import com.dalvitro.cinematics.ui.views.RatingsView;
@@ -71,6 +72,8 @@ public class TvShowDetailsJobsTest {
         shadowOf(activity).clickMenuItem(R.id.share);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.themoviedb.org/tv/7001"));
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
