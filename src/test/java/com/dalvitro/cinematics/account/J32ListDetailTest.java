@@ -114,6 +114,24 @@ public class J32ListDetailTest {
         assertEquals(4, addBySearch(activity, "Call", 1));
     }
 
+    @Test
+    public void clearingTheSearchBoxEmptiesAndShowsTheDialogsList() throws Exception {
+        AccountListDetailActivity activity = openNewList("J32 clear");
+        activity.getAddAction().performClick();
+        MaterialDialog search = latestDialog();
+        Jobs.waitUntil(search::isShowing, 5000);
+        EditText box = search.getCustomView().findViewById(R.id.input_search);
+        RecyclerView results = search.getCustomView().findViewById(R.id.leastView);
+        box.setText("no such title");
+        Jobs.waitUntil(() -> results.getVisibility() == View.GONE, 5000);
+        box.setText("");
+        Jobs.waitUntil(() -> results.getVisibility() == View.VISIBLE, 5000);
+        box.setText("Rustlight");
+        Jobs.waitUntil(() -> results.getAdapter().getItemCount() > 0, 5000);
+        box.setText("");
+        Jobs.waitUntil(() -> results.getAdapter().getItemCount() == 0, 5000);
+    }
+
     /**
      * Searches in the add dialog, checks how many results it offers, taps the first and returns the
      * rows once the dialog closes.
