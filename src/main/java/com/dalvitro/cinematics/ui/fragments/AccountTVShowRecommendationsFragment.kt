@@ -64,6 +64,7 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
     override val supportsLogin: Boolean = true
 
     lateinit var sortingSelectionSubject: rx.subjects.PublishSubject<Int>
+    private var sortingSubscription: rx.Subscription? = null
 
     // Fragment Methods
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -223,7 +224,8 @@ class AccountTVShowRecommendationsFragment : ListRefreshFragment<TvShow, TvShowL
     fun subscribeSortingChanges() {
         // Null positions are dropped, then the position is stored in count before the list is
         // reset and page 1 is reloaded with a reset, so loader builds sort_by from the new choice.
-        sortingSelectionSubject
+        sortingSubscription?.unsubscribe()
+        sortingSubscription = sortingSelectionSubject
                 .filter(NonNullFilter)
                 .doOnNext({ pos: Int -> count?.sort = pos })
                 .doOnError(ErrorLogger)

@@ -19,6 +19,7 @@ import com.dalvitro.cinematics.ui.activities.MainActivity
 import com.dalvitro.cinematics.util.IntentBuilder
 import javax.inject.Inject
 import kotterknife.bindView
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func1
@@ -41,6 +42,7 @@ abstract class BaseAccountListingFragment<T, L> : ListRefreshFragment<T, L>() {
     val progressBar: ProgressBar by bindView(R.id.loading)
 
     lateinit var sortingSelectionSubject: PublishSubject<Int>
+    private var sortingSubscription: Subscription? = null
     val sortOptionSelector: Sorting? = Sorting(0)
 
     /**
@@ -91,7 +93,8 @@ abstract class BaseAccountListingFragment<T, L> : ListRefreshFragment<T, L>() {
     fun observeSortingSelection() {
         // Each selection stores the new sort, clears the list and reloads from page 1, so pages
         // fetched in the old order never mix with the new ones.
-        sortingSelectionSubject.filter(NotNullFilter)
+        sortingSubscription?.unsubscribe()
+        sortingSubscription = sortingSelectionSubject.filter(NotNullFilter)
                 .doOnNext { sortOptionSelector?.setSort(it) }
                 .doOnError(ErrorLogger)
                 .subscribeOn(AndroidSchedulers.mainThread())
