@@ -28,7 +28,7 @@ public final class ReminderModule_ProvideReminderManagerFactory
   @Override
   public IReminderManager get() {
     IReminderManager manager = module.provideReminderManager(realmProvider.get());
-    // The module's result is passed through d_2.b with the null message, then returned unchanged.
+    // The module's result is passed through Preconditions.checkNotNull with the null message, then returned unchanged.
     Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }

@@ -72,7 +72,7 @@ data class Actor(
     var alsoKnownAs: List<String> = emptyList()
 
     /**
-     * Null, not an empty string, when Birthday is null or f_2.f.
+     * Null, not an empty string, when Birthday is null or LocalDate.MIN.
      */
     val age: CharSequence?
         get() = if (hasBirthday()) {
@@ -113,7 +113,7 @@ data class Actor(
 
     val sortedCrewCredits: List<MovieCrewCredit>
         get() {
-            // Entries whose ReleaseDate is f_2.f are dropped, but a null ReleaseDate is kept.
+            // Entries whose ReleaseDate is LocalDate.MIN are dropped, but a null ReleaseDate is kept.
             // groupBy keeps list order, so a movie credited twice (say director and writer) keeps
             // only its first listed job.
             return credits.crew
@@ -143,7 +143,7 @@ data class Actor(
     }
 
     fun getFormattedDate(date: LocalDate?): CharSequence {
-        // Both null and f_2.f give an empty string.
+        // Both null and LocalDate.MIN give an empty string.
         return if (date != null && date != LocalDate.MIN) {
             date.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy"))
         } else {

@@ -79,7 +79,7 @@ public final class GenericListItem {
      * @return The first aired year, or -1 if unknown.
      */
     public final int getFirstAiredYear() {
-        // Returns -1 when FirstAirDate is null or still equal to its initial f_2.f. getReleaseYear
+        // Returns -1 when FirstAirDate is null or still equal to its initial LocalDate.MIN. getReleaseYear
         // turns that -1 into "".
         int year;
         if (hasFirstAirDate()) {
@@ -251,7 +251,7 @@ public final class GenericListItem {
 
         String releaseYear;
         if (isMovie) {
-            // A ReleaseDate still equal to its initial f_2.f yields "" instead of a year.
+            // A ReleaseDate still equal to its initial LocalDate.MIN yields "" instead of a year.
             if (Intrinsics.areEqual(ReleaseDate, LocalDate.MIN)) {
                 return "";
             }
@@ -302,7 +302,7 @@ public final class GenericListItem {
      * @return True if the item has a first air date, false otherwise.
      */
     public final boolean hasFirstAirDate() {
-        // setFirstAirDate stores null as given, so null and the initial f_2.f both count as no
+        // setFirstAirDate stores null as given, so null and the initial LocalDate.MIN both count as no
         // date.
         return FirstAirDate != null && !Intrinsics.areEqual(FirstAirDate, LocalDate.MIN);
     }

@@ -59,7 +59,7 @@ public final class MovieCredit {
      * @return True if the credit has a release date, false otherwise.
      */
     public final boolean getHasReleaseDate() {
-        // setReleaseDate stores null as given, so null and the initial f_2.f must both count as no
+        // setReleaseDate stores null as given, so null and the initial LocalDate.MIN must both count as no
         // release date.
         return ReleaseDate != null && !Intrinsics.areEqual(ReleaseDate, LocalDate.MIN);
     }
@@ -98,7 +98,7 @@ public final class MovieCredit {
      * @return The release date.
      */
     public final LocalDate getReleaseDate() {
-        // Can return null after setReleaseDate(null). Otherwise it starts as f_2.f.
+        // Can return null after setReleaseDate(null). Otherwise it starts as LocalDate.MIN.
         return this.ReleaseDate;
     }
 

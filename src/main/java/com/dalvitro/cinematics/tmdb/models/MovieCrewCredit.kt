@@ -32,7 +32,7 @@ data class MovieCrewCredit(
     var releaseDate: LocalDate? = LocalDate.MIN
 
     /**
-     * f_2.f counts as missing, the same as null.
+     * LocalDate.MIN counts as missing, the same as null.
      */
     val hasReleaseDate: Boolean
         get() = releaseDate != null && releaseDate != LocalDate.MIN

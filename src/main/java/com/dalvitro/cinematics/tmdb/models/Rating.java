@@ -20,7 +20,7 @@ public final class Rating {
      * @return The rating.
      */
     public final float getValue() {
-        // Starts as the value of f_2.b.a() until setValue replaces it.
+        // Starts as Float.NaN until setValue replaces it.
         return Value;
     }
 

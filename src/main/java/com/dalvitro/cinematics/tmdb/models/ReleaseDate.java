@@ -40,7 +40,7 @@ public final class ReleaseDate {
      * @return The region of release.
      */
     public final String getCountry() {
-        // Country carries no c_2 annotation, unlike the other fields. It starts as "" from the
+        // Country carries no @SerializedName annotation, unlike the other fields. It starts as "" from the
         // constructor.
         return Country;
     }
@@ -51,7 +51,7 @@ public final class ReleaseDate {
      * @return The date and time of the release.
      */
     public final LocalDateTime getReleaseDate() {
-        // ReleaseDate has no initializer, so the constructor sets it to g_2.e. It starts non-null.
+        // ReleaseDate has no initializer, so the constructor sets it to LocalDateTime.MIN. It starts non-null.
         return ReleaseDate;
     }
 
@@ -104,7 +104,7 @@ public final class ReleaseDate {
     }
 
     /**
-     * Fills the fields without initializers: ReleaseDate becomes g_2.e, Type -1 and Country "".
+     * Fills the fields without initializers: ReleaseDate becomes LocalDateTime.MIN, Type -1 and Country "".
      */
     public ReleaseDate() {
         LocalDateTime minDateTime = LocalDateTime.MIN;

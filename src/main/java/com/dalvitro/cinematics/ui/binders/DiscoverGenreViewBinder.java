@@ -8,7 +8,7 @@ import com.dalvitro.cinematics.ui.items.DiscoverGenreViewItem;
 import io.c0nnector.github.least.Binder;
 
 /**
- * The implementation of [c_2] for binding objects
+ * The implementation of [Binder] for binding objects
  * of type [DiscoverGenreViewItem] to views of type [DiscoverGenreViewHolder]
  */
 public final class DiscoverGenreViewBinder extends Binder<DiscoverGenreViewHolder, DiscoverGenreViewItem> {

@@ -10,7 +10,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 import io.c0nnector.github.least.Binder;
 
 /**
- * The implementation of [c_2] for binding objects
+ * The implementation of [Binder] for binding objects
  * of type [ReleaseDateViewItem] to views of type [ReleaseDateViewHolder]
  */
 public final class ReleaseDateListViewBinder extends Binder<ReleaseDateViewHolder, ReleaseDateViewItem> {

@@ -7,7 +7,7 @@ import com.dalvitro.cinematics.ui.holders.TrailerListItemViewHolder;
 import io.c0nnector.github.least.Binder;
 
 /**
- * The implementation of [c_2] for binding objects
+ * The implementation of [Binder] for binding objects
  * of type [Trailer] to views of type [TrailerListItemViewHolder]
  */
 public final class TrailerListItemViewBinder extends Binder<TrailerListItemViewHolder, Trailer> {

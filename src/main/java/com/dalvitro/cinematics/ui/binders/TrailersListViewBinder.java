@@ -8,7 +8,7 @@ import com.dalvitro.cinematics.ui.items.TrailersListViewItem;
 import io.c0nnector.github.least.Binder;
 
 /**
- * The implementation of [c_2] for binding objects
+ * The implementation of [Binder] for binding objects
  * of type [TrailersListViewItem] to views of type [TrailersListViewHolder]
  */
 public final class TrailersListViewBinder<TViewHolder extends TrailersListViewHolder, TValue extends TrailersListViewItem> extends Binder<TViewHolder, TValue> {

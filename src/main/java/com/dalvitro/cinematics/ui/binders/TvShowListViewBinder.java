@@ -8,7 +8,7 @@ import com.dalvitro.cinematics.ui.items.TitleListingViewItem;
 import io.c0nnector.github.least.Binder;
 
 /**
- * The implementation of [c_2] for binding objects
+ * The implementation of [Binder] for binding objects
  * of type [TitleListingViewItem] to views of type [TvShowListingViewHolder]
  */
 public final class TvShowListViewBinder extends Binder<TvShowListingViewHolder, TitleListingViewItem> {

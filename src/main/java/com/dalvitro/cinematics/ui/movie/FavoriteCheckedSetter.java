@@ -18,7 +18,7 @@ final class FavoriteCheckedSetter<T> implements Action1<Status> {
         checked = z;
     }
 
-    @Override // h.h.b_2
+    @Override // rx.functions.Action1
     public final void call(Status status) {
         item.setChecked(checked);
     }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 final class FavoriteErrorIgnorer<T> implements Action1<Throwable> {
     public static final FavoriteErrorIgnorer INSTANCE = new FavoriteErrorIgnorer<>();
 
-    @Override // h.h.b_2
+    @Override // rx.functions.Action1
     public final void call(Throwable th) {
     }
 }

@@ -112,7 +112,7 @@ class MovieDetailsView @JvmOverloads constructor(
         extrasSubscription?.unsubscribe()
         extrasSubscription = activity.extrasObservable!!.bindToLifecycle(this).subscribe(
             Action1 {
-                // A DVD entry is added only when onDvd differs from g.a.a.f_2.f.
+                // A DVD entry is added only when onDvd differs from LocalDate.MIN.
                 if (it.onDvd != org.threeten.bp.LocalDate.MIN) {
                     addDvdReleaseDate(movie, it.onDvd)
                 }

@@ -174,7 +174,7 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
      * Account views may be missing from the layout, so each is null-checked. The popup is wired
      * again on every bind of a sync-enabled row.
      */
-    @Override // io.c0nnector.github.least.c_2
+    @Override // io.c0nnector.github.least.Binder
     public void onBindViewHolder(MovieGridItemViewHolder movieGridItemViewHolder, TitleListViewItem titleListViewItem, int i2) {
         TextView accountRating;
         Intrinsics.checkParameterIsNotNull(movieGridItemViewHolder, "viewHolder");
@@ -304,7 +304,7 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
         TextView popout = movieGridItemViewHolder.getPopout();
         if (popout != null) {
             com.jakewharton.rxbinding.view.RxView.clicks(popout).subscribe(new Action1<Void>() {
-                @Override // h.h.b_2
+                @Override // rx.functions.Action1
                 public final void call(Void unused) {
                     Context context = MovieGridListItemViewBinder.this.context;
                     if (context == null) {
@@ -405,7 +405,7 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
                 // The Status body is never inspected. Any response that reaches these callbacks
                 // counts as success and updates the local store to z.
                 tmdbService.postFavorite(account.getId(), userManager.getSessionToken(), new FavoriteRequest("movie", titleListViewItem.getId(), z)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Action1<Status>() {
-                    @Override // h.h.b_2
+                    @Override // rx.functions.Action1
                     public final void call(Status status) {
                         if (z) {
                             getFavoritesManager().addFavorite(titleListViewItem.getId(), "movie");
@@ -414,7 +414,7 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
                         }
                     }
                 }).doOnNext(new FavoriteCheckedSetter(menuItem, z)).subscribe(new Action1<Status>() {
-                    @Override // h.h.b_2
+                    @Override // rx.functions.Action1
                     public final void call(Status status) {
                         Context context = MovieGridListItemViewBinder.this.context;
                         Resources resources = context != null ? context.getResources() : null;
@@ -465,7 +465,7 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
                     throw null;
                 }
                 tmdbService.postWatchlist(account.getId(), userManager.getSessionToken(), new WatchlistRequest("movie", titleListViewItem.getId(), z)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Action1<Status>() {
-                    @Override // h.h.b_2
+                    @Override // rx.functions.Action1
                     public final void call(Status status) {
                         if (z) {
                             getWatchlistManager().addItem(titleListViewItem.getId(), "movie");
@@ -474,7 +474,7 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
                         }
                     }
                 }).doOnNext(new WatchlistCheckedSetter(menuItem, z)).subscribe(new Action1<Status>() {
-                    @Override // h.h.b_2
+                    @Override // rx.functions.Action1
                     public final void call(Status status) {
                         Context context = MovieGridListItemViewBinder.this.context;
                         String title;
@@ -505,7 +505,7 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
     /**
      * A fixed 1 for every item this binder handles.
      */
-    @Override // io.c0nnector.github.least.c_2
+    @Override // io.c0nnector.github.least.Binder
     public int getViewType() {
         return 1;
     }

@@ -38,7 +38,7 @@ public final class MovieGridListItemViewBinder_MembersInjector implements Member
      * Calls get() once per field on each injection. A null target throws NullPointerException
      * before any field is read.
      */
-    @Override // dagger.a
+    @Override // dagger.MembersInjector
     public void injectMembers(MovieGridListItemViewBinder movieGridListItemViewBinder) {
         if (movieGridListItemViewBinder != null) {
             movieGridListItemViewBinder.mediaResolver = this.mediaResolverProvider.get();

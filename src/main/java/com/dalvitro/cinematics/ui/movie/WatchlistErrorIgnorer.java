@@ -8,7 +8,7 @@ import rx.functions.Action1;
 final class WatchlistErrorIgnorer<T> implements Action1<Throwable> {
     public static final WatchlistErrorIgnorer INSTANCE = new WatchlistErrorIgnorer<>();
 
-    @Override // h.h.b_2
+    @Override // rx.functions.Action1
     public final void call(Throwable th) {
     }
 }

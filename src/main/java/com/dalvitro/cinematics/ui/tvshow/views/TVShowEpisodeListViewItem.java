@@ -50,7 +50,7 @@ public final class TVShowEpisodeListViewItem {
      */
     public TVShowEpisodeListViewItem() {
         // Mask 127 is binary 1111111, so all seven bits are set and every argument is replaced.
-        // AirDate becomes f_2.f, Id becomes -1, the four strings become "" and BackgroundColor
+        // AirDate becomes LocalDate.MIN, Id becomes -1, the four strings become "" and BackgroundColor
         // stays null. The nulls passed in are never used.
         this(null, null, null, null, null, null, null, 127, null);
     }
