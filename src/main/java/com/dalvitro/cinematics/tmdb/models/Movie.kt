@@ -144,7 +144,7 @@ class Movie(
         return genreIds.map { Genre.MovieGenres.get(it, null) }.filterNotNull().joinToString(", ")
     }
 
-    val boob:String
+    val genreNames:String
     get(){
         if(genres.isEmpty()) return ""
         return genres.map { it.name }.joinToString(", ")

@@ -160,7 +160,7 @@ abstract class ListingActivity<T, VH : ItemViewType> : BaseActivity() {
     }
 
     open fun addToRecyclerView(results: List<T>) {
-        // The view's adapter may be the one returned by createAdAdapterSadFace rather than
+        // The view's adapter may be the one returned by createAdAdapter rather than
         // listAdapter, so the change notification goes to the adapter the view actually holds.
         val adapter = leastView.adapter!!
         var startingIndex = adapter.itemCount
@@ -173,7 +173,7 @@ abstract class ListingActivity<T, VH : ItemViewType> : BaseActivity() {
 
         listType.setShowGrid(userManager!!.isGridViewEnabled)
         listAdapter = setupAdapter()
-        val adapter = createAdAdapterSadFace(listAdapter)
+        val adapter = createAdAdapter(listAdapter)
         leastView!!.adapter = adapter
 
         leastView!!.layoutManager = createLayoutManager()
@@ -267,7 +267,7 @@ abstract class ListingActivity<T, VH : ItemViewType> : BaseActivity() {
         return adapterBuilder.build(this)
     }
 
-    open fun createAdAdapterSadFace(adapter: LeastAdapter): LeastAdapter {
+    open fun createAdAdapter(adapter: LeastAdapter): LeastAdapter {
         return adapter
     }
 }

@@ -364,7 +364,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 		// layout visibility.
 		if (!movie.genres.isEmpty()) {
 			genres.visibility = View.VISIBLE
-			genres.text = movie.boob
+			genres.text = movie.genreNames
 		}
 
 		loadExtras(movie)

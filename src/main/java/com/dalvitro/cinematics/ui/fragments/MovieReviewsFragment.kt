@@ -57,10 +57,10 @@ class MovieReviewsFragment : ListRefreshFragment<Review, Review>() {
 
     override fun setupAdapter(): LeastAdapter {
 
-        val reivewBinder = MovieReviewListItemViewBinder(Review::class.java, MovieReviewListItemViewHolder::class.java, R.layout.list_item_movie_review)
+        val reviewBinder = MovieReviewListItemViewBinder(Review::class.java, MovieReviewListItemViewHolder::class.java, R.layout.list_item_movie_review)
         val criticBinder = MovieCriticConsensusViewBinder(MovieCriticConsensusItem::class.java, MovieCriticConsensusViewHolder::class.java, R.layout.layout_critic_consensus)
 
-        reivewBinder.setListItemClickListener(object : ListItemListener<MovieReviewListItemViewHolder, Review> {
+        reviewBinder.setListItemClickListener(object : ListItemListener<MovieReviewListItemViewHolder, Review> {
             override fun onListItemClick(holder: MovieReviewListItemViewHolder, item: Review, pos: Int) {
                 // Reviews without a URL show a toast instead of starting an intent with an empty
                 // address.
@@ -80,7 +80,7 @@ class MovieReviewsFragment : ListRefreshFragment<Review, Review>() {
         // together.
         val builder = LeastAdapter.Builder().apply {
             binder(criticBinder)
-            binder(reivewBinder)
+            binder(reviewBinder)
         }
 
         return builder.build(activity)
