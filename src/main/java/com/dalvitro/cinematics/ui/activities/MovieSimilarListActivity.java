@@ -212,7 +212,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
                             MovieSimilarListActivity.this.setEndlessListener(null);
                         }
                     }
-                }).map(MovieSimilarListActivity$ResultsMapper.INSTANCE);
+                }).map(MovieSimilarResultsMapper.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(results, "tmdbService.movieSimilar…      .map { it.Results }");
                 return results;
             }

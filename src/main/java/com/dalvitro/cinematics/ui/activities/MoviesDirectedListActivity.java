@@ -220,7 +220,7 @@ public final class MoviesDirectedListActivity extends ListingActivity<Movie, TvS
                             MoviesDirectedListActivity.this.setEndlessListener(null);
                         }
                     }
-                }).map(MoviesDirectedListActivity$ResultsMapper.INSTANCE);
+                }).map(MoviesDirectedResultsMapper.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(results, "tmdbService.crewCredits(…      .map { it.Results }");
                 return results;
             }

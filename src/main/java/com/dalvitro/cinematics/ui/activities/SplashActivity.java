@@ -77,7 +77,7 @@ public final class SplashActivity extends BaseActivity {
                 AppHelper appHelper = AppHelper.INSTANCE;
                 Resources resources = getResources();
                 Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-                appHelper.changeLocale(userId, resources, SplashActivity$EmptyCallback.INSTANCE);
+                appHelper.changeLocale(userId, resources, EmptyCallback.INSTANCE);
                 return;
             }
             return;

@@ -6,9 +6,15 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 import java.util.List;
 
 /** Maps a page of results to its movies. */
-final class MoviesDirectedListActivity$ResultsMapper<T, R> implements rx.functions.Func1 {
-    public static final MoviesDirectedListActivity$ResultsMapper INSTANCE = new MoviesDirectedListActivity$ResultsMapper();
+final class MovieSimilarResultsMapper<T, R> implements rx.functions.Func1 {
+    /**
+     * It is stateless, so one shared instance serves every request.
+     */
+    public static final MovieSimilarResultsMapper INSTANCE = new MovieSimilarResultsMapper();
 
+    /**
+     * The argument must be a MovieResults; anything else throws ClassCastException.
+     */
     @Override
     public final Object call(Object obj) {
         return call((MovieResults) obj);

@@ -6,15 +6,9 @@ import com.dalvitro.cinematics.tmdb.models.MovieResults;
 import java.util.List;
 
 /** Maps a page of results to its movies. */
-final class MovieSimilarListActivity$ResultsMapper<T, R> implements rx.functions.Func1 {
-    /**
-     * It is stateless, so one shared instance serves every request.
-     */
-    public static final MovieSimilarListActivity$ResultsMapper INSTANCE = new MovieSimilarListActivity$ResultsMapper();
+final class MoviesDirectedResultsMapper<T, R> implements rx.functions.Func1 {
+    public static final MoviesDirectedResultsMapper INSTANCE = new MoviesDirectedResultsMapper();
 
-    /**
-     * The argument must be a MovieResults; anything else throws ClassCastException.
-     */
     @Override
     public final Object call(Object obj) {
         return call((MovieResults) obj);
