@@ -412,7 +412,7 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 		val titleSource = originalTitle.bindToLifecycle(this)
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.flatMap { title ->
-					if (userManager.userId.equals("en", ignoreCase = true) && movie.originalLanguage != "en") {
+					if (userManager.language.equals("en", ignoreCase = true) && movie.originalLanguage != "en") {
 						rx.Observable.just(movie.title)
 					} else if (movie.originalLanguage != "en") {
 						val b = EnglishLanguageParams()

@@ -80,7 +80,7 @@ public final class MovieSimilarListActivity extends ListingActivity<Movie, TvSho
         // Query parameters sent with the request
         HashMap<String, String> params = new HashMap<String, String>() {
             {
-                // The "language" parameter takes the value of getUserId(). SplashActivity compares
+                // The "language" parameter takes the value of getLanguage(). SplashActivity compares
                 // the same value with the device locale language.
                 put("language", getUserManager().getLanguage());
             }

@@ -72,12 +72,12 @@ public final class SplashActivity extends BaseActivity {
         String language = locale.getLanguage();
         UserManager userManager2 = this.userManager;
         if (userManager2 != null) {
-            String userId = userManager2.getLanguage();
-            if (!Intrinsics.areEqual(language, userId)) {
+            String storedLanguage = userManager2.getLanguage();
+            if (!Intrinsics.areEqual(language, storedLanguage)) {
                 AppHelper appHelper = AppHelper.INSTANCE;
                 Resources resources = getResources();
                 Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-                appHelper.changeLocale(userId, resources, EmptyCallback.INSTANCE);
+                appHelper.changeLocale(storedLanguage, resources, EmptyCallback.INSTANCE);
                 return;
             }
             return;

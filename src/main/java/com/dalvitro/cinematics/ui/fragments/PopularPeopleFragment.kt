@@ -116,7 +116,7 @@ class PopularPeopleFragment : ListRefreshFragment<Actor, ActorListViewItem>() {
     override fun loader(page: Int): Observable<List<Actor>> {
         return tmdbService.listPopularPeople(page, null, object : HashMap<String, String>() {
             init {
-                put("language", userManager.userId)
+                put("language", userManager.language)
             }
         }).map { it.results }
     }

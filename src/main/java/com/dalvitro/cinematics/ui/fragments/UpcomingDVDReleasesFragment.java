@@ -99,7 +99,7 @@ public final class UpcomingDVDReleasesFragment
         // Built once per page request. The retry below mutates this same map, so every other
         // filter stays identical and only the region changes.
         final HashMap<String, String> params = new HashMap<String, String>() {{
-            this.put("language", UpcomingDVDReleasesFragment.this.getUserManager().getUserId());
+            this.put("language", UpcomingDVDReleasesFragment.this.getUserManager().getLanguage());
             this.put("include_adult", UpcomingDVDReleasesFragment.this.getUserManager().showAdultContent()?"true":"false");
             this.put("with_release_type", "5");
             this.put("sort_by", "release_date.asc");

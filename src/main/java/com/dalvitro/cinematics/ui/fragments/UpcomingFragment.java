@@ -79,7 +79,7 @@ public final class UpcomingFragment extends SwipeRefreshListFragment<Movie, Titl
             throw null;
         } else {
             HashMap<String, String> params = new HashMap<String, String>() {{
-                this.put("language", UpcomingFragment.this.getUserManager().getUserId());
+                this.put("language", UpcomingFragment.this.getUserManager().getLanguage());
                 this.put("sort_by", "primary_release_date.asc");
                 this.put("region", region);
             }};
