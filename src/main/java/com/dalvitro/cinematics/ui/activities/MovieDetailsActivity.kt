@@ -237,8 +237,8 @@ class MovieDetailsActivity : BaseActivity(), com.github.florent37.glidepalette.B
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe({ loadedMovie ->
 					bindMovie(loadedMovie)
-					// 8 is View.GONE, which hides the spinner once the movie is bound.
-					setLoading(8)
+					// Hides the spinner once the movie is bound.
+					setLoading(View.GONE)
 				}) { }
 	}
 

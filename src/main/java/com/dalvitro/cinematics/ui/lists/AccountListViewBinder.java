@@ -1,6 +1,7 @@
 package com.dalvitro.cinematics.ui.lists;
 
 import android.content.Context;
+import android.view.View;
 import android.content.res.Resources;
 import android.widget.TextView;
 
@@ -102,12 +103,11 @@ public class AccountListViewBinder extends Binder<AccountListViewHolder, Account
     String itemCountText = String.format(quantityString, Arrays.copyOf(new Object[] { Integer.valueOf(viewItem.getItemCount()) }, 1));
     Intrinsics.checkExpressionValueIsNotNull(itemCountText, "java.lang.String.format(this, *args)");
     itemCount.setText(itemCountText);
-    // Only a Public value of exactly 1 hides the lock (8 is View.GONE). Any other value shows the
-    // lock (0 is View.VISIBLE).
+    // Only a Public value of exactly 1 hides the lock. Any other value shows the lock.
     if (viewItem.getPublic() == 1)
-      viewHolder.getLock().setVisibility(8);
+      viewHolder.getLock().setVisibility(View.GONE);
     else
-      viewHolder.getLock().setVisibility(0);
+      viewHolder.getLock().setVisibility(View.VISIBLE);
   }
 
   public final void setMediaResolver(ImageUrlProvider mediaResolver) {

@@ -1,6 +1,7 @@
 package com.dalvitro.cinematics.ui.movie;
 
 import android.content.Context;
+import android.view.View;
 import android.content.res.Resources;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -198,8 +199,7 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
         if (getUserManager().isSyncEnabled()) {
             LinearLayout accountRatingContainer = movieGridItemViewHolder.getAccountRatingContainer();
             if (accountRatingContainer != null) {
-                // 0 is View.VISIBLE.
-                accountRatingContainer.setVisibility(0);
+                accountRatingContainer.setVisibility(View.VISIBLE);
             }
             RatingsStore ratingsStore = this.ratingsManager;
             if (ratingsStore != null) {
@@ -276,7 +276,7 @@ public final class MovieGridListItemViewBinder extends Binder<MovieGridItemViewH
                         // missing store ends in a throw before this point.
                         TextView popout = movieGridItemViewHolder.getPopout();
                         if (popout != null) {
-                            popout.setVisibility(0);
+                            popout.setVisibility(View.VISIBLE);
                         }
                         listenForPopup(movieGridItemViewHolder, titleListViewItem, i2);
                     } else {

@@ -1,6 +1,7 @@
 package com.dalvitro.cinematics.ui.tvshow.binders;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalvitro.cinematics.application.CinematicsApplication;
@@ -77,8 +78,7 @@ public final class TVShowEpisodeBinder extends Binder<TVShowEpisodeViewHolder, T
         // The poster is only loaded for a non-empty path. The URL also depends on the user's
         // region, so both fields must be set here.
         if (!StringUtils.isNullOrEmpty(viewItem.getPosterPath())) {
-            // 0 is View.VISIBLE.
-            viewHolder.getImage().setVisibility(0);
+            viewHolder.getImage().setVisibility(View.VISIBLE);
             UrlImageView image = viewHolder.getImage();
             ImageUrlProvider imageUrlProvider = this.mediaResolver;
             if (imageUrlProvider == null) {
@@ -94,8 +94,7 @@ public final class TVShowEpisodeBinder extends Binder<TVShowEpisodeViewHolder, T
                 throw null;
             }
         } else {
-            // 8 is View.GONE.
-            viewHolder.getImage().setVisibility(8);
+            viewHolder.getImage().setVisibility(View.GONE);
         }
         TextView additional = viewHolder.getAdditional();
         LocalDate airDate = viewItem.getAirDate();
@@ -104,10 +103,10 @@ public final class TVShowEpisodeBinder extends Binder<TVShowEpisodeViewHolder, T
         additional.setText(airDate != null ? airDate.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")) : null);
         if (!StringUtils.isNullOrEmpty(viewItem.getOverview())) {
             viewHolder.getOverview().setText(viewItem.getOverview());
-            viewHolder.getOverview().setVisibility(0);
+            viewHolder.getOverview().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getOverview().setText((CharSequence) null);
-            viewHolder.getOverview().setVisibility(8);
+            viewHolder.getOverview().setVisibility(View.GONE);
         }
         viewHolder.getNumber().setText(viewItem.getEpisodeNumber());
         // A null colour leaves the number's current background as it was.
