@@ -39,6 +39,7 @@ import com.dalvitro.cinematics.ui.fragments.MovieCastFragment;
 import com.dalvitro.cinematics.ui.fragments.MovieInfoFragment;
 import com.dalvitro.cinematics.ui.fragments.MovieReviewsFragment;
 import com.dalvitro.cinematics.ui.fragments.NowPlayingFragment;
+import com.dalvitro.cinematics.ui.movie.MovieDetailsView;
 import com.dalvitro.cinematics.ui.views.RatingsView;
 import com.dalvitro.cinematics.ui.views.TrailerListLayout;
 
@@ -201,6 +202,25 @@ public class MovieDetailsJobsTest {
             layout(info.getLeastView());
             assertEquals(lines, overview.getMaxLines());
         }
+    }
+
+    @Test
+    public void J7_theExtrasDvdDateJoinsTheReleases_evenForAMovieWithoutReleaseDates() {
+        // 10024 has a theatrical and a physical release, no digital one, and a DVD date in its extras
+        MovieDetailsActivity activity = details(10024);
+        MovieInfoFragment info = fragment(activity, MovieInfoFragment.class);
+        Jobs.waitUntil(() -> activity.getExtrasObservable().hasValue()
+                && info.getLeastView().getAdapter().getItemCount() >= 2, 5000);
+        layout(info.getLeastView());
+        MovieDetailsView view = views(info.getLeastView(), MovieDetailsView.class, new ArrayList<>()).get(0);
+        assertEquals(3, view.getReleasesList().getAdapter().getItemCount());
+        // bound again, as a recycled row is, after the extras have come
+        view.bind(activity.getMovieObservable().getValue());
+        assertEquals(3, view.getReleasesList().getAdapter().getItemCount());
+
+        view.bind(new Movie());
+        assertEquals(View.VISIBLE, view.getReleasesContainer().getVisibility());
+        assertEquals(1, view.getReleasesList().getAdapter().getItemCount());
     }
 
     @Test

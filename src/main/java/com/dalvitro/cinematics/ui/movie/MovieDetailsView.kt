@@ -92,8 +92,8 @@ class MovieDetailsView @JvmOverloads constructor(
     }
 
     /**
-     * Needs releasesList.adapter to be a LeastAdapter, which bind() sets only when the movie has
-     * release dates; otherwise the cast throws. The new entry is type 4 for country "US".
+     * Adds to the LeastAdapter that bind() sets on releasesList, empty when the movie has no
+     * release dates, and shows the list. The new entry is type 4 for country "US".
      */
     fun addDvdReleaseDate(movie: Movie, dvdReleaseDate: org.threeten.bp.LocalDate) {
         // If we have a digital release date, we don't
@@ -102,30 +102,13 @@ class MovieDetailsView @JvmOverloads constructor(
 
         val dvd = ReleaseDateViewItem(4, dvdReleaseDate, "US")
         (releasesList.adapter as LeastAdapter).add(dvd)
+        releasesContainer.visibility = VISIBLE
     }
 
     fun bind(movie: Movie) {
         // The context must be a MovieDetailsActivity with a non-null extrasObservable, or this
         // throws.
         val activity = context as MovieDetailsActivity
-
-        extrasSubscription?.unsubscribe()
-        extrasSubscription = activity.extrasObservable!!.bindToLifecycle(this).subscribe(
-            Action1 {
-                // A DVD entry is added only when onDvd differs from LocalDate.MIN.
-                if (it.onDvd != org.threeten.bp.LocalDate.MIN) {
-                    addDvdReleaseDate(movie, it.onDvd)
-                }
-            },
-            Action1 {
-                // Only network RetrofitErrors are shown, as a short toast; other errors pass
-                // silently.
-                if (it is RetrofitError && it.kind == RetrofitError.Kind.NETWORK && context != null) {
-                    Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
-                }
-                it.message
-            }
-        )
 
         // The same NA text fills every missing budget, revenue, director or company field.
         val notAvailableText = resources.getText(R.string.NA)
@@ -186,39 +169,58 @@ class MovieDetailsView @JvmOverloads constructor(
         }
 
         val releaseDates = movie.releaseDatesByLocale
-        if (releaseDates.any()) {
-            releasesLabel.text = "Releases"
-            val binderRelease = ReleaseDateListViewBinder(
-                context!!,
-                ReleaseDateViewItem::class.java,
-                ReleaseDateViewHolder::class.java,
-                R.layout.list_item_release_date
+        releasesLabel.text = "Releases"
+        val binderRelease = ReleaseDateListViewBinder(
+            context!!,
+            ReleaseDateViewItem::class.java,
+            ReleaseDateViewHolder::class.java,
+            R.layout.list_item_release_date
+        )
+        val builderRelease = LeastAdapter.Builder()
+        builderRelease.binder(binderRelease)
+        // One item per locale release, keeping its type, its date as a local date, and its
+        // country.
+        builderRelease.items(releaseDates.map {
+            ReleaseDateViewItem(
+                it.type,
+                it.releaseDate.toLocalDate(),
+                it.country
             )
-            val builderRelease = LeastAdapter.Builder()
-            builderRelease.binder(binderRelease)
-            // One item per locale release, keeping its type, its date as a local date, and its
-            // country.
-            builderRelease.items(releaseDates.map {
-                ReleaseDateViewItem(
-                    it.type,
-                    it.releaseDate.toLocalDate(),
-                    it.country
-                )
-            })
-            val adapterRelease = builderRelease.build(context)
-            val manager =
-                LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            // 16 dp of gap between items in the horizontal list.
-            val spacing = DimensionUtils.dpToPx(16)
-            if (releasesList.itemDecorationCount == 0) {
-                releasesList.addItemDecoration(SpacingDecoration(spacing, true))
-            }
-            releasesList.layoutManager = manager
-            releasesList.adapter = adapterRelease
-        } else {
-            // With no dates the adapter is never set, so addDvdReleaseDate cannot run safely.
+        })
+        val adapterRelease = builderRelease.build(context)
+        val manager =
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        // 16 dp of gap between items in the horizontal list.
+        val spacing = DimensionUtils.dpToPx(16)
+        if (releasesList.itemDecorationCount == 0) {
+            releasesList.addItemDecoration(SpacingDecoration(spacing, true))
+        }
+        releasesList.layoutManager = manager
+        releasesList.adapter = adapterRelease
+        // With no dates the list starts empty and hidden; addDvdReleaseDate shows it when it adds one.
+        if (!releaseDates.any()) {
             releasesContainer.visibility = GONE
         }
+
+        // Subscribed last: the subject hands over the latest extras at once, and a DVD date needs
+        // the releases list set above.
+        extrasSubscription?.unsubscribe()
+        extrasSubscription = activity.extrasObservable!!.bindToLifecycle(this).subscribe(
+            Action1 {
+                // A DVD entry is added only when onDvd differs from LocalDate.MIN.
+                if (it.onDvd != org.threeten.bp.LocalDate.MIN) {
+                    addDvdReleaseDate(movie, it.onDvd)
+                }
+            },
+            Action1 {
+                // Only network RetrofitErrors are shown, as a short toast; other errors pass
+                // silently.
+                if (it is RetrofitError && it.kind == RetrofitError.Kind.NETWORK && context != null) {
+                    Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
+                }
+                it.message
+            }
+        )
     }
 
     fun bind(viewItem: MovieDetailsViewItem) {
