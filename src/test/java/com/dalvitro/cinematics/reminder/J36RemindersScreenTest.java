@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,11 +89,19 @@ public class J36RemindersScreenTest {
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getScheduledAlarms().forEach(a -> alarms.cancel(a.operation));
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.reminder_sync));
+        Dialog sync = ShadowDialog.getLatestDialog();
         Jobs.waitUntil(() -> shadowOf(alarms).getScheduledAlarms().size() == listed(fragment).size(), 5000);
+        // Two seconds later, on the main thread, the dialog closes and the list reloads.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(sync.isShowing());
 
         // Import adds reminders for the first five films now playing.
         int before = listed(fragment).size();
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.reminder_import));
+        Dialog imported = ShadowDialog.getLatestDialog();
+        Jobs.waitUntil(() -> shadowOf(alarms).getScheduledAlarms().size() == before + 5, 8000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(imported.isShowing());
         Jobs.waitUntil(() -> listed(fragment).size() == before + 5, 8000);
     }
 }

@@ -295,7 +295,7 @@ class RemindersFragment : ListRefreshFragment<MovieReminder, MovieReminder>() {
                         }
                     }) })
                     .toList()
-                    .delay(2, TimeUnit.SECONDS)
+                    .delay(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(
                             { loadData(1, true)
                         // Success and failure both dismiss the non-cancelable progress dialog, so
@@ -331,7 +331,7 @@ class RemindersFragment : ListRefreshFragment<MovieReminder, MovieReminder>() {
                                 .doOnNext(Action1 { reminder : MovieReminder -> reminderManager.schedule(context!!, reminder, true) })
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .delay(2, TimeUnit.SECONDS)
+                    .delay(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe({ reminder ->
                         loadData(1, true)
                         dialog.dismiss() }, ImportErrorDismisser(dialog))
