@@ -68,7 +68,7 @@ public final class CacheClearingDialogPreference extends Preference {
     @Override
     protected void onClick() {
         // The dialog is shown before clearing starts. The same instance is later handed to
-        // DismissAction to close.
+        // DismissAction, or to ErrorLogAction when clearing fails, to close.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this.getContext());
         builder.title(this.getTitle());
         builder.content(R.string.PleaseWait);
@@ -85,7 +85,7 @@ public final class CacheClearingDialogPreference extends Preference {
         List observableList = CollectionsKt.listOf(new rx.Observable[]{clearDirectoryAsync(cacheDir), clearDirectoryAsync(httpDir)});
         // After a short delay both directories are cleared in parallel, then the dialog is dismissed
         rx.Observable.just(true).delay(2L, TimeUnit.SECONDS).flatMap(new ZipClearFunc<Object, Object>(observableList))
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DismissAction<Object>(dialog), ErrorLogAction.INSTANCE);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DismissAction<Object>(dialog), new ErrorLogAction<Object>(dialog));
 	}
 
 	@Override
